@@ -1,0 +1,3 @@
+package com.dalvaren.superphone;
+
+public final class R {}

@@ -1,0 +1,28 @@
+package com.dalvaren.superphone.activity;
+
+import android.view.View;
+
+import com.dalvaren.superphone.R;
+
+/**
+ * Handles only the detail screen's back button, which finishes the activity; other view ids do
+ * nothing.
+ */
+final class ConfBillDetailClickListener implements View.OnClickListener {
+   
+   final ConfBillDetailActivity activity;
+   
+   ConfBillDetailClickListener(ConfBillDetailActivity activity) {
+      this.activity = activity;
+   }
+   
+   @Override
+   public final void onClick(View view) {
+      switch (view.getId()) {
+         case R.id.button_all_conference_call_detail_back:
+            this.activity.finish();
+            break;
+      }
+   }
+   
+}

@@ -1,0 +1,112 @@
+package com.dalvaren.superphone.activity;
+
+import android.graphics.drawable.AnimationDrawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.dalvaren.superphone.R;
+import com.dalvaren.superphone.db.dbhelper.ContactBean;
+import com.dalvaren.superphone.ext.XListViewDemo;
+
+import java.util.ArrayList;
+
+/**
+ * A static demo of choosing contacts. The five entries are hard-coded and the list is disabled.
+ */
+public class Demo2Activity extends BaseActivity {
+   
+   private LinearLayout itemContainer;
+   /**
+    * avatarIds, statusIds, names and types are parallel arrays read with one index. The loop at
+    * 433 runs to avatarIds.length, so all four must keep the same length.
+    */
+   int[] avatarIds = new int[] {2130903369, 2130903370, 2130903371, 2130903372, 2130903373};
+   private int[] statusIds = new int[] {2130903374, 2130903375, 2130903376, 2130903377, 2130903378};
+   private String[] names = new String[] {"Cindy", "程明", "曹华", "李伟", "卢强"};
+   private String[] types = new String[] {"C", "C", "C", "L", "L"};
+   private XListViewDemo listView;
+   private Button confirmButton;
+   HorizontalScrollView scroller;
+   ArrayList contacts = new ArrayList();
+   ImageView leftImage, rightImage; 
+   View headerView;
+   LinearLayout footerLayout;
+   RelativeLayout topPanel, bottomPanel;
+   
+   @Override
+   protected final void onStatusChanged(int status) {
+      
+   }
+
+   @Override
+   protected void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.setContentView(2130968599);
+      
+      this.headerView = this.findViewById(R.id.header);
+      this.footerLayout = (LinearLayout)this.findViewById(R.id.footer);
+      this.topPanel = (RelativeLayout)this.findViewById(R.id.top_panel);
+      this.bottomPanel = (RelativeLayout)this.findViewById(R.id.panel_list_confirm);
+      this.leftImage = (ImageView)this.findViewById(R.id.left_image);
+      this.rightImage = (ImageView)this.findViewById(R.id.right_image);
+      
+      this.scroller = (HorizontalScrollView)this.findViewById(R.id.avatar_grid);
+      this.itemContainer = (LinearLayout)this.findViewById(R.id.avatar_container);
+      this.listView = (XListViewDemo)this.findViewById(R.id.list);
+      this.listView.setEnabled(false);
+      
+      this.confirmButton = (Button)this.findViewById(R.id.confirm_button);
+      // The count is length - 1 = 4, matching the four avatars added below.
+      this.confirmButton.setText("确定(" + (this.avatarIds.length-1) + ")");
+ 
+      RelativeLayout item;
+      LayoutInflater i = LayoutInflater.from(this);
+      // Adds avatarIds[0..3]; the last avatar is left out of the strip.
+      for(int o=0; o<avatarIds.length - 1; o++) {
+         item = (RelativeLayout) i.inflate(2130968664, null);
+         ImageView avatarView = (ImageView)item.findViewById(R.id.avatar_image);
+         avatarView.setImageResource(this.avatarIds[o]);
+         this.itemContainer.addView(item);
+      }
+       
+      // Posted to run on the main thread 100 ms later rather than during onCreate.
+      this.handler.postDelayed(new ScrollToEndTask(this), 100);
+      
+      for(int m=0; m<avatarIds.length; m++) {
+         ContactBean c = new ContactBean();
+         c.name = this.names[m];
+         c.sortLetter = this.types[m];
+         c.imageResId = this.statusIds[m];
+         this.contacts.add(c);
+      }
+      
+      Demo2ContactAdapter adapter = new Demo2ContactAdapter(this, (byte) 0);
+      this.listView.setAdapter(adapter);
+      // The left image's drawable must be an AnimationDrawable, or this cast throws
+      // ClassCastException.
+      AnimationDrawable animationDrawable = (AnimationDrawable) leftImage.getDrawable();
+      animationDrawable.start();
+      
+      
+      this.headerView.setVisibility(View.GONE);
+      this.footerLayout.setVisibility(View.GONE);
+      this.bottomPanel.setVisibility(View.GONE);  
+      this.rightImage.setVisibility(View.GONE);
+
+      // The click listener gets the same animation that was just started.
+      this.leftImage.setOnClickListener(new ImageClickListener(this, animationDrawable));
+      this.rightImage.setOnClickListener(new RightImageClickListener(this));
+      
+   }
+   
+   private Handler handler = new Handler();
+   
+ 
+}

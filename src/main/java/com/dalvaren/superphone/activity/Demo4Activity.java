@@ -1,0 +1,116 @@
+package com.dalvaren.superphone.activity;
+
+import android.graphics.drawable.AnimationDrawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.dalvaren.superphone.R;
+import com.dalvaren.superphone.db.dbhelper.ContactBean;
+import com.dalvaren.superphone.ext.XListViewDemo;
+
+import java.util.ArrayList;
+
+/**
+ * A demo of adding one person during a meeting. It uses the same layout resource as Demo2Activity.
+ */
+public class Demo4Activity extends BaseActivity {
+   
+   private RelativeLayout topPanel;
+   private XListViewDemo listView;
+   private Button confirmButton;
+   private View headerView;
+   private LinearLayout footerLayout, itemContainer;
+   private RelativeLayout bottomPanel;
+   private ImageView leftImage, rightImage;
+   HorizontalScrollView scroller;
+   /**
+    * Parallel arrays read with one index up to avatarIds.length, so all four must stay the same
+    * length.
+    */
+   int[] avatarIds = new int[] {2130903369, 2130903370, 2130903371, 2130903372, 2130903373};
+   private int[] statusIds = new int[] {2130903374, 2130903375, 2130903376, 2130903377, 2130903378};
+   private String[] names = new String[] {"Cindy", "程明", "曹华", "李伟", "卢强"};
+   private String[] types = new String[] {"C", "C", "C", "L", "L"};
+   ArrayList contacts = new ArrayList();
+
+   @Override
+   protected final void onStatusChanged(int status) {
+      
+   }
+
+   @Override
+   protected void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.setContentView(2130968599);
+      
+      this.headerView = this.findViewById(R.id.header);
+      this.footerLayout = (LinearLayout)this.findViewById(R.id.footer);
+      this.topPanel = (RelativeLayout)this.findViewById(R.id.top_panel);
+      this.bottomPanel = (RelativeLayout)this.findViewById(R.id.panel_list_confirm);
+      this.leftImage = (ImageView)this.findViewById(R.id.left_image);
+      this.rightImage = (ImageView)this.findViewById(R.id.right_image);
+      
+      this.scroller = (HorizontalScrollView)this.findViewById(R.id.avatar_grid);
+      this.itemContainer = (LinearLayout)this.findViewById(R.id.avatar_container);
+      this.listView = (XListViewDemo)this.findViewById(R.id.list);
+      
+      this.confirmButton = (Button)this.findViewById(R.id.confirm_button);
+      
+      TextView title = (TextView)topPanel.findViewById(R.id.conference_control_word);
+      title.setText("点击确认实现会中加人");
+
+      // Fixed at 1 to match the single avatar added below.
+      this.confirmButton.setText("确定(" + 1 + ")");
+ 
+      RelativeLayout item;
+      LayoutInflater i = LayoutInflater.from(this);
+
+      item = (RelativeLayout) i.inflate(2130968664, null);
+      ImageView avatarView = (ImageView)item.findViewById(R.id.avatar_image);
+      // Only the last avatar, index 4, goes into the strip.
+      avatarView.setImageResource(this.avatarIds[avatarIds.length - 1]);
+      this.itemContainer.addView(item);
+       
+      
+      // The scroll task runs on the main thread 100 ms after onCreate posts it.
+      this.handler.postDelayed(new Demo4ScrollToEndTask(this), 100);
+      
+      
+      for(int m=0; m<avatarIds.length; m++) {
+         ContactBean c = new ContactBean();
+         c.name = this.names[m];
+         c.sortLetter = this.types[m];
+         c.imageResId = this.statusIds[m];
+         this.contacts.add(c);
+      }
+      
+      Demo4ContactAdapter adapter = new Demo4ContactAdapter(this, (byte) 0);
+      this.listView.setAdapter(adapter);
+      // Fast scroll is off and the list is disabled, so the demo list does not react to touch.
+      this.listView.setFastScrollEnabled(false);
+      this.listView.setEnabled(false);
+      
+      // The left image's drawable must be an AnimationDrawable. It is started before the confirm
+      // listener is attached.
+      AnimationDrawable animationDrawable = (AnimationDrawable) leftImage.getDrawable();
+      animationDrawable.start();
+      
+      
+      this.headerView.setVisibility(View.GONE);
+      this.footerLayout.setVisibility(View.GONE);
+      this.bottomPanel.setVisibility(View.GONE);  
+      this.rightImage.setVisibility(View.GONE);
+
+      this.leftImage.setOnClickListener(new ConfirmClickListener(this));
+   }
+   
+   private Handler handler = new Handler();
+}

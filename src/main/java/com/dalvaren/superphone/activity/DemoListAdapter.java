@@ -1,0 +1,118 @@
+package com.dalvaren.superphone.activity;
+
+import android.graphics.drawable.AnimationDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dalvaren.superphone.ext.SimplePopup;
+import com.dalvaren.superphone.ext.XTextView;
+
+/**
+ * Adapter for the demo entry list. Each item in activity.tabs is a tab key string.
+ */
+final class DemoListAdapter extends BaseAdapter
+{
+  final DemoActivity activity;
+
+  private DemoListAdapter(DemoActivity paramDemoActivity)
+  {
+    this.activity = paramDemoActivity;
+  }
+
+  DemoListAdapter(DemoActivity paramDemoActivity, byte paramByte)
+  {
+    this(paramDemoActivity);
+  }
+
+  public final int getCount()
+  {
+    return this.activity.tabs == null ? 0 : this.activity.tabs.size();
+  }
+
+  public final Object getItem(int paramInt)
+  {
+    return (this.activity.tabs != null) && (this.activity.tabs.size() > 0) ? this.activity.tabs.get(paramInt) : Integer.valueOf(paramInt);
+  }
+
+  public final long getItemId(int paramInt)
+  {
+    return paramInt;
+  }
+
+  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  {
+    DemoListHolder localDemoListHolder;
+    View localView = paramView;
+    try
+    {
+      if (paramView != null)
+      {
+        localDemoListHolder = (DemoListHolder)paramView.getTag();
+      }
+      else
+      {
+        localDemoListHolder = new DemoListHolder(this.activity);
+        localView = LayoutInflater.from(this.activity).inflate(2130968665, null);
+        localDemoListHolder.rowView = ((TextView)localView.findViewById(2131427746));
+        localDemoListHolder.titleText = ((XTextView)localView.findViewById(2131427747));
+        localDemoListHolder.subtitleText = ((XTextView)localView.findViewById(2131427748));
+        localDemoListHolder.icon = ((ImageView)localView.findViewById(2131427482));
+        localView.setTag(localDemoListHolder);
+      }
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+      return localView;
+    }
+    try
+    {
+      // Visibility, colors and animation are reset on every bind, because a recycled row keeps the
+      // previous tab's state.
+      localDemoListHolder.rowView.setVisibility(0);
+      localDemoListHolder.titleText.setTextColor(this.activity.getResources().getColor(2131230753));
+      localDemoListHolder.subtitleText.setTextColor(this.activity.getResources().getColor(2131230754));
+      String str = (String)this.activity.tabs.get(paramInt);
+      localDemoListHolder.icon.setVisibility(4);
+      // The icon's drawable must be an AnimationDrawable. It is stopped first so that only the
+      // meeting row animates.
+      AnimationDrawable localAnimationDrawable = (AnimationDrawable)localDemoListHolder.icon.getDrawable();
+      localAnimationDrawable.stop();
+      // Only these three keys set the texts and the background.
+      if (str.equals("tab_notify"))
+      {
+        localDemoListHolder.titleText.setText("通知短信");
+        localDemoListHolder.subtitleText.setText("新的预约会议通知");
+        localDemoListHolder.rowView.setBackgroundResource(2130903125);
+      }
+      else if (str.equals("tab_meeting"))
+      {
+        localDemoListHolder.titleText.setText("多方通话");
+        localDemoListHolder.subtitleText.setText("立即发起多方通话");
+        localDemoListHolder.icon.setVisibility(0);
+        localDemoListHolder.rowView.setBackgroundResource(2130903124);
+        localAnimationDrawable.start();
+        // A new popup is created and anchored on the icon each time this row is bound.
+        this.activity.tabManager = new SimplePopup(this.activity);
+        this.activity.tabManager.show(localDemoListHolder.icon);
+      }
+      else if (str.equals("tab_demo"))
+      {
+        localDemoListHolder.titleText.setText("模拟团队");
+        localDemoListHolder.subtitleText.setText("体验团队高效工作");
+        localDemoListHolder.rowView.setBackgroundResource(2130903123);
+      }
+      // Every row's icon gets the listener, but only the meeting row's icon is visible.
+      localDemoListHolder.icon.setOnClickListener(new DemoListItemClickListener(this));
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+    }
+    return localView;
+  }
+}

@@ -1,0 +1,142 @@
+package com.dalvaren.superphone.activity;
+
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.animation.AlphaAnimation;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.dalvaren.superphone.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Welcome guide with four image pages and one indicator dot per page.
+ */
+public class GuideActivity extends BaseActivity {
+    ViewPager pager;
+    private ArrayList activityViews;
+    private GuidePagerAdapter pagerAdapter;
+
+    List pageViews = null;
+    boolean finished = false;
+    float touchStartX = 0;  
+    
+    Button enterButton;
+    ImageView dot1, dot2, dot3, dot4;
+
+    private ViewPager.OnPageChangeListener pageChangeListener = new GuidePageChangeListener(this);  
+    
+    /**
+     * 高亮当前页对应的圆点
+     */
+    void updateDots(int position)
+    {
+        // Every dot is reset before one is highlighted. A position outside 0 to 3 leaves all dots
+        // unselected.
+        dot1.setImageResource(R.drawable.guide_dot_normal);
+        dot2.setImageResource(R.drawable.guide_dot_normal);
+        dot3.setImageResource(R.drawable.guide_dot_normal);
+        dot4.setImageResource(R.drawable.guide_dot_normal);
+        switch (position)
+        {
+            case 0:
+                dot1.setImageResource(R.drawable.guide_dot_selected);
+                break;
+            case 1:
+                dot2.setImageResource(R.drawable.guide_dot_selected);
+                break;
+            case 2:
+                dot3.setImageResource(R.drawable.guide_dot_selected);
+                break;
+            case 3:
+                dot4.setImageResource(R.drawable.guide_dot_selected);
+                break;
+            default:
+                break;
+        }
+    }
+    
+    /**
+     * 最后一页淡出
+     */
+    void fadeOutLastPage()
+    {
+        AlphaAnimation animation = new AlphaAnimation(1.0f, 0.3f);
+        animation.setDuration(600);
+        animation.setAnimationListener(new GuideFadeListener(this));
+        // The fade runs only when exactly four pages exist. It acts on the fourth page (index 3),
+        // going from alpha 1.0 to 0.3 over 600 ms.
+        if (pageViews != null && pageViews.size() == 4)
+        {
+            ((View) pageViews.get(3)).startAnimation(animation);
+            animation.setFillAfter(true);
+        }
+    }
+    
+    @Override
+	protected final void onStatusChanged(int status) {}
+	
+    @Override
+    protected void onCreate(Bundle savedInstanceState) 
+    {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.main);
+		
+		activityViews = new ArrayList();
+		enterButton = (Button) findViewById(R.id.index_enter_button);
+        pager = (ViewPager) findViewById(R.id.main_pager);
+        dot1 = (ImageView) findViewById(R.id.dot1);
+        dot2 = (ImageView) findViewById(R.id.dot2);
+        dot3 = (ImageView) findViewById(R.id.dot3);
+        dot4 = (ImageView) findViewById(R.id.dot4);
+       
+		// This array sets the page count. updateDots and fadeOutLastPage both expect exactly four
+		// entries.
+		int[] imgIdArray = new int[] { R.drawable.welcome_1, R.drawable.welcome_2, R.drawable.welcome_3, R.drawable.welcome_4 };
+		pageViews = new ArrayList();
+		LinearLayout.LayoutParams mImageViewLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT); 
+		
+		for (int i = 0; i < imgIdArray.length; i++) 
+		{
+			ImageView imageView = new ImageView(this);
+			imageView.setLayoutParams(mImageViewLayoutParams);
+			imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+			imageView.setBackgroundDrawable(getResources().getDrawable(imgIdArray[i]));
+			pageViews.add(imageView);
+		} 
+
+        pagerAdapter = new GuidePagerAdapter(this,pageViews);  
+        pager.setAdapter(pagerAdapter);  
+        // The pager opens on the first page. The change listener is added after the adapter is
+        // set.
+        pager.setCurrentItem(0);
+        pager.addOnPageChangeListener(pageChangeListener);
+        
+        enterButton.setOnClickListener(new GuideFinishClickListener(this));
+	}
+	
+	@Override
+	protected void onDestroy() 
+	{
+		 super.onDestroy();
+         try
+         {
+                 if(activityViews!=null)
+                 {
+                         // activityViews is emptied and dropped only here.
+                         activityViews.clear();
+                         activityViews = null;
+                 }
+         }
+         catch(Exception e)
+         {
+                 e.printStackTrace();
+         }
+	}
+
+	private View.OnTouchListener touchListener=new GuideSwipeTouchListener(this);
+}

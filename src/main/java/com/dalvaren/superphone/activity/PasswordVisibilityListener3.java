@@ -1,0 +1,34 @@
+package com.dalvaren.superphone.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+
+/**
+ * 重复密码显示/隐藏切换监听器
+ *
+ */
+final class PasswordVisibilityListener3 implements View.OnClickListener {
+    final UpdateCodeActivity owner;
+    final ImageView eyeIcon;
+
+    PasswordVisibilityListener3(UpdateCodeActivity owner, ImageView eyeIcon) {
+        this.owner = owner;
+        this.eyeIcon = eyeIcon;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        String state = v.getTag().toString();
+        if (state.equals("0")) {
+            this.eyeIcon.setImageDrawable(this.owner.getResources().getDrawable(2130903259));
+            this.owner.repeatPasswordInput.setInputType(1);
+            this.owner.repeatPasswordInput.setSelection(this.owner.repeatPasswordInput.getText().toString().length());
+            v.setTag("1");
+            return;
+        }
+        this.eyeIcon.setImageDrawable(this.owner.getResources().getDrawable(2130903258));
+        this.owner.repeatPasswordInput.setInputType(129);
+        this.owner.repeatPasswordInput.setSelection(this.owner.repeatPasswordInput.getText().toString().length());
+        v.setTag("0");
+    }
+}

@@ -1,0 +1,73 @@
+package com.dalvaren.superphone.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+
+import com.dalvaren.superphone.image.AlbumLoader;
+import com.dalvaren.superphone.util.PhoneUtils;
+
+import java.io.File;
+
+/**
+ * Position 0 launches the camera; any other position toggles that cell as the single selected
+ * photo.
+ */
+final class PhotoItemClickListener implements AdapterView.OnItemClickListener {
+	final PhotoActivity activity;
+
+	PhotoItemClickListener(PhotoActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		if (position == 0) {
+			String sdExist = Environment.getExternalStorageState();
+			// Capture needs mounted external storage. The photo goes to a UUID-named .jpeg in the
+			// "camera" album directory, and that path is kept in photoPath.
+			if (sdExist.equals("mounted")) {
+				try {
+					String picName = PhoneUtils.generateUuid();
+					activity.photoPath = (new StringBuilder()).append(picName).append(".jpeg").toString();
+					activity.photoPath = (new StringBuilder()).append(AlbumLoader.getDirPath("camera")).append("/").append(activity.photoPath).toString();
+					Intent intent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
+					Uri fileUri = Uri.fromFile(new File(activity.photoPath));
+					intent.putExtra("orientation", "");
+					intent.putExtra("output", fileUri);
+					activity.startActivityForResult(intent, activity.cameraRequestCode);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			} else {
+				activity.showToast("\u5B58\u50A8\u4E0D\u8DB3");
+			}
+		} else {
+			// The previous cell's check icon is reset before backButton is pointed at the tapped
+			// cell's icon, so at most one cell shows as checked.
+			if (activity.backButton != null) {
+				activity.backButton.setImageDrawable(activity.getResources().getDrawable(2130903249));
+			}
+			activity.backButton = (ImageView) view.findViewById(2131427871);
+			// Tapping the selected cell again sets the selection back to -1. confirmButton and the
+			// hint then reflect whether anything is selected.
+			if (activity.selectedIndex == position) {
+				activity.selectedIndex = -1;
+				activity.backButton.setImageDrawable(activity.getResources().getDrawable(2130903249));
+			} else {
+				activity.selectedIndex = position;
+				activity.backButton.setImageDrawable(activity.getResources().getDrawable(2130903250));
+			}
+			if (activity.selectedIndex >= 0) {
+				activity.confirmButton.setBackgroundResource(2130837529);
+				activity.hintText.setText("\u9884\u89C8\uFF081\uFF09");
+			} else {
+				activity.confirmButton.setBackgroundResource(2130837527);
+				activity.hintText.setText("\u9884\u89C8");
+			}
+		}
+	}
+}

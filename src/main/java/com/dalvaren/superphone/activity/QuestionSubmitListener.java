@@ -1,0 +1,124 @@
+package com.dalvaren.superphone.activity;
+
+import android.view.View;
+
+import com.dalvaren.superphone.account.OptionItem;
+import com.dalvaren.superphone.account.SafeAnswer;
+
+import java.util.ArrayList;
+
+/**
+ * Handles the security question screen: back, choosing a question slot, and submit.
+ */
+final class QuestionSubmitListener implements View.OnClickListener {
+	final QuestionActivity activity;
+
+	QuestionSubmitListener(QuestionActivity activity) {
+		this.activity = activity;
+	}
+	@Override
+	public final void onClick(View view) {
+		switch (view.getId()) {
+		default:
+			return;
+		case 2131427476:
+			activity.finish();
+			return;
+		case 2131427784:
+			String tag = (String) view.getTag();
+			// In type 0, when questionData or its c list is null or empty, tapping a slot
+			// refreshes instead of selecting.
+			if (activity.type == 0 && (activity.questionData == null || activity.questionData.c == null || activity.questionData.c.size() <= 0)) {
+				activity.onRefresh();
+				return;
+			} else if (tag.equals("one")) {
+				activity.onStatusChanged(0);
+				return;
+			} else if (tag.equals("two")) {
+				activity.onStatusChanged(1);
+				return;
+			} else if (tag.equals("three")) {
+				activity.onStatusChanged(2);
+				return;
+			} else {
+				return;
+			}
+		case 2131427564:
+			// Fields are checked in order: question 1, answer 1, question 2 and so on. The first
+			// empty one gets its own toast and stops the submit.
+			if (activity.canSubmit()) {
+				String qs1 = activity.firstQuestion.getText().toString().trim();
+				String qs2 = activity.secondQuestion.getText().toString().trim();
+				String qs3 = activity.thirdQuestion.getText().toString().trim();
+				String aw1 = activity.firstAnswer.getText().toString().trim();
+				String aw2 = activity.secondAnswer.getText().toString().trim();
+				String aw3 = activity.thirdAnswer.getText().toString().trim();
+				if (qs1 == null || qs1.length() <= 0) {
+					activity.showToast("\u8BF7\u9009\u62E9\u95EE\u9898\u4E00");
+					return;
+				} else if (aw1 == null || aw1.length() <= 0) {
+					activity.showToast("\u8BF7\u56DE\u7B54\u95EE\u9898\u4E00");
+					return;
+				} else if (qs2 == null || qs2.length() <= 0) {
+					activity.showToast("\u8BF7\u9009\u62E9\u95EE\u9898\u4E8C");
+					return;
+				} else if (aw2 == null || aw2.length() <= 0) {
+					activity.showToast("\u8BF7\u56DE\u7B54\u95EE\u9898\u4E8C");
+					return;
+				} else if (qs3 == null || qs3.length() <= 0) {
+					activity.showToast("\u8BF7\u9009\u62E9\u95EE\u9898\u4E09");
+					return;
+				} else if (aw3 == null || aw3.length() <= 0) {
+					activity.showToast("\u8BF7\u56DE\u7B54\u95EE\u9898\u4E09");
+					return;
+				} else {
+					ArrayList items = new ArrayList();
+					SafeAnswer answer1;
+					// Type 0 takes ids and display order from the entries at selectedFirst,
+					// selectedSecond and selectedThird in c, d and e. Those indices must be valid.
+					if (activity.type == 0) {
+						answer1 = new SafeAnswer();
+						answer1.safeQuestionId = ((OptionItem) activity.questionData.c.get(activity.selectedFirst)).id;
+						answer1.answer = aw1;
+						answer1.displayOrder = ((OptionItem) activity.questionData.c.get(activity.selectedFirst)).displayOrder;
+						items.add(answer1);
+						SafeAnswer answer2 = new SafeAnswer();
+						answer2.safeQuestionId = ((OptionItem) activity.questionData.d.get(activity.selectedSecond)).id;
+						answer2.answer = aw2;
+						answer2.displayOrder = ((OptionItem) activity.questionData.d.get(activity.selectedSecond)).displayOrder;
+						items.add(answer2);
+						SafeAnswer answer3 = new SafeAnswer();
+						answer3.safeQuestionId = ((OptionItem) activity.questionData.e.get(activity.selectedThird)).id;
+						answer3.answer = aw3;
+						answer3.displayOrder = ((OptionItem) activity.questionData.e.get(activity.selectedThird)).displayOrder;
+						items.add(answer3);
+						activity.loadTask = new SubmitSecurityQuestionTask(activity, (byte)0);
+						activity.loadTask.execute(new ArrayList[]{
+							items
+						});
+					} else {
+						// Other types answer questionList.c entries 0 to 2 in fixed order, with no
+						// display order, so c must hold at least three items.
+						answer1 = new SafeAnswer();
+						answer1.safeQuestionId = ((OptionItem) activity.questionList.c.get(0)).id;
+						answer1.answer = aw1;
+						items.add(answer1);
+						SafeAnswer answer2 = new SafeAnswer();
+						answer2.safeQuestionId = ((OptionItem) activity.questionList.c.get(1)).id;
+						answer2.answer = aw2;
+						items.add(answer2);
+						SafeAnswer answer3 = new SafeAnswer();
+						answer3.safeQuestionId = ((OptionItem) activity.questionList.c.get(2)).id;
+						answer3.answer = aw3;
+						items.add(answer3);
+						activity.submitTask = new VerifySecurityAnswerTask(activity, (byte)0);
+						activity.submitTask.execute(new ArrayList[]{
+								items
+						});
+					}
+				}
+			}
+			return;
+		}
+	}
+}

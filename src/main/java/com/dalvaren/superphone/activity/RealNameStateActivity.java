@@ -1,0 +1,138 @@
+package com.dalvaren.superphone.activity;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.dalvaren.superphone.util.PrefsUtil;
+import com.dalvaren.superphone.protocol.parse.ReplyStatusHelper;
+
+/**
+ * Shows the real-name verification state stored in preferences, then loads the details over the
+ * network.
+ */
+public class RealNameStateActivity extends BaseActivity
+{
+    RealNameLoadTask loadTask;
+    private LinearLayout titleBar;
+    private ImageView firstIcon;
+    private ImageView secondIcon;
+    private ImageView thirdIcon;
+    RelativeLayout statusRowOne;
+    RelativeLayout statusRowTwo;
+    RelativeLayout statusRowThree;
+    ImageView avatarIcon;
+    ImageView frontPhotoIcon;
+    ImageView backPhotoIcon;
+    TextView nameText;
+    TextView idText;
+
+    public RealNameStateActivity()
+    {
+        loadTask = null;
+    }
+
+    static void showLoadFailedDialog(RealNameStateActivity activity)
+    {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle("提示：");
+        builder.setMessage("获取实名信息失败，请重新获取");
+        builder.setPositiveButton("获取", new ReloadRealNameListener(activity));
+        builder.setNegativeButton("取消", new ReloadRealNameCancelListener(activity));
+        builder.create().show();
+    }
+
+    @Override
+    protected final void onStatusChanged(int statuscode)
+    {
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(2130968616);
+        firstIcon = (ImageView) findViewById(2131427582);
+        secondIcon = (ImageView) findViewById(2131427584);
+        thirdIcon = (ImageView) findViewById(2131427586);
+        avatarIcon = (ImageView) findViewById(2131427581);
+        frontPhotoIcon = (ImageView) findViewById(2131427574);
+        backPhotoIcon = (ImageView) findViewById(2131427576);
+        statusRowOne = (RelativeLayout) findViewById(2131427580);
+        statusRowTwo = (RelativeLayout) findViewById(2131427583);
+        statusRowThree = (RelativeLayout) findViewById(2131427585);
+        nameText = (TextView) findViewById(2131427578);
+        idText = (TextView) findViewById(2131427579);
+        titleBar = (LinearLayout) findViewById(2131427577);
+        ImageView backButton = (ImageView) titleBar.findViewById(2131427476);
+        TextView title = (TextView) titleBar.findViewById(2131427863);
+        int status = PrefsUtil.getIntOrNegative(SuperApplication.getInstance(), "superphone_realname_state");
+        String statusText = ReplyStatusHelper.getVerifyText(status);
+        title.setText(statusText);
+        backButton.setOnClickListener(clickListener);
+        // Statuses 2, 4 and 7 share one icon set, and status 1 gets another. Every other status
+        // leaves the icons as laid out.
+        if (status != 2 && status != 4 && status != 7)
+        {
+            if (status == 1)
+            {
+                firstIcon.setImageResource(2130903270);
+                secondIcon.setImageResource(2130903270);
+                thirdIcon.setImageResource(2130903271);
+            }
+        }
+        else
+        {
+            firstIcon.setImageResource(2130903255);
+            secondIcon.setImageResource(2130903255);
+            thirdIcon.setImageResource(2130903256);
+        }
+        // Without a network no task starts and loadTask stays null, so onDestroy skips the cancel.
+        if (checkNetwork())
+        {
+            loadTask = new RealNameLoadTask(this);
+            loadTask.execute(new String[0]);
+        }
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        if (loadTask != null)
+        {
+            loadTask.cancel(true);
+        }
+    }
+
+    private View.OnClickListener clickListener = new RealNameStateClickListener(this);
+
+    /**
+     * Returns RESULT_OK with an empty intent whenever this screen is left this way.
+     */
+    final void finishWithResult()
+    {
+        Intent data = new Intent();
+        setResult(RESULT_OK, data);
+        finish();
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event)
+    {
+        int repeatCount = event.getRepeatCount();
+        // Only the first event of a held key (repeatCount 0) sets the result. The key still passes
+        // on to the default handling afterwards.
+        if (keyCode == KeyEvent.KEYCODE_BACK && repeatCount == 0)
+        {
+            finishWithResult();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+}

@@ -1,0 +1,125 @@
+package com.dalvaren.superphone.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.dalvaren.superphone.ext.CircleImageView;
+import com.dalvaren.superphone.image.AvatarLoader;
+
+import java.util.ArrayList;
+
+/**
+ * Call history for one contact. The shown name and number can be updated from returned results.
+ */
+public class RecordCallDetailActivity extends BaseActivity
+{
+    private LinearLayout titleBar;
+    private RelativeLayout headerLayout;
+    private ImageButton callButton;
+    private ImageButton smsButton;
+    private final int nameRequestCode = 10100;
+    private final int recordRequestCode = 1112;
+    RecordCallDetailAdapter historyAdapter;
+    private CircleImageView avatarView;
+    private TextView nameText;
+    private TextView numberText;
+    private ListView historyList;
+    ArrayList records = new ArrayList();
+    String contactNumber = "";
+    String contactName = "";
+    String photoPath = "";
+    private RecordCallDetailLoadTask loadTask;
+
+    @Override
+    protected final void onStatusChanged(int statuscode)
+    {
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data)
+    {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (RESULT_OK == resultCode)
+        {
+            // Results for 1112 are ignored. 10110 updates only the name, and 10111 updates both
+            // name and number.
+            if (recordRequestCode != requestCode)
+            {
+                if (10110 == requestCode)
+                {
+                    // Assumes the result carries extras. A null "name" would clear the label.
+                    contactName = data.getExtras().getString("name");
+                    nameText.setText(contactName);
+                }
+                else if (10111 == requestCode)
+                {
+                    contactName = data.getExtras().getString("name");
+                    contactNumber = data.getExtras().getString("number");
+                    nameText.setText(contactName);
+                    numberText.setText(contactNumber);
+                }
+            }
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(2130968618);
+        // "name", "number" and "path" come from the caller. If getExtras() returns null, this line
+        // throws.
+        contactName = getIntent().getExtras().getString("name");
+        contactNumber = getIntent().getExtras().getString("number");
+        photoPath = getIntent().getExtras().getString("path");
+        headerLayout = (RelativeLayout) findViewById(2131427444);
+        callButton = (ImageButton) headerLayout.findViewById(2131427696);
+        smsButton = (ImageButton) headerLayout.findViewById(2131427697);
+        avatarView = (CircleImageView) findViewById(2131427587);
+        nameText = (TextView) findViewById(2131427588);
+        numberText = (TextView) findViewById(2131427589);
+        historyList = (ListView) findViewById(2131427590);
+        titleBar = (LinearLayout) findViewById(2131427437);
+        ImageView backButton = (ImageView) titleBar.findViewById(2131427476);
+        TextView title = (TextView) titleBar.findViewById(2131427863);
+        ImageButton infoButton = (ImageButton) titleBar.findViewById(2131427866);
+        infoButton.setVisibility(View.VISIBLE);
+        nameText.setText(contactName);
+        numberText.setText(contactNumber);
+        title.setText("通话详情");
+        callButton.setOnClickListener(clickListener);
+        smsButton.setOnClickListener(clickListener);
+        backButton.setOnClickListener(clickListener);
+        infoButton.setOnClickListener(clickListener);
+        historyAdapter = new RecordCallDetailAdapter(this);
+        historyList.setAdapter(historyAdapter);
+        loadTask = new RecordCallDetailLoadTask(this);
+        loadTask.execute(new String[0]);
+        // The avatar loads only for a non-empty path. The loader instance is not stored.
+        if (photoPath != null && !photoPath.equals(""))
+        {
+            new AvatarLoader(this, avatarView, photoPath);
+        }
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        if (loadTask != null)
+        {
+            // Passing true lets the running history load be interrupted once the screen is gone.
+            loadTask.cancel(true);
+        }
+    }
+
+    private View.OnClickListener clickListener = new RecordCallDetailClickListener(this);
+    private View.OnClickListener historyClickListener = new RecordCallDetailMessageListener(this);
+}

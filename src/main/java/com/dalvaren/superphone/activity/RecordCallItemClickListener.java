@@ -1,0 +1,50 @@
+package com.dalvaren.superphone.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.dalvaren.superphone.R;
+import com.dalvaren.superphone.util.PhoneUtils;
+
+final class RecordCallItemClickListener implements android.view.View.OnClickListener {
+
+    final RecordCallItemActivity activity;
+
+    RecordCallItemClickListener(RecordCallItemActivity a) {
+        activity = a;
+    }
+
+    public final void onClick(View v) {
+        switch (v.getId()) {
+        default:
+            break;
+        case 2131427591:
+            activity.finish();
+            break;
+        case R.id.call_item_test:
+            // Duration 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(activity, "正在测试中...", 0).show();
+            break;
+        case R.id.call_item_add:
+        	
+            // Name and number must both be non-empty. Otherwise a toast shows and the screen stays
+            // open.
+            if (activity.contactName == null || activity.contactName.length() <= 0) {
+                activity.showToast("数据异常");
+                break;
+            } else if (activity.contactNumber != null && activity.contactNumber.length() > 0) {
+            	
+                PhoneUtils.startCallOut(activity, activity.contactName, activity.contactNumber, "");
+                // -1 is RESULT_OK, set before finishing so the caller sees success.
+                activity.setResult(-1, new Intent());
+                activity.finish();
+            } else {
+                activity.showToast("数据异常");
+                break;
+            }
+            break;
+        }
+    }
+
+}

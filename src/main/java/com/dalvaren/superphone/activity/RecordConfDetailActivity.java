@@ -1,0 +1,120 @@
+package com.dalvaren.superphone.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.dalvaren.superphone.ext.XGridView;
+import com.dalvaren.superphone.ext.XListView;
+import com.dalvaren.superphone.ext.GroupListAdapter;
+import com.dalvaren.superphone.ext.ValidateCallback;
+
+import java.util.ArrayList;
+
+/**
+ * Conference call detail, showing members in a grid and a list filled by two separate tasks.
+ */
+public class RecordConfDetailActivity extends BaseActivity implements ValidateCallback
+{
+    private LinearLayout titleBar;
+    private RelativeLayout headerLayout;
+    private ImageButton callButton;
+    private ImageButton smsButton;
+    private final int requestCode = 1112;
+    private XGridView gridView;
+    private XListView listView;
+    GroupListAdapter gridAdapter;
+    RecordConfDetailAdapter listAdapter;
+    String recordId = "";
+    private RecordConfDetailContactsTask detailTask;
+    private RecordConfDetailMembersTask memberTask;
+    private int pageIndex;
+    private ArrayList members;
+    private ArrayList attachments;
+    String name = "";
+
+    public RecordConfDetailActivity()
+    {
+        recordId = "";
+        name = "";
+        pageIndex = 0;
+        members = new ArrayList();
+        attachments = new ArrayList();
+    }
+
+    @Override
+    protected final void onStatusChanged(int statuscode)
+    {
+    }
+
+    @Override
+    public final boolean onValidate(boolean isRefresh)
+    {
+        // Always reports false, whatever isRefresh is.
+        return false;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data)
+    {
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(2130968620);
+        // The caller must supply "name" and "recordid". A null bundle throws here.
+        name = getIntent().getExtras().getString("name");
+        recordId = getIntent().getExtras().getString("recordid");
+        titleBar = (LinearLayout) findViewById(2131427437);
+        ImageView backButton = (ImageView) titleBar.findViewById(2131427476);
+        TextView title = (TextView) titleBar.findViewById(2131427863);
+        gridView = (XGridView) findViewById(2131427604);
+        listView = (XListView) findViewById(2131427605);
+        headerLayout = (RelativeLayout) findViewById(2131427444);
+        callButton = (ImageButton) headerLayout.findViewById(2131427696);
+        smsButton = (ImageButton) headerLayout.findViewById(2131427697);
+        callButton.setOnClickListener(clickListener);
+        smsButton.setOnClickListener(clickListener);
+        backButton.setOnClickListener(clickListener);
+        title.setText("通话详情");
+        gridAdapter = new GroupListAdapter(this);
+        gridAdapter.initImageOptions();
+        gridView.setAdapter(gridAdapter);
+        listAdapter = new RecordConfDetailAdapter(this);
+        listView.setAdapter(listAdapter);
+        // Both tasks start together. On the default AsyncTask executor (API 11 and up) they run
+        // one after the other.
+        detailTask = new RecordConfDetailContactsTask(this);
+        detailTask.execute(new String[0]);
+        memberTask = new RecordConfDetailMembersTask(this);
+        memberTask.execute(new String[0]);
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        if (detailTask != null)
+        {
+            detailTask.cancel(true);
+            // The references are cleared after cancelling, so this activity no longer holds the
+            // tasks.
+            detailTask = null;
+        }
+        if (memberTask != null)
+        {
+            memberTask.cancel(true);
+            memberTask = null;
+        }
+    }
+
+    private View.OnClickListener clickListener = new RecordConfDetailClickListener(this);
+}

@@ -1,0 +1,52 @@
+package com.dalvaren.superphone.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.dalvaren.superphone.R;
+import com.dalvaren.superphone.util.PhoneUtils;
+
+/**
+ * Handles the group-record detail buttons. Send and call both need at least one member in the grid
+ * adapter.
+ */
+final class RecordConfDetailClickListener implements android.view.View.OnClickListener {
+
+    final RecordConfDetailActivity activity;
+
+    RecordConfDetailClickListener(RecordConfDetailActivity a) {
+        activity = a;
+    }
+
+    public final void onClick(View v) {
+        switch (v.getId()) {
+        default:
+            break;
+        case R.id.back:
+            activity.finish();
+            break;
+        case R.id.record_detail_send:
+            if (activity.gridAdapter != null && activity.gridAdapter.getMembers().size() > 0) {
+                Bundle bundle = new Bundle();
+                // Type 2 goes with an empty number, and the recipients go as the member list under
+                // "data".
+                bundle.putInt("type", 2);
+                bundle.putString("name", activity.name);
+                bundle.putString("number", "");
+                bundle.putParcelableArrayList("data", activity.gridAdapter.getMembers());
+                activity.startActivityNamed("RecordMsgDetailActivity", bundle);
+            } else {
+            	activity.showToast("群组成员为空！");
+            }
+            break;
+        case R.id.record_detail_call:
+            if (activity.gridAdapter != null && activity.gridAdapter.getMembers().size() > 0) {
+            	// The call is placed by group name and recordId, not by member numbers.
+            	PhoneUtils.startSingleCall(activity, activity.name, activity.recordId);
+            } else {
+            	activity.showToast("群组成员为空！");
+            }
+            break;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.dalvaren.superphone.activity;
+
+import com.dalvaren.superphone.callrecord.RecordsFragment;
+
+final class RefreshRunnable implements Runnable {
+    final BaseActivity activity;
+
+    RefreshRunnable(BaseActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Assumes MainActivity's first page is a RecordsFragment; any other type throws on the cast.
+     */
+    public final void run() {
+        ((RecordsFragment) MainActivity.getInstance().pages.get(0)).refreshRecords();
+    }
+}

@@ -1,0 +1,95 @@
+package com.dalvaren.superphone.activity;
+
+import android.os.Bundle;
+import android.text.InputFilter;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dalvaren.superphone.R;
+import com.dalvaren.superphone.ext.OnRefreshListener;
+import com.dalvaren.superphone.ext.XEditText;
+
+/**
+ * Real-name check screen with email, phone and code fields. Submit and back share one click
+ * listener.
+ */
+public class RegisterValidateActivity  extends BaseActivity implements OnRefreshListener
+{
+    private View.OnClickListener clickListener = new RegisterValidateClickListener(this);
+    private Button submitButton;
+    private XEditText phoneEdit;
+    private XEditText codeEdit;
+    private XEditText emailEdit;
+    private LinearLayout titleBar,emailRow ,phoneRow,codeRow ;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_register_validate);
+        titleBar = (LinearLayout) findViewById(R.id.titleBar);
+        emailRow = (LinearLayout) findViewById(R.id.emailRow);
+        phoneRow = (LinearLayout) findViewById(R.id.phoneRow);
+        // The code row is the layout's passwordRow.
+        codeRow = (LinearLayout) findViewById(R.id.passwordRow);
+        submitButton = (Button) findViewById(R.id.activity_register_next);
+
+        ImageView backImage = (ImageView) titleBar.findViewById(R.id.top_back_image);
+        TextView titleText = (TextView) titleBar.findViewById(R.id.top_back_text);
+
+        this.emailEdit = (XEditText) emailRow.findViewById(R.id.activity_editor_et_input);
+        this.phoneEdit = (XEditText) phoneRow.findViewById(R.id.activity_editor_et_input);
+        this.codeEdit = (XEditText) codeRow.findViewById(R.id.activity_editor_et_input);
+
+        // Each row's clear-slot button is reused. In the code row it becomes the visible get-code
+        // button; in the email row it is only greyed.
+        Button emailBtn = (Button) emailRow.findViewById(R.id.activity_editor_lt_clear);
+        Button codeBtn = (Button) codeRow.findViewById(R.id.activity_editor_lt_clear);
+        codeBtn.setVisibility(View.VISIBLE);
+
+        emailEdit.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.ico_email), null, null, null);
+        phoneEdit.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.ico_phone), null, null, null);
+        codeEdit.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.ico_code), null, null, null);
+
+        this.emailEdit.setHint("请输入真实可用邮箱");
+        this.phoneEdit.setHint("请输入手机号码");
+        this.codeEdit.setHint("请输入验证码");
+        codeBtn.setText("获取验证码");
+        titleText.setText("实名认证");
+
+        // The email field gets no listener and no icons. onRefresh still reads its text when the
+        // phone or code field triggers it.
+        this.emailEdit.setCallbackWithIcons(null, 0, 0);
+        this.phoneEdit.setCallbackWithIcons(this, R.mipmap.ico_phone_selected, R.mipmap.ico_phone);
+        this.codeEdit.setCallbackWithIcons(this, R.mipmap.ico_code_selected, R.mipmap.ico_code);
+        
+        // Only the phone field is capped at 20 characters here.
+        this.phoneEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});
+        
+        emailBtn.setTextColor(getResources().getColor(R.color.grey_c));
+        codeBtn.setTextColor(getResources().getColor(R.color.blue_b));
+        codeBtn.setBackgroundResource(R.drawable.selector_blue_a);
+
+        submitButton.setOnClickListener(this.clickListener);
+        backImage.setOnClickListener(this.clickListener);
+    }
+    @Override
+    protected final void onStatusChanged(int status) {
+        
+    }
+    
+    @Override
+    public final void onRefresh() {
+        String email = this.emailEdit.getText().toString().trim();
+        String tel = this.phoneEdit.getText().toString().trim();
+        String code = this.codeEdit.getText().toString().trim();    
+        // Disabled look if any trimmed field is empty. For example, with email and phone filled
+        // but the code set to "  ", the button stays button_green_d.
+        if ((email.length() <= 0 || tel.length() <= 0 || code.length() <= 0)) {
+            submitButton.setBackgroundResource(R.drawable.button_green_d);
+        } else {
+            submitButton.setBackgroundResource(R.drawable.button_green);
+        }
+    }
+}

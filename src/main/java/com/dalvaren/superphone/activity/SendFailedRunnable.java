@@ -1,0 +1,24 @@
+package com.dalvaren.superphone.activity;
+
+/**
+ * 仅提示错误
+ */
+final class SendFailedRunnable implements Runnable {
+	
+	private final RecordMsgDetailActivity activity;
+	private final int code;
+	
+	SendFailedRunnable(RecordMsgDetailActivity activity, int code) {
+		this.activity = activity;
+		this.code = code;
+	}
+	
+	@Override
+	public final void run() {
+		// Only code 2005 shows a toast; any other code, or a finishing activity, does nothing.
+		if (!activity.isFinishing() && code == 2005) {
+			activity.showToast("发送失败！");
+		}
+	}
+	
+}

@@ -1,0 +1,46 @@
+package com.dalvaren.superphone.activity;
+
+import android.app.AlertDialog;
+import android.os.Bundle;
+import android.view.View;
+
+/**
+ * Opens the user screen, or asks for confirmation before logging out.
+ */
+final class SetClickListener implements View.OnClickListener {
+
+    final SetActivity activity;
+
+    SetClickListener(SetActivity setactivity) {
+	super();
+	activity = setactivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+	switch (view.getId()) {
+	    case 2131427814:
+		activity.startActivityNamed("UserActivity", (Bundle) null);
+		break;
+	    case 2131427829:
+		// The confirmation dialog only appears when the network check passes.
+		if (!activity.checkNetwork()) {
+		    break;
+		}
+		String string = activity.getResources().getString(2131296259);
+		SetActivity setactivity = activity;
+		// The question embeds the string resource read just above.
+		String s1 = "\u786e\u5b9a\u9000\u51fa\u767b\u5f55" + string + "?";
+		LogoutConfirmCallback logoutconfirmcallback = new LogoutConfirmCallback(this);
+		AlertDialog.Builder builder = new AlertDialog.Builder(setactivity);
+		builder.setTitle("\u63d0\u793a\uff1a");
+		builder.setMessage(s1);
+		// Only the positive button reaches LogoutConfirmCallback; the negative one just dismisses
+		// the dialog.
+		builder.setPositiveButton("\u786e\u5b9a", new ConfirmClickListener(setactivity, logoutconfirmcallback));
+		builder.setNegativeButton("\u53d6\u6d88", new DismissClickListener(setactivity));
+		builder.create().show();
+		break;
+	}
+    }
+}

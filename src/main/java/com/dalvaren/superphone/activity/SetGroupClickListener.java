@@ -1,0 +1,53 @@
+package com.dalvaren.superphone.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+/**
+ * Routes group settings clicks; each editor uses its own request code (10004 photo, 10000 name,
+ * 10001 note).
+ */
+final class SetGroupClickListener implements View.OnClickListener {
+
+    final SetGroupActivity activity;
+
+    SetGroupClickListener(SetGroupActivity setgroupactivity) {
+	super();
+	activity = setgroupactivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+	Bundle bundle;
+
+	switch (view.getId()) {
+	    case 2131427476:
+		activity.finishWithResult();
+		break;
+	    case 2131427509:
+		bundle = new Bundle();
+		bundle.putInt("type", 3);
+		activity.startActivityNamedForResult("PhotoActivity", 10004, bundle);
+		break;
+	    case 2131427510:
+		bundle = new Bundle();
+		bundle.putString("groupid", activity.groupId);
+		// type 1 edits the name and type 2 the note; content passes the current value.
+		bundle.putInt("type", 1);
+		bundle.putString("content", activity.groupName);
+		activity.startActivityNamedForResult("EditActivity", 10000, bundle);
+		break;
+	    case 2131427511:
+		bundle = new Bundle();
+		bundle.putString("groupid", activity.groupId);
+		bundle.putInt("type", 2);
+		bundle.putString("content", activity.groupNote);
+		activity.startActivityNamedForResult("EditActivity", 10001, bundle);
+		break;
+	    case 2131427514:
+		SetGroupActivity.access$4100(activity);
+		break;
+	}
+
+    }
+}

@@ -1,0 +1,23 @@
+package com.dalvaren.superphone.activity;
+
+import com.dalvaren.superphone.util.PhoneUtils;
+
+final class TimeoutRunnable implements Runnable {
+    final BaseActivity activity;
+
+    TimeoutRunnable(BaseActivity activity) {
+        this.activity = activity;
+    }
+
+    public final void run() {
+        if (this.activity.isFinishing()) return;
+        this.activity.dismissProgress();
+        // The timeout toast shows only when isAppInForeground returns false and the activity is
+        // not a MainActivity.
+        if (!PhoneUtils.isAppInForeground(this.activity)) {
+            if (!(this.activity instanceof MainActivity)) {
+                this.activity.showToast("请求超时！");
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.dalvaren.superphone.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.dalvaren.superphone.R;
+
+/**
+ * 菜单项点击监听器
+ *
+ */
+final class UserMenuClickListener implements View.OnClickListener {
+    final UserActivity owner;
+
+    UserMenuClickListener(UserActivity owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Bundle bundle;
+        switch (v.getId()) {
+            case 2131427476:
+                this.owner.finishWithResult();
+                return;
+            case R.id.s11_user_avatar_pic:
+                bundle = new Bundle();
+                bundle.putInt("type", 2);
+                this.owner.startActivityNamedForResult("PhotoActivity", 10001, bundle);
+                return;
+            case R.id.s11_user_code:
+                this.owner.startActivityNamed("UpdateCodeActivity", (Bundle) null);
+                return;
+            case R.id.s11_user_notify:
+                this.owner.startActivityNamed("SetNotifyActivity", (Bundle) null);
+                return;
+            default:
+                return;
+        }
+    }
+}

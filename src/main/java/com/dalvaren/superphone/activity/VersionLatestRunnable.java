@@ -1,0 +1,23 @@
+package com.dalvaren.superphone.activity;
+
+final class VersionLatestRunnable implements Runnable {
+    final String version;
+    final String message;
+    final VersionListenerImpl parent;
+
+    VersionLatestRunnable(VersionListenerImpl parent, String version, String message) {
+        this.parent = parent;
+        this.version = version;
+        this.message = message;
+    }
+
+    public final void run() {
+        this.parent.activity.dismissProgress();
+        VerSionActivity.access$3100(this.parent.activity);
+        // With nothing newer, the update button is taken out of the layout (8 is View.GONE).
+        this.parent.activity.updateButton.setVisibility(8);
+        this.parent.activity.titleView.setText("联友超号" + this.version + "主要更新");
+        this.parent.activity.subtitleView.setText("当前版本已是最新版本：联友超号" + this.version);
+        this.parent.activity.descriptionView.setText(this.message);
+    }
+}

@@ -1,0 +1,133 @@
+package com.dalvaren.superphone.ext;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.dalvaren.superphone.R;
+import com.dalvaren.superphone.activity.ChoiceContactActivity;
+import com.dalvaren.superphone.activity.RecordMsgDetailActivity;
+import com.dalvaren.superphone.db.dbhelper.ContactCache;
+import com.dalvaren.superphone.util.PhoneUtils;
+
+import java.util.HashMap;
+
+final class DialpadClickListener implements View.OnClickListener {
+    DialpadClickListener(final DialPadController controller) {
+        panel = controller;
+    }
+
+    final DialPadController panel;
+
+    /**
+     * Maps each key id to one character. The delete key passes an empty string to appendInput.
+     */
+    @Override
+    public void onClick(View v) {
+
+        switch (v.getId()) {
+            case R.id.callpanel_dail0:
+                panel.appendInput("0");
+                break;
+
+            case R.id.callpanel_dail1:
+                panel.appendInput("1");
+                break;
+            case R.id.callpanel_dail2:
+                panel.appendInput("2");
+                break;
+            case R.id.callpanel_dail3:
+                panel.appendInput("3");
+                break;
+            case R.id.callpanel_dail4:
+                panel.appendInput("4");
+                break;
+            case R.id.callpanel_dail5:
+                panel.appendInput("5");
+                break;
+            case R.id.callpanel_dail6:
+                panel.appendInput("6");
+                break;
+            case R.id.callpanel_dail7:
+                panel.appendInput("7");
+                break;
+            case R.id.callpanel_dail8:
+                panel.appendInput("8");
+                break;
+            case R.id.callpanel_dail9:
+                panel.appendInput("9");
+                break;
+            case R.id.callpanel_dail_delete:
+                panel.appendInput("");
+                break;
+            case R.id.callpanel_dail_star:
+                panel.appendInput("*");
+                break;
+            case R.id.callpanel_dail_sharp:
+                panel.appendInput("#");
+                break;
+            case R.id.callpanel_dail_send: {
+
+                // Drops the spaces the text watcher inserts, so "138 0013" is used as "1380013".
+                String key = panel.searchInput.getText().toString().trim()
+                        .replace(" ", "");
+
+                // With no input, opens the contact chooser with type 3.
+                if (key.length() <= 0) {
+                    Intent intent = new Intent(panel.context, ChoiceContactActivity.class);
+                    intent.putExtra("type", 3);
+                    panel.context.startActivity(intent);
+                } else {
+                    HashMap<String, String[]> phoneinfo;
+
+                    Bundle bundle = new Bundle();
+
+                    // The returned instance is not used; only the static loads below read the
+                    // cache.
+                    ContactCache.getInstance(panel.context);
+
+                    phoneinfo = ContactCache.loadPhoneInfo(false);
+
+                    // Falls back to loadPhoneInfo(true) when the false variant gives null or an
+                    // empty map.
+                    if (phoneinfo == null || phoneinfo.isEmpty()) {
+                        phoneinfo = ContactCache.loadPhoneInfo(true);
+                    }
+                    String name = key;
+                    String path = "";
+                    // Each entry holds the name at [0] and the image path at [1]. An unknown
+                    // number is shown under the number itself, with an empty path.
+                    if (phoneinfo.containsKey(key)) {
+                        name = phoneinfo.get(key)[0];
+                        path = phoneinfo.get(key)[1];
+                    }
+
+                    bundle.putString("name", name);
+                    bundle.putString("number", key);
+                    bundle.putInt("unread", 0);
+                    bundle.putString("path", path);
+
+                    Intent intent2 = new Intent(panel.context,
+                            RecordMsgDetailActivity.class);
+                    intent2.putExtras(bundle);
+                    panel.context.startActivity(intent2);
+                    // The input is cleared only after the detail screen has been started.
+                    panel.searchInput.setText("");
+                }
+                break;
+            }
+            case R.id.callpanel_dail_dial_audio: {
+                String phoneNum = panel.searchInput.getText().toString().trim()
+                        .replace(" ", "");
+
+                // The input is cleared only when startCallOut returns true, so a call that does
+                // not start keeps the typed number.
+                if (PhoneUtils.startCallOut(panel.context, phoneNum, phoneNum,
+                        "")) {
+                    panel.searchInput.setText("");
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.dalvaren.superphone.ext;
+
+/**
+ * Callback with no arguments or result, fired on confirmation.
+ */
+public interface OnConfirmListener {
+
+    public void onConfirm();
+}

@@ -1,0 +1,6 @@
+package com.dalvaren.superphone.model;
+
+public interface VoidCallback
+{
+	public abstract void onComplete();
+}

@@ -1,0 +1,44 @@
+package com.dalvaren.superphone.protocol.parse;
+
+import com.dalvaren.superphone.packet.Packet;
+import com.dalvaren.superphone.packet.PacketCodec;
+import com.dalvaren.superphone.util.PhoneUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Reads an int and a string, and passes the string through normalizePhoneNumber before storing it.
+ */
+public final class IntDecodedStringParser extends ReplyStatusHelper
+{
+
+    public IntDecodedStringParser(ArrayList arraylist)
+    {
+        type = 0;
+        text = "";
+        packets = null;
+        packets = arraylist;
+    }
+
+    public final void parse()
+    {
+        try
+        {
+            // Requires exactly two packets. Otherwise type stays 0 and text stays "".
+            if(packets != null && packets.size() == 2)
+            {
+                type = PacketCodec.readInt(((Packet)packets.get(0)).data, 0);
+                text = PhoneUtils.normalizePhoneNumber(PacketCodec.readString(((Packet)packets.get(1)).data, ((Packet)packets.get(1)).dataLength));
+            }
+            packets = null;
+        }
+        catch(Exception exception)
+        {
+            exception.printStackTrace();
+        }
+    }
+
+    public int type;
+    public String text;
+    private ArrayList packets;
+}

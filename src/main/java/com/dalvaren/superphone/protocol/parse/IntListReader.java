@@ -1,0 +1,34 @@
+package com.dalvaren.superphone.protocol.parse;
+
+import com.dalvaren.superphone.packet.Packet;
+import com.dalvaren.superphone.packet.PacketCodec;
+
+import java.util.ArrayList;
+
+public final class IntListReader extends ReplyStatusHelper {
+    // / 状态值
+    public int stateCode = 0;
+
+    // 要处理的数据
+    private ArrayList pendingItems = null;
+
+    public IntListReader(ArrayList packets) {
+        this.pendingItems = packets;
+    }
+
+    /**
+     * Only the status in packet 0 is read. A null or empty list leaves stateCode at 0, and the
+     * list is then cleared.
+     */
+    public final void applyValues() {
+        try {
+            if (pendingItems != null && pendingItems.size() > 0) {
+                stateCode = PacketCodec.readInt(((Packet) pendingItems.get(0)).data, 0);
+            }
+
+            pendingItems = null;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

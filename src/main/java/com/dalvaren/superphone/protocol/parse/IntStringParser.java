@@ -1,0 +1,38 @@
+package com.dalvaren.superphone.protocol.parse;
+
+import com.dalvaren.superphone.packet.Packet;
+import com.dalvaren.superphone.packet.PacketCodec;
+
+import java.util.ArrayList;
+
+public final class IntStringParser extends ReplyStatusHelper {
+    // / 状态值
+    public int stateCode = 0;
+    public String text = "";
+    public int count = 0;
+
+    // 要处理的数据
+    private ArrayList pendingItems = null;
+
+    public IntStringParser(ArrayList packets) {
+        this.pendingItems = packets;
+    }
+
+    /**
+     * Packet 0 is the status and packet 1 the text. A short list throws, the exception is printed,
+     * and the list is not cleared.
+     */
+    public final void applyValues() {
+        try {
+            if (pendingItems != null) {
+                stateCode = PacketCodec.readInt(((Packet) pendingItems.get(0)).data, 0);
+                text = PacketCodec.readString(((Packet) pendingItems.get(1)).data,
+                        ((Packet) pendingItems.get(1)).dataLength);
+            }
+
+            pendingItems = null;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

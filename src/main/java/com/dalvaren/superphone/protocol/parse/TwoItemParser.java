@@ -1,0 +1,35 @@
+package com.dalvaren.superphone.protocol.parse;
+
+import com.dalvaren.superphone.packet.Packet;
+import com.dalvaren.superphone.packet.PacketCodec;
+
+import java.util.ArrayList;
+
+public final class TwoItemParser extends ReplyStatusHelper {
+    // / 状态值
+    public int stateCode = 0;
+    public String text = "";
+
+    // 要处理的数据
+    private ArrayList pendingItems = null;
+
+    public TwoItemParser(ArrayList packets) {
+        this.pendingItems = packets;
+    }
+
+    public final void applyValues() {
+        try {
+            // Exactly two packets are required. Any other size leaves the defaults, and the list
+            // is still cleared.
+            if (pendingItems != null && pendingItems.size() == 2) {
+                stateCode = PacketCodec.readInt(((Packet) pendingItems.get(0)).data, 0);
+                text = PacketCodec.readString(((Packet) pendingItems.get(1)).data,
+                        ((Packet) pendingItems.get(1)).dataLength);
+            }
+
+            pendingItems = null;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

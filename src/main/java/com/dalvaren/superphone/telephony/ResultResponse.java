@@ -1,0 +1,25 @@
+package com.dalvaren.superphone.telephony;
+
+import com.dalvaren.superphone.util.DesCipher;
+
+import org.json.JSONObject;
+
+public final class ResultResponse {
+    public int result = -1;
+    public String resultNote = "";
+
+    public ResultResponse(String response) {
+        if ((response != null) && (response.length() > 0)) {
+            try {
+                String decrypted = DesCipher.decrypt(response);
+                JSONObject root = new JSONObject(decrypted);
+                JSONObject body = root.getJSONObject("Bo");
+                this.result = body.getInt("Rlt");
+                this.resultNote = body.getString("RltNote");
+                return;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}
