@@ -230,6 +230,7 @@ public final class R {
     	 * 0x7f090001, shares the name but is text.
     	 */
     	public static final int action_settings=0x7f0b0247;
+    	public static final int balance_row=0x7f0b0248;
     	public static final int add_contact=0x7f0b0015;
     	public static final int add_contact_back=0x7f0b0013;
     	public static final int add_contact_img=0x7f0b0017;

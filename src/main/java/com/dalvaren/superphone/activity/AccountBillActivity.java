@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.dalvaren.superphone.R;
 import com.dalvaren.superphone.util.PrefsUtil;
-import com.dalvaren.superphone.webview.XWebView;
+import com.dalvaren.superphone.ext.XWebView;
 
 public class AccountBillActivity extends BaseActivity
 {

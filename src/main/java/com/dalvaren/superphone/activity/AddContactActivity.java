@@ -20,8 +20,8 @@ import com.dalvaren.superphone.image.ImageLoader;
 import com.dalvaren.superphone.packet.PacketManager;
 import com.dalvaren.superphone.protocol.parse.IntStringParser;
 import com.dalvaren.superphone.protocol.parse.TypedStringParser;
-import com.dalvaren.superphone.protocol.request.AddContactRequest;
-import com.dalvaren.superphone.protocol.request.UpdateContactRequest;
+import com.dalvaren.superphone.protocol.request.AccountRequest;
+import com.dalvaren.superphone.protocol.request.ContactJsonRequest;
 import com.dalvaren.superphone.util.PhoneUtils;
 import com.dalvaren.superphone.util.PrefsUtil;
 
@@ -69,7 +69,7 @@ public class AddContactActivity extends BaseActivity
     values.put("name", contactName);
     values.put("number", activity.phoneEdit.getText().toString());
     values.put("type", Integer.valueOf(1));
-    String sortKey = PhoneUtils.getSortKey(contactName);
+    String sortKey = PhoneUtils.toPinyinUpper(contactName);
     values.put("sortkey", sortKey);
     values.put("letter", PhoneUtils.getFirstLetter(sortKey));
     values.put("ctime", PhoneUtils.getCurrentTime());
@@ -87,8 +87,8 @@ public class AddContactActivity extends BaseActivity
    */
   static void addSuperContact(AddContactActivity activity, String first, String second) {
     activity.showProgress("正在添加超号联系人...");
-    AddContactRequest request = new AddContactRequest(first, second);
-    if (!PacketManager.getInstance().send(request.encode())) {
+    AccountRequest request = new AccountRequest(first, second);
+    if (!PacketManager.getInstance().sendPacket(request.build())) {
       activity.dismissProgress();
       activity.onSendFailed();
     }
@@ -96,8 +96,8 @@ public class AddContactActivity extends BaseActivity
 
   static void updateSuperContact(AddContactActivity activity, String first, String second, String third) {
     activity.showProgress("正在更新超号联系人...");
-    UpdateContactRequest request = new UpdateContactRequest(first, second, third);
-    if (!PacketManager.getInstance().send(request.encode())) {
+    ContactJsonRequest request = new ContactJsonRequest(first, second, third);
+    if (!PacketManager.getInstance().sendPacket(request.build())) {
       activity.dismissProgress();
       activity.onSendFailed();
     }

@@ -20,7 +20,7 @@ import com.dalvaren.superphone.ext.XEditText;
 import com.dalvaren.superphone.image.ImageLoader;
 import com.dalvaren.superphone.packet.PacketManager;
 import com.dalvaren.superphone.protocol.parse.ContactGroupParser;
-import com.dalvaren.superphone.protocol.request.CreateGroupRequest;
+import com.dalvaren.superphone.protocol.request.ContactGroupRequest;
 import com.dalvaren.superphone.util.PhoneUtils;
 import com.dalvaren.superphone.util.PrefsUtil;
 
@@ -66,18 +66,18 @@ public class AddGroupActivity extends BaseActivity
    */
   static void createGroup(AddGroupActivity activity, String name, ArrayList list) {
     activity.showProgress("正在创建群组...");
-    String groupId = PhoneUtils.generateId();
+    String groupId = PhoneUtils.generateUuid();
     activity.selectedMembers = new ArrayList();
     // Only real contacts (view mode 0) are sent; the placeholder cells are skipped.
     for (int i1 = 0; i1 < list.size(); i1++) {
       if (((ContactBean)list.get(i1)).viewMode == 0) {
-        ((ContactBean)list.get(i1)).localId = PhoneUtils.generateId();
+        ((ContactBean)list.get(i1)).localId = PhoneUtils.generateUuid();
         activity.selectedMembers.add(list.get(i1));
       }
     }
     if ((activity.selectedMembers != null) && (activity.selectedMembers.size() > 0)) {
-      CreateGroupRequest request = new CreateGroupRequest(groupId, name, activity.selectedMembers);
-      if (!PacketManager.getInstance().send(request.encode())) {
+      ContactGroupRequest request = new ContactGroupRequest(groupId, name, activity.selectedMembers);
+      if (!PacketManager.getInstance().sendPacket(request.build())) {
         activity.onSendFailed();
       }
     } else {

@@ -15,7 +15,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.Toast;
 
-import com.dalvaren.superphone.callrecord.RecordsFragment;
+import com.dalvaren.superphone.callrecord.RecordFragment;
 import com.dalvaren.superphone.model.PacketHandler;
 import com.dalvaren.superphone.packet.PacketManager;
 import com.dalvaren.superphone.packet.SocketClient;
@@ -617,11 +617,11 @@ public abstract class BaseActivity extends FragmentActivity implements
 
 	@Override
 	public void handle(TypedStringParser item) {
-		// Relies on page 0 of MainActivity being the RecordsFragment; the cast fails otherwise.
+		// Relies on page 0 of MainActivity being the RecordFragment; the cast fails otherwise.
 		if (this instanceof MainActivity) {
-			RecordsFragment records = (RecordsFragment) MainActivity
+			RecordFragment records = (RecordFragment) MainActivity
 					.getInstance().pages.get(0);
-			records.onEventReceived(item);
+			records.onSuperNumberResult(item);
 		}
 	}
 

@@ -40,7 +40,7 @@ public class BootActivity extends BaseActivity {
 				if (userPhone != null && userPhone.length() > 0) {
 					String savedImsi = PrefsUtil.getString2(activity,
 							"superphone_imsi");
-					String currentImsi = PhoneUtils.getImsi(activity);
+					String currentImsi = PhoneUtils.getSubscriberId2(activity);
 					// SIM 卡已更换时需要重新选择.
 					boolean imsiChanged = !TextUtils.isEmpty(currentImsi)
 							&& !TextUtils.isEmpty(savedImsi)
@@ -51,13 +51,13 @@ public class BootActivity extends BaseActivity {
 					} else {
 						PacketManager packetManager = PacketManager
 								.getInstance();
-						if (packetManager.isConnected()
-								&& packetManager.isLoggedIn()) {
+						if (packetManager.isReady()
+								&& packetManager.isConnected()) {
 							activity.startActivityNamed("MainActivity", null);
 							activity.finish();
 						} else {
 							// MainActivity opens without waiting for the connection.
-							packetManager.connect(activity, false);
+							packetManager.init(activity, false);
 							activity.startActivityNamed("MainActivity", null);
 							activity.finish();
 						}

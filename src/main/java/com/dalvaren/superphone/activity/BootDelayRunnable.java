@@ -11,7 +11,7 @@ final class BootDelayRunnable implements Runnable {
 	public final void run() {
 		// Does nothing if the activity is already finishing when the delay ends.
 		if (!activity.isFinishing()) {
-			BootActivity.access$3000(activity);
+			BootActivity.navigateAfterBoot(activity);
 		}
 	}
 	

@@ -42,7 +42,7 @@ final class CallOutRecordTask implements VoidCallback {
 					contactbean.number = activity.calleeNumber;
 					ContactCache.loadPhoneInfo(false).put(activity.calleeNumber, new String[] { contactbean.name, "" });
 					ContactQueryRequest contactqueryrequest = new ContactQueryRequest(contactbean);
-					PacketManager.getInstance().setListener(contactqueryrequest.build());
+					PacketManager.getInstance().sendPacket(contactqueryrequest.build());
 				}
 			}
 			RecordDao.getInstance(activity);

@@ -17,8 +17,8 @@ public class ChoiceActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_choice);
-		firstButton = (Button) findViewById(R.id.super_no_button);
-		secondButton = (Button) findViewById(R.id.super_login_button);
+		firstButton = (Button) findViewById(R.id.choice_register);
+		secondButton = (Button) findViewById(R.id.choice_login);
 		firstButton.setOnClickListener(new ChoiceSuperNoListener(this));
 		secondButton.setOnClickListener(new ChoiceLoginListener(this));
 	}

@@ -79,7 +79,7 @@ public class ChoiceAddActivity extends BaseActivity {
                     ContactBean bean = new ContactBean();
                     bean.name = contactName;
                     bean.phone = phoneNumber;
-                    bean.id = PhoneUtils.generateId();
+                    bean.id = PhoneUtils.generateUuid();
                     list.add(bean);
                 }
             }

@@ -30,10 +30,10 @@ import com.dalvaren.superphone.ext.CircleImageView;
 import com.dalvaren.superphone.ext.ContactListAdapter;
 import com.dalvaren.superphone.ext.FirstLetterListView;
 import com.dalvaren.superphone.ext.SelectedContactsDialog;
-import com.dalvaren.superphone.protocol.ProtocolClient;
+import com.dalvaren.superphone.packet.PacketManager;
 import com.dalvaren.superphone.protocol.parse.ContactsParser;
 import com.dalvaren.superphone.protocol.parse.ReplyStatusHelper;
-import com.dalvaren.superphone.protocol.request.AddGroupMemberRequest;
+import com.dalvaren.superphone.protocol.request.ContactDeleteRequest;
 import com.dalvaren.superphone.util.PhoneUtils;
 import com.dalvaren.superphone.util.PrefsUtil;
 
@@ -391,13 +391,13 @@ public class ChoiceContactActivity extends BaseActivity {
         while (iterator.hasNext()) {
             Map.Entry entry = (Map.Entry) iterator.next();
             ContactBean bean = new ContactBean();
-            bean.id = PhoneUtils.generateId();
+            bean.id = PhoneUtils.generateUuid();
             bean.name = ((ContactBean) entry.getValue()).name;
             bean.phone = ((ContactBean) entry.getValue()).phone;
             activity.groupMembers.add(bean);
         }
-        AddGroupMemberRequest request = new AddGroupMemberRequest(activity.groupId, activity.groupMembers);
-        if (!ProtocolClient.getInstance().send(request.build())) {
+        ContactDeleteRequest request = new ContactDeleteRequest(activity.groupId, activity.groupMembers);
+        if (!PacketManager.getInstance().sendPacket(request.build())) {
             activity.dismissProgress();
             activity.showNetworkError();
         }

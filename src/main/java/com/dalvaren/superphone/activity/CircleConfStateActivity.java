@@ -96,7 +96,7 @@ public class CircleConfStateActivity extends BaseActivity implements
 	private void addContacts(final ArrayList infos) {
 		PacketResult result = new ContactUploadRequest2(infos).build();
 
-		if (!PacketManager.getInstance().send(result)) {
+		if (!PacketManager.getInstance().sendPacket(result)) {
 			showConnectingToast();
 		} else {
 			contacts.addAll(infos);
@@ -382,7 +382,7 @@ public class CircleConfStateActivity extends BaseActivity implements
 			showProgress("正在获取会议信息...");
 			PacketResult packetResult = new SessionQueryRequest().build();
 
-			if (!PacketManager.getInstance().send(packetResult)) {
+			if (!PacketManager.getInstance().sendPacket(packetResult)) {
 				dismissProgress();
 				showConnectingToast();
 				finish();
@@ -442,23 +442,23 @@ public class CircleConfStateActivity extends BaseActivity implements
 
 						if (action == GroupAction.Remove.getCode()) {
 							packetResult = (new SmsRequest(session, member))
-									.buildPacket();
+									.build();
 
-							if (!PacketManager.getInstance().send(packetResult)) {
+							if (!PacketManager.getInstance().sendPacket(packetResult)) {
 								showToast("移除成员失败！");
 							}
 						} else if (action == GroupAction.HangUp.getCode()) {
 							packetResult = new NotifyRequest(session, member)
-									.buildPacket();
+									.build();
 
-							if (!PacketManager.getInstance().send(packetResult)) {
+							if (!PacketManager.getInstance().sendPacket(packetResult)) {
 								showToast("挂断电话失败！");
 							}
 						} else if (action == GroupAction.ReCall.getCode()) {
 							packetResult = new ProfileRequest(session, member)
 									.build();
 
-							if (!PacketManager.getInstance().send(packetResult)) {
+							if (!PacketManager.getInstance().sendPacket(packetResult)) {
 								showToast("重新呼叫失败！");
 							}
 						}
@@ -474,7 +474,7 @@ public class CircleConfStateActivity extends BaseActivity implements
 						PacketResult packetResult = (new ChatMessageRequest(
 								session, member, mode)).build();
 
-						if (!PacketManager.getInstance().send(packetResult)) {
+						if (!PacketManager.getInstance().sendPacket(packetResult)) {
 							showToast("更换角色失败！");
 						}
 					}

@@ -45,7 +45,7 @@ public class ConfBillActivity extends BaseActivity implements
 		// The reply comes back through handle(CallRecordTask). If the send fails, no reply will
 		// come, so the toast and progress dismissal happen here instead.
 		PacketResult packet = new MemberRoleRequest(time, flag).build();
-		if (!PacketManager.getInstance().send(packet)) {
+		if (!PacketManager.getInstance().sendPacket(packet)) {
 			showConnectingToast();
 			dismissProgress();
 		}
@@ -100,14 +100,14 @@ public class ConfBillActivity extends BaseActivity implements
 					if (result.mode != 2) {
 						BillItem itemx = (BillItem) result.records
 								.get(result.records.size() - 1);
-						String id = itemx.id;
+						String id = itemx.startTime;
 						if (id != null && id.length() > 0) {
 							loadBillDetail(id, 3);
 						} 
 					} else {
 						// bills must hold at least one item here. Refresh only sends a flag 2
 						// request when bills is not empty.
-						ArrayList query = BillDao.queryBills(this, ((BillItem) bills.get(0)).id,
+						ArrayList query = BillDao.queryBills(this, ((BillItem) bills.get(0)).startTime,
 								2);
 						if(handler7 != null){
 							handler7.post(new ConfBillPrependRunnable(this, query));
@@ -159,7 +159,7 @@ public class ConfBillActivity extends BaseActivity implements
 		if (isRefresh) {
 			hasMore = false;
 			if (bills != null && bills.size() > 0) {
-				String id = ((BillItem) bills.get(0)).id;
+				String id = ((BillItem) bills.get(0)).startTime;
 				if (id != null && id.length() > 0) {
 					loadBillDetail(id, 2);
 				} else {
@@ -172,7 +172,7 @@ public class ConfBillActivity extends BaseActivity implements
 			hasMore = true;
 			if (bills != null && bills.size() > 0) {
 				// Load-more continues from the id of the last item shown. An empty id ends paging.
-				String id = ((BillItem) bills.get(bills.size() - 1)).id;
+				String id = ((BillItem) bills.get(bills.size() - 1)).startTime;
 				if (id != null && id.length() > 0) {
 					new ConfBillLoadTask(this, (byte) 0).execute(new String[] { id });
 				} else {

@@ -75,11 +75,11 @@ final class ConfBillAdapter extends BaseAdapter {
          }
          String name = ((BillItem) this.activity.bills.get(position)).name;
          this.activity.bills.get(position);
-         String fee = ((BillItem) this.activity.bills.get(position)).fee;
-         String duration = ((BillItem) this.activity.bills.get(position)).duration;
+         String fee = ((BillItem) this.activity.bills.get(position)).bill;
+         String duration = ((BillItem) this.activity.bills.get(position)).durTime;
          String startTime = ((BillItem) this.activity.bills.get(position)).startTime;
-         // detailText is parsed again on every bind, only to count participants.
-         ArrayList details = CallRecordTask.parseCallDetails(((BillItem) this.activity.bills.get(position)).detailText);
+         // callDetail is parsed again on every bind, only to count participants.
+         ArrayList details = CallRecordTask.parseCallDetails(((BillItem) this.activity.bills.get(position)).callDetail);
          // keep one entry per participant number
          ArrayList uniqueDetails = new ArrayList();
          Iterator it = details.iterator();

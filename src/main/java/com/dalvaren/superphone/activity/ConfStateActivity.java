@@ -111,7 +111,7 @@ public class ConfStateActivity extends BaseActivity implements OnPositionChangeL
 	 */
 	void showTip(String message) {
 		// Each tip hides itself after 3 seconds.
-		tipText.setText(PhoneUtils.formatTime(startTime) + " " + message);
+		tipText.setText(PhoneUtils.formatDuration(startTime) + " " + message);
 		tipText.setVisibility(0);
 		uiHandler.postDelayed(new TipHideRunnable(this), 3000L);
 	}
@@ -181,7 +181,7 @@ public class ConfStateActivity extends BaseActivity implements OnPositionChangeL
 		}
 		showProgress("正在获取会议信息...");
 		PacketResult packet = new SessionQueryRequest().build();
-		if (!PacketManager.getInstance().send(packet)) {
+		if (!PacketManager.getInstance().sendPacket(packet)) {
 			dismissProgress();
 			showConnectingToast();
 		} else{
@@ -252,22 +252,22 @@ public class ConfStateActivity extends BaseActivity implements OnPositionChangeL
 					flag = ReplyModes.SPEAK;
 				}
 				packet = new ChatMessageRequest(id, number, flag).build();
-				if (!PacketManager.getInstance().send(packet)) {
+				if (!PacketManager.getInstance().sendPacket(packet)) {
 					showToast("更换角色失败！");
 				}
 			}else if (action == GroupAction.Remove.getCode()) {
 				packet = new SmsRequest(id, number).build();
-				if (!PacketManager.getInstance().send(packet)) {
+				if (!PacketManager.getInstance().sendPacket(packet)) {
 					showToast("移除成员失败！");
 				}
 			}else if (action == GroupAction.HangUp.getCode()) {
 				packet = new NotifyRequest(id, number).build();
-				if (!PacketManager.getInstance().send(packet)) {
+				if (!PacketManager.getInstance().sendPacket(packet)) {
 					showToast("挂断电话失败！");
 				}
 			}else if (action == GroupAction.ReCall.getCode()) {
 				packet = new ProfileRequest(id, number).build();
-				if (!PacketManager.getInstance().send(packet)) {
+				if (!PacketManager.getInstance().sendPacket(packet)) {
 					showToast("重新呼叫失败！");
 				}
 			}
@@ -403,7 +403,7 @@ public class ConfStateActivity extends BaseActivity implements OnPositionChangeL
 				}
 				ContactUploadRequest2 upLoadRequest = new ContactUploadRequest2(list);
 				PacketResult packet = upLoadRequest.build();
-				if (!PacketManager.getInstance().send(packet)) {
+				if (!PacketManager.getInstance().sendPacket(packet)) {
 					showConnectingToast();
 				} else {
 					// New members are added locally only after the upload is sent.

@@ -1,7 +1,6 @@
 package com.dalvaren.superphone.activity;
 
 import com.dalvaren.superphone.db.dbhelper.ContactBean;
-import com.dalvaren.superphone.protocol.parse.CallState;
 import com.dalvaren.superphone.protocol.parse.DecodedStringParser;
 import com.dalvaren.superphone.protocol.parse.MemberState;
 
@@ -35,7 +34,7 @@ final class ConfStateHangupMemberRunnable implements Runnable {
                         // set to hung up. Only the first contact matching the trimmed number is
                         // updated.
                         if (number.equals(contact.number)) {
-                            contact.displayType = CallState.HUNG_UP;
+                            contact.displayType = MemberState.HUNG_UP;
                             contact.contactStatus = MemberState.HUNG_UP;
                             tip = contact.name + "已挂断";
                             break;

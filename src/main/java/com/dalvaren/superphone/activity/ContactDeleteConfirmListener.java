@@ -24,7 +24,7 @@ final class ContactDeleteConfirmListener
 	{
 		activity.showProgress("正在删除" + activity.name + "超号联系人...");
   	SessionRequest2 request = new SessionRequest2(activity.contactId);
-    boolean send = PacketManager.getInstance().send(request.buildPacket());
+    boolean send = PacketManager.getInstance().sendPacket(request.buildPacket());
     // If the packet cannot be sent, progress is cleared and the connecting toast shown.
     if (!send)
     {

@@ -72,7 +72,7 @@ final class ContactDeleteTask
                   ArrayList localArrayList = new ArrayList();
                   localArrayList.add(contacts.get(j));
                   SyncRequest localSyncRequest = new SyncRequest(id, localArrayList);
-                  PacketManager.getInstance().send(localSyncRequest.buildPacket());
+                  PacketManager.getInstance().sendPacket(localSyncRequest.buildPacket());
                 }
               }
               else
@@ -83,7 +83,7 @@ final class ContactDeleteTask
                   ContactCache.getInstance(this.activity);
                   ContactCache.removeEntry(id);
                   PhoneLookupRequest localPhoneLookupRequest = new PhoneLookupRequest(id);
-                  PacketManager.getInstance().send(localPhoneLookupRequest.buildPacket());
+                  PacketManager.getInstance().sendPacket(localPhoneLookupRequest.build());
                 }
               }
               // Set on any match, whether or not the delete call succeeded.

@@ -22,9 +22,9 @@ final class ContactOpResultRunnable implements Runnable {
         } else {
             PrefsUtil.saveInt(SuperApplication.getInstance(), "super_no_state", response.noState);
             if (activity.pager.getCurrentItem() == 0) {
-                MainActivity.applySuperState(activity, response.noState, true);
+                MainActivity.showSuperStatus(activity, response.noState, true);
             } else if (activity.pager.getCurrentItem() == 3) {
-                MainActivity.applySuperState(activity, response.noState, false);
+                MainActivity.showSuperStatus(activity, response.noState, false);
                 ((UserCenterFragment) activity.pages.get(3)).onSuperSwitchResult(response);
             }
         }

@@ -10,11 +10,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dalvaren.superphone.R;
-import com.dalvaren.superphone.protocol.ProtocolClient;
+import com.dalvaren.superphone.packet.PacketManager;
 import com.dalvaren.superphone.protocol.parse.IntStringParser;
 import com.dalvaren.superphone.protocol.parse.ItemPairParser;
-import com.dalvaren.superphone.protocol.request.ContactRemarkRequest;
-import com.dalvaren.superphone.protocol.request.GroupNameRequest;
+import com.dalvaren.superphone.protocol.request.ContactJsonRequest;
+import com.dalvaren.superphone.protocol.request.ContactUploadRequest;
 
 /**
  * Edit screen shared by three jobs. The type extra chooses the title and which extras are read: 1
@@ -53,8 +53,8 @@ public class EditActivity extends BaseActivity {
 		// The progress dialog stays up until a response or failure callback arrives. Only a send
 		// that fails at once closes it here.
 		showProgress("正在备注超号联系人...");
-		ContactRemarkRequest request=new ContactRemarkRequest(contextId, number, name);
-		if(!ProtocolClient.getInstance().send(request.build()))
+		ContactJsonRequest request=new ContactJsonRequest(contextId, number, name);
+		if(!PacketManager.getInstance().sendPacket(request.build()))
 		{
 			hideProgress();
 			showSendError();
@@ -67,8 +67,8 @@ public class EditActivity extends BaseActivity {
 	void updateGroupName(String name)
 	{
 		showProgress("正在更新群组名称...");
-		GroupNameRequest request=new GroupNameRequest(groupId, name);
-		if(!ProtocolClient.getInstance().send(request.build()))
+		ContactUploadRequest request=new ContactUploadRequest(groupId, name);
+		if(!PacketManager.getInstance().sendPacket(request.build()))
 		{
 			hideProgress();
 			showSendError();

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import com.dalvaren.superphone.http.message.QueryItem;
 import com.dalvaren.superphone.http.message.QueryResponse;
 import com.dalvaren.superphone.http.message.SignedRequest;
-import com.dalvaren.superphone.crypto.HttpUtil;
+import com.dalvaren.superphone.crypto.HttpRequester;
 
 import java.util.ArrayList;
 
@@ -23,8 +23,8 @@ final class FetchRecordingsTask extends AsyncTask {
   private String fetchRecordings(String[] params) {
     lastId = params[0];
     SignedRequest request = new SignedRequest(lastId);
-    byte[] data = request.buildSignedPayload();
-    String result = HttpUtil
+    String data = request.buildSignedPayload();
+    String result = HttpRequester
         .post("http://203.0.113.10:1992/AudioPlayBack/Service/GetApp"
             , data);
     if (lastId != null && lastId.length() > 0) {

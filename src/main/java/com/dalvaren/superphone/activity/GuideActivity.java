@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.dalvaren.superphone.R;
+import com.dalvaren.superphone.util.PrefsUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,23 +38,23 @@ public class GuideActivity extends BaseActivity {
     {
         // Every dot is reset before one is highlighted. A position outside 0 to 3 leaves all dots
         // unselected.
-        dot1.setImageResource(R.drawable.guide_dot_normal);
-        dot2.setImageResource(R.drawable.guide_dot_normal);
-        dot3.setImageResource(R.drawable.guide_dot_normal);
-        dot4.setImageResource(R.drawable.guide_dot_normal);
+        dot1.setImageResource(R.mipmap.shape_001);
+        dot2.setImageResource(R.mipmap.shape_001);
+        dot3.setImageResource(R.mipmap.shape_001);
+        dot4.setImageResource(R.mipmap.shape_001);
         switch (position)
         {
             case 0:
-                dot1.setImageResource(R.drawable.guide_dot_selected);
+                dot1.setImageResource(R.mipmap.shape_002);
                 break;
             case 1:
-                dot2.setImageResource(R.drawable.guide_dot_selected);
+                dot2.setImageResource(R.mipmap.shape_002);
                 break;
             case 2:
-                dot3.setImageResource(R.drawable.guide_dot_selected);
+                dot3.setImageResource(R.mipmap.shape_002);
                 break;
             case 3:
-                dot4.setImageResource(R.drawable.guide_dot_selected);
+                dot4.setImageResource(R.mipmap.shape_002);
                 break;
             default:
                 break;
@@ -77,6 +78,20 @@ public class GuideActivity extends BaseActivity {
         }
     }
     
+    /**
+     * Records that the guide was seen, so BootActivity skips it next time, and opens the choice
+     * screen. Runs once, from the enter button or the last page's fade.
+     */
+    static void enterChoice(GuideActivity activity)
+    {
+        if (activity.finished)
+            return;
+        activity.finished = true;
+        PrefsUtil.saveBoolean(activity, "superphone_is_guid", true);
+        activity.startActivityNamed("ChoiceActivity", null);
+        activity.finish();
+    }
+    
     @Override
 	protected final void onStatusChanged(int status) {}
 	
@@ -84,19 +99,19 @@ public class GuideActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) 
     {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.main);
+		setContentView(R.layout.activity_guide);
 		
 		activityViews = new ArrayList();
-		enterButton = (Button) findViewById(R.id.index_enter_button);
-        pager = (ViewPager) findViewById(R.id.main_pager);
-        dot1 = (ImageView) findViewById(R.id.dot1);
-        dot2 = (ImageView) findViewById(R.id.dot2);
-        dot3 = (ImageView) findViewById(R.id.dot3);
-        dot4 = (ImageView) findViewById(R.id.dot4);
+		enterButton = (Button) findViewById(R.id.guide_btn);
+        pager = (ViewPager) findViewById(R.id.guide_viewpager);
+        dot1 = (ImageView) findViewById(R.id.guide_1);
+        dot2 = (ImageView) findViewById(R.id.guide_2);
+        dot3 = (ImageView) findViewById(R.id.guide_3);
+        dot4 = (ImageView) findViewById(R.id.guide_4);
        
 		// This array sets the page count. updateDots and fadeOutLastPage both expect exactly four
 		// entries.
-		int[] imgIdArray = new int[] { R.drawable.welcome_1, R.drawable.welcome_2, R.drawable.welcome_3, R.drawable.welcome_4 };
+		int[] imgIdArray = new int[] { R.mipmap.guide_1, R.mipmap.guide_2, R.mipmap.guide_3, R.mipmap.guide_4 };
 		pageViews = new ArrayList();
 		LinearLayout.LayoutParams mImageViewLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT); 
 		
@@ -114,7 +129,8 @@ public class GuideActivity extends BaseActivity {
         // The pager opens on the first page. The change listener is added after the adapter is
         // set.
         pager.setCurrentItem(0);
-        pager.addOnPageChangeListener(pageChangeListener);
+        pager.setOnPageChangeListener(pageChangeListener);
+        pager.setOnTouchListener(touchListener);
         
         enterButton.setOnClickListener(new GuideFinishClickListener(this));
 	}

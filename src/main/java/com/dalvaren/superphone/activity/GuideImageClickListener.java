@@ -27,7 +27,7 @@ final class GuideImageClickListener implements View.OnClickListener {
         } else if (activity.guideShownCount == 4) {
             activity.guideShownCount = 5;
         }
-        activity.guideImage.setImageResource(activity.getGuideImage(activity.guideShownCount));
+        activity.guideImageView.setImageResource(activity.getGuideImage(activity.guideShownCount));
         PrefsUtil.saveInt(context, "superphone_oper_guide_img", activity.guideShownCount);
     }
 }

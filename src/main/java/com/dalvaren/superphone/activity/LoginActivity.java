@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.dalvaren.superphone.R;
 import com.dalvaren.superphone.ext.OnRefreshListener;
 import com.dalvaren.superphone.ext.XEditText;
-import com.dalvaren.superphone.protocol.ProtocolClient;
+import com.dalvaren.superphone.packet.PacketManager;
 import com.dalvaren.superphone.protocol.parse.LoginInfoSaver;
 import com.dalvaren.superphone.util.PrefsUtil;
 
@@ -42,7 +42,7 @@ public class LoginActivity extends BaseActivity implements OnRefreshListener
 	/**
 	 * 密码是否隐藏
 	 */
-	private boolean passwordHidden=true;
+	boolean passwordHidden=true;
 	
 	/**
 	 * 导航栏
@@ -64,22 +64,27 @@ public class LoginActivity extends BaseActivity implements OnRefreshListener
 		PrefsUtil.saveString(SuperApplication.getInstance(), "superphone", phone);
 		PrefsUtil.saveString(SuperApplication.getInstance(), "super_ip", ip);
 		PrefsUtil.saveInt(SuperApplication.getInstance(), "super_port", port);
-		ProtocolClient.getInstance().connect(this, true);
+		PacketManager.getInstance().init(this, true);
 	}
 	
 	@Override
 	protected final void onStatusChanged(int status) {}
 	
-	@Override
-	public final void onResponse(final LoginInfoSaver result) 
+	static void connectServer(LoginActivity activity, String ip, int port)
 	{
-		super.onResponse(result);
+		activity.saveServerAndConnect(ip, port);
+	}
+	
+	@Override
+	public final void handle(final LoginInfoSaver result) 
+	{
+		super.handle(result);
 		// The login result is posted to the handler so its UI work runs on the main thread.
 		if(handler!=null) handler.post(new LoginResultTask(this,result));
 	}
 
 	@SuppressLint("HandlerLeak")
-	private Handler handler=new LoginHandler(this);
+	Handler handler=new LoginHandler(this);
 
 	/**
 	 * 登录结果回调
@@ -122,9 +127,9 @@ public class LoginActivity extends BaseActivity implements OnRefreshListener
 	 * 登录失败
 	 */
 	@Override
-	public final void onRequestFailed(final int result) 
+	public final void setIndex(final int result) 
 	{
-		super.onRequestFailed(result);
+		super.setIndex(result);
 		// A failed request sends message 1 and drops the session.
 		handler.sendEmptyMessage(1);
 		this.releaseSession();
@@ -137,7 +142,7 @@ public class LoginActivity extends BaseActivity implements OnRefreshListener
 	protected void onCreate(Bundle savedInstanceState) 
 	{
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.account);
+		setContentView(R.layout.activity_login);
 		// Opening this screen turns off auto-login, clears the take-off flag, stops alerts and
 		// calls, and releases any session. Nothing from an earlier login carries on.
 		SuperApplication.getInstance().setAutoLogin(false);
@@ -146,27 +151,27 @@ public class LoginActivity extends BaseActivity implements OnRefreshListener
 		this.releaseSession();
 		
 		// initialize views
-		forgotView=(TextView)findViewById(R.id.forget);
-		phoneRow=(LinearLayout)findViewById(R.id.account_phone);
-		passwordRow=(LinearLayout)findViewById(R.id.account_password);
-		headerLayout=(LinearLayout)findViewById(R.id.account_header);
-		ImageView backButton=(ImageView)headerLayout.findViewById(R.id.common_header_backImage);  
-		TextView headerTitle=(TextView)headerLayout.findViewById(R.id.common_header_title);
-		TextView headerExt=(TextView)headerLayout.findViewById(R.id.common_header_ext);
-		TextView switchButton=(TextView)findViewById(R.id.switche);
-		TextView forgotButton=(TextView)findViewById(R.id.forget);
-		loginButton=(Button)findViewById(R.id.login_register);
-		phoneInput=(XEditText)phoneRow.findViewById(R.id.account_item_content);  
-		passwordInput=(XEditText)passwordRow.findViewById(R.id.account_item_content);
-		passwordToggle=(ImageView)passwordRow.findViewById(R.id.account_item_clear);
+		forgotView=(TextView)findViewById(R.id.login_find_code);
+		phoneRow=(LinearLayout)findViewById(R.id.login_superno);
+		passwordRow=(LinearLayout)findViewById(R.id.login_code);
+		headerLayout=(LinearLayout)findViewById(R.id.login_top);
+		ImageView backButton=(ImageView)headerLayout.findViewById(R.id.top_back);  
+		TextView headerTitle=(TextView)headerLayout.findViewById(R.id.top_title);
+		TextView headerExt=(TextView)headerLayout.findViewById(R.id.top_right_txt);
+		TextView switchButton=(TextView)findViewById(R.id.login_quickly_resigter);
+		TextView forgotButton=(TextView)findViewById(R.id.login_find_code);
+		loginButton=(Button)findViewById(R.id.login_btn);
+		phoneInput=(XEditText)phoneRow.findViewById(R.id.edit_layout_edit);  
+		passwordInput=(XEditText)passwordRow.findViewById(R.id.edit_layout_edit);
+		passwordToggle=(ImageView)passwordRow.findViewById(R.id.edit_layout_eye);
 		
 		// set drawable left
-		phoneInput.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.theme_icon_account_phone), null, null, null);
-		passwordInput.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.theme_icon_account_password), null, null, null);
+		phoneInput.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.login_icon_pho_1), null, null, null);
+		passwordInput.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.login_icon_password_n), null, null, null);
 		
 	    // set call back to input text views
-	    phoneInput.setCallbackWithIcons(this, R.drawable.theme_icon_account_phone, R.drawable.theme_icon_account_phone_clicked);
-	    passwordInput.setCallbackWithIcons(this, R.drawable.theme_icon_account_password_clicked, R.drawable.theme_icon_account_password);
+	    phoneInput.setCallbackWithIcons(this, R.mipmap.login_icon_pho_1, R.mipmap.login_icon_pho_2);
+	    passwordInput.setCallbackWithIcons(this, R.mipmap.login_icon_password_s, R.mipmap.login_icon_password_n);
 	
 	    // set input filter
 	    phoneInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});
@@ -175,7 +180,7 @@ public class LoginActivity extends BaseActivity implements OnRefreshListener
 	    phoneInput.setInputType(InputType.TYPE_CLASS_TEXT);
 	    passwordInput.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_PASSWORD);
 		
-	    loginButton.setBackgroundResource(R.drawable.theme_icon_button_gray);
+	    loginButton.setBackgroundResource(R.mipmap.btn_login);
 	    passwordToggle.setVisibility(View.VISIBLE);
 		headerExt.setVisibility(View.VISIBLE);
 		
@@ -239,7 +244,7 @@ public class LoginActivity extends BaseActivity implements OnRefreshListener
 		// password hold text.
 		boolean one=phoneInput.getText().toString().trim().length()>0;
 		boolean two=passwordInput.getText().toString().trim().length()>0; 
-		if(one && two) loginButton.setBackgroundResource(R.drawable.theme_icon_button_green);
-		else loginButton.setBackgroundResource(R.drawable.theme_icon_button_gray);
+		if(one && two) loginButton.setBackgroundResource(R.mipmap.btn_login_active);
+		else loginButton.setBackgroundResource(R.mipmap.btn_login);
 	}
 }

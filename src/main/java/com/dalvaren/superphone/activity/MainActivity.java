@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.dalvaren.superphone.R;
 import com.dalvaren.superphone.callrecord.GroupListFragment;
-import com.dalvaren.superphone.callrecord.RecordsFragment;
+import com.dalvaren.superphone.callrecord.RecordFragment;
 import com.dalvaren.superphone.callrecord.SuperContactFragment;
 import com.dalvaren.superphone.callrecord.UserCenterFragment;
 import com.dalvaren.superphone.contact.ContactSyncManager;
@@ -34,9 +34,9 @@ import com.dalvaren.superphone.protocol.parse.IntStringIntParser;
 import com.dalvaren.superphone.protocol.parse.NoStateSaver;
 import com.dalvaren.superphone.protocol.parse.SettingStoreParser;
 import com.dalvaren.superphone.protocol.request.AuthRequest;
-import com.dalvaren.superphone.protocol.request.RequestPacket;
+import com.dalvaren.superphone.protocol.request.ConfigRequest;
+import com.dalvaren.superphone.protocol.request.PacketResult;
 import com.dalvaren.superphone.protocol.request.SessionQueryRequest;
-import com.dalvaren.superphone.protocol.request.SuperSwitchRequest;
 import com.dalvaren.superphone.service.CallService;
 import com.dalvaren.superphone.util.PhoneUtils;
 import com.dalvaren.superphone.util.PrefsUtil;
@@ -115,7 +115,7 @@ public class MainActivity extends BaseActivity
    */
   int panelState = 0;
   boolean powerOn = true;
-  private TextWatcher numberWatcher = new NumberTextWatcher(this);
+  private TextWatcher numberWatcher = new MainTextWatcher(this);
   private ViewPager.OnPageChangeListener pageChangeListener = new MainPageChangeListener(this);
   private View.OnClickListener clickListener = new MainClickListener(this);
   int guideShownCount = 0;
@@ -159,7 +159,7 @@ public class MainActivity extends BaseActivity
   static void postStatusRefresh(MainActivity activity)
   {
     if (activity.handler != null)
-      activity.handler.post(new StatusRefreshRunnable(activity));
+      activity.handler.post(new ListRefreshRunnable(activity));
   }
 
   static void showTab(MainActivity activity, int index)
@@ -175,7 +175,7 @@ public class MainActivity extends BaseActivity
   static void postStatusReset(MainActivity activity)
   {
     if (activity.handler != null)
-      activity.handler.post(new StatusResetRunnable(activity));
+      activity.handler.post(new TabRefreshRunnable(activity));
   }
 
   // Sends the request that switches the super number on or off.
@@ -187,10 +187,10 @@ public class MainActivity extends BaseActivity
     String sessionId = PrefsUtil.getString(SuperApplication.getInstance(), "super_sessionid");
     String phone = PrefsUtil.getString(SuperApplication.getInstance(), "super_phone");
     String hostPhone = PrefsUtil.getString(SuperApplication.getInstance(), "super_host_phone");
-    SuperSwitchRequest switchRequest = new SuperSwitchRequest(sessionId, phone, hostPhone, state);
-    if (!PacketManager.getInstance().send(switchRequest.buildPacket()))
+    ConfigRequest switchRequest = new ConfigRequest(sessionId, phone, hostPhone, state);
+    if (!PacketManager.getInstance().sendPacket(switchRequest.build()))
     {
-      activity.hideProgress();
+      activity.dismissProgress();
       activity.showConnectingToast();
     }
   }
@@ -227,30 +227,30 @@ public class MainActivity extends BaseActivity
       case 0:
       {
         tabHomeLabel.setTextColor(getResources().getColor(2131230746));
-        RecordsFragment recordsFragment = (RecordsFragment)this.pages.get(0);
+        RecordFragment recordsFragment = (RecordFragment)this.pages.get(0);
         recordsFragment.clearSearchText();
         setDialPanelVisible(false);
         if (this.panelState == 0)
         {
           this.tabHomeIcon.setImageDrawable(getResources().getDrawable(2130903344));
           this.mainPanel.setVisibility(0);
-          recordsFragment.setDynamicListEnabled(true);
+          recordsFragment.setLoadMoreEnabled(true);
           break;
         }
         if (this.panelState == 1)
         {
           this.tabHomeIcon.setImageDrawable(getResources().getDrawable(2130903345));
-          recordsFragment.resetSearchView();
+          recordsFragment.showSearchBarAndList();
           this.mainPanel.setVisibility(0);
-          recordsFragment.setDynamicListEnabled(true);
+          recordsFragment.setLoadMoreEnabled(true);
           break;
         }
         if (this.panelState == 2)
         {
           this.tabHomeIcon.setImageDrawable(getResources().getDrawable(2130903344));
           this.mainPanel.setVisibility(0);
-          recordsFragment.setSearchMode(true);
-          recordsFragment.setDynamicListEnabled(true);
+          recordsFragment.setSearchBarHidden(true);
+          recordsFragment.setLoadMoreEnabled(true);
           break;
         }
         // Mode 3 shows dialPanel instead of mainPanel and turns the dynamic list off.
@@ -258,7 +258,7 @@ public class MainActivity extends BaseActivity
         {
           this.dialPanel.setVisibility(0);
           this.tabHomeIcon.setImageDrawable(getResources().getDrawable(2130903344));
-          recordsFragment.setDynamicListEnabled(false);
+          recordsFragment.setLoadMoreEnabled(false);
         }
         break;
       }
@@ -375,9 +375,9 @@ public class MainActivity extends BaseActivity
     super.handle(callLogParser);
     // Position 0 must hold RecordsFragment. The records are passed on directly on the caller's
     // thread.
-    RecordsFragment recordsFragment = (RecordsFragment)this.pages.get(0);
+    RecordFragment recordsFragment = (RecordFragment)this.pages.get(0);
     if (recordsFragment != null)
-      recordsFragment.onRecordsLoaded(callLogParser);
+      recordsFragment.onCallLogResult(callLogParser);
   }
 
   @Override
@@ -412,17 +412,17 @@ public class MainActivity extends BaseActivity
    */
   public final void setDialPanelVisible(boolean visible)
   {
-    RecordsFragment recordsFragment = (RecordsFragment)this.pages.get(0);
+    RecordFragment recordsFragment = (RecordFragment)this.pages.get(0);
     if (visible)
     {
       this.mainPanel.setVisibility(8);
       this.switchPanel.setVisibility(0);
-      recordsFragment.setResultVisible(false);
+      recordsFragment.setRecordListShown(false);
       return;
     }
     this.switchPanel.setVisibility(8);
     this.mainPanel.setVisibility(0);
-    recordsFragment.setResultVisible(true);
+    recordsFragment.setRecordListShown(true);
   }
 
   /**
@@ -431,7 +431,7 @@ public class MainActivity extends BaseActivity
    */
   public final void setDialing(boolean dialing)
   {
-    RecordsFragment recordsFragment = (RecordsFragment)this.pages.get(0);
+    RecordFragment recordsFragment = (RecordFragment)this.pages.get(0);
     if (dialing)
     {
       if (this.panelState == 0)
@@ -443,7 +443,7 @@ public class MainActivity extends BaseActivity
           this.mainPanel.setVisibility(8);
           this.switchPanel.setVisibility(0);
         }
-        recordsFragment.setSearchMode(false);
+        recordsFragment.setSearchBarHidden(false);
       }
       else if (this.panelState == 2)
       {
@@ -454,7 +454,7 @@ public class MainActivity extends BaseActivity
           this.mainPanel.setVisibility(8);
           this.switchPanel.setVisibility(0);
         }
-        recordsFragment.setSearchMode(false);
+        recordsFragment.setSearchBarHidden(false);
       }
     }
     else if (this.panelState == 1)
@@ -580,7 +580,7 @@ public class MainActivity extends BaseActivity
     this.closeButton.setOnClickListener(this.clickListener);
     this.numberInput.addTextChangedListener(this.numberWatcher);
     // The order added here sets the indices that every pages.get call relies on.
-    pages.add(new RecordsFragment());
+    pages.add(new RecordFragment());
     pages.add(new GroupListFragment());
     pages.add(new SuperContactFragment());
     pages.add(new UserCenterFragment());
@@ -593,19 +593,19 @@ public class MainActivity extends BaseActivity
     this.pager = ((ViewPager)findViewById(2131427550));
     this.pager.setAdapter(pagerAdapter);
     this.pager.setCurrentItem(0, false);
-    this.pager.addOnPageChangeListener(this.pageChangeListener);
+    this.pager.setOnPageChangeListener(this.pageChangeListener);
 
     // Taken from the connection at creation time; setEnabled later compares against it.
     powerOn = PacketManager.getInstance().isConnected();
     if (powerOn)
-      this.powerButton.setImageResource(R.drawable.main_power_on_icon);
+      this.powerButton.setImageResource(R.mipmap.nav_icon_link);
     else
-      this.powerButton.setImageResource(R.drawable.main_power_off_icon);
+      this.powerButton.setImageResource(R.mipmap.nav_icon_no_link);
 
     updateSuperStatus(PrefsUtil.getIntOrNegative(SuperApplication.getInstance(), "super_no_state"), false);
 
-    new ContactSyncManager(this).setListener(new RefreshListener(this));
-    new SuperContactSync(this).setListener(new SettingsListener(this));
+    new ContactSyncManager(this).setListener(new MainRefreshListener(this));
+    new SuperContactSync(this).setListener(new MainSettingsListener(this));
     new GroupManager(this).setListener(new MainCallbackListener(this));
 
     new UpdateManager(this).startTask("check_version", "");
@@ -618,7 +618,7 @@ public class MainActivity extends BaseActivity
       String phone = PrefsUtil.getString(SuperApplication.getInstance(), "super_phone");
       String hostPhone = PrefsUtil.getString(SuperApplication.getInstance(), "super_host_phone");
       AuthRequest authRequest = new AuthRequest(sessionId, phone, hostPhone);
-      PacketManager.getInstance().send(authRequest.buildPacket());
+      PacketManager.getInstance().sendPacket(authRequest.buildPacket());
     }
 
     try
@@ -714,7 +714,7 @@ public class MainActivity extends BaseActivity
     super.onStart();
     // Acts only when getCallState reports a non-zero state. A stored conference alert takes
     // priority; otherwise the session is queried only if checkNetwork passes.
-    if (PhoneUtils.getCallState(this) != 0)
+    if (PhoneUtils.getCallState2(this) != 0)
     {
       String confAlert = PrefsUtil.getString(this, "super_conf_alert");
       if ((confAlert != null) && (confAlert.length() > 0))
@@ -723,8 +723,8 @@ public class MainActivity extends BaseActivity
       }
       else if (checkNetwork())
       {
-        RequestPacket sessionQuery = new SessionQueryRequest().build();
-        if (!PacketManager.getInstance().send(sessionQuery))
+        PacketResult sessionQuery = new SessionQueryRequest().build();
+        if (!PacketManager.getInstance().sendPacket(sessionQuery))
           showConnectingToast();
       }
     }
@@ -738,7 +738,7 @@ public class MainActivity extends BaseActivity
 
   public final void resetPanel()
   {
-    RecordsFragment recordsFragment = (RecordsFragment)this.pages.get(0);
+    RecordFragment recordsFragment = (RecordFragment)this.pages.get(0);
     // Only mode 1 is reset: the search bar is hidden, search mode is turned on, and mainPanel is
     // shown again.
     if (this.panelState == 1)
@@ -746,7 +746,7 @@ public class MainActivity extends BaseActivity
       this.panelState = 2;
       this.tabHomeIcon.setImageDrawable(getResources().getDrawable(2130903344));
       recordsFragment.hideSearchBar();
-      recordsFragment.setSearchMode(true);
+      recordsFragment.setSearchBarHidden(true);
       setDialPanelVisible(false);
     }
   }

@@ -11,6 +11,6 @@ final class MainCallbackListener implements GroupListener {
 
     @Override
     public final void onGroupsUpdated() {
-        MainActivity.refreshGroups(activity);
+        MainActivity.postStatusRefresh(activity);
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.dalvaren.superphone.R;
-import com.dalvaren.superphone.callrecord.RecordsFragment;
+import com.dalvaren.superphone.callrecord.RecordFragment;
 import com.dalvaren.superphone.callrecord.SuperContactFragment;
 import com.dalvaren.superphone.ext.MenuPopup;
 import com.dalvaren.superphone.util.ClickThrottle;
@@ -21,20 +21,20 @@ final class MainClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         Bundle b;
         switch (v.getId()) {
-            case R.id.provider_call_button:
+            case R.id.record_top_noDisb:
                 if (!ClickThrottle.isRapidRepeat()) {
                     int noState = PrefsUtil.getIntOrNegative(SuperApplication.getInstance(), "super_no_state");
                     if (noState == 1) {
-                        activity.requestSuperSwitch(2);
+                        MainActivity.switchSuperPower(activity, 2);
                         return;
                     } else {
-                        activity.requestSuperSwitch(1);
+                        MainActivity.switchSuperPower(activity, 1);
                         return;
                     }
                 } else {
                     return;
                 }
-            case R.id.tab_super:
+            case R.id.main_top_layout_link:
                 if (activity.powerOn) {
                     activity.showToast("已连接服务器");
                     return;
@@ -42,14 +42,14 @@ final class MainClickListener implements View.OnClickListener {
                     activity.showToast("未连接服务器");
                     return;
                 }
-            case R.id.tab_home:
+            case R.id.main_record_layout:
                 if (activity.pager.getCurrentItem() == 0 && activity.panelState != 3) {
-                    RecordsFragment callRecordFragment = (RecordsFragment) activity.pages.get(0);
+                    RecordFragment callRecordFragment = (RecordFragment) activity.pages.get(0);
                     if (activity.panelState == 0 || activity.panelState == 2) {
                         activity.panelState = 1;
                         activity.tabHomeIcon.setImageDrawable(activity.getResources().getDrawable(2130903345));
                         callRecordFragment.showSearchBar();
-                        callRecordFragment.resetSearchView();
+                        callRecordFragment.showSearchBarAndList();
                         activity.setDialPanelVisible(false);
                     } else if (activity.panelState == 1) {
                         activity.panelState = 2;
@@ -59,10 +59,10 @@ final class MainClickListener implements View.OnClickListener {
                 }
                 activity.pager.setCurrentItem(0, false);
                 return;
-            case R.id.tab_group:
+            case R.id.main_group_layout:
                 activity.pager.setCurrentItem(1, false);
                 return;
-            case R.id.addbook_super_local:
+            case R.id.contact_top_left:
                 activity.primaryButton.setTextColor(activity.getResources().getColor(2131230755));
                 activity.secondaryButton.setTextColor(activity.getResources().getColor(2131230746));
                 activity.primaryButton.setBackgroundResource(2130903137);
@@ -74,7 +74,7 @@ final class MainClickListener implements View.OnClickListener {
                     return;
                 }
                 return;
-            case R.id.addbook_all_local:
+            case R.id.contact_top_right:
                 activity.primaryButton.setTextColor(activity.getResources().getColor(2131230746));
                 activity.secondaryButton.setTextColor(activity.getResources().getColor(2131230755));
                 activity.primaryButton.setBackgroundResource(0);
@@ -86,13 +86,13 @@ final class MainClickListener implements View.OnClickListener {
                     return;
                 }
                 return;
-            case R.id.tab_group_add:
+            case R.id.group_top_add:
                 activity.startActivityNamedForResult("AddGroupActivity", 10010, null);
                 return;
-            case R.id.tab_contact_add:
+            case R.id.contact_top_add:
                 activity.startActivityNamedForResult("AddContactActivity", 10011, null);
                 return;
-            case R.id.tab_addbook:
+            case R.id.main_contact_layout:
                 if (activity.autoRefresh) {
                     activity.closeButton.setVisibility(View.VISIBLE);
                 } else {
@@ -103,27 +103,27 @@ final class MainClickListener implements View.OnClickListener {
                 }
                 activity.pager.setCurrentItem(2, false);
                 return;
-            case R.id.tab_user:
+            case R.id.main_me_layout:
                 activity.pager.setCurrentItem(3, false);
                 return;
-            case R.id.all_call_history_header:
+            case R.id.record_top_add:
                 MenuPopup popup = new MenuPopup(activity);
                 popup.show(v);
                 popup.setListener(new MainPopupCallback(this));
                 return;
-            case R.id.addbook_search_header:
+            case R.id.main_top_layout_add:
                 b = new Bundle();
                 b.putInt("type", 7);
                 activity.startActivityNamedForResult("ChoiceContactActivity", 10012, b);
                 return;
-            case R.id.call_input_number_lay:
+            case R.id.search_back:
                 activity.numberInput.setText("");
                 activity.panelState = 2;
-                MainActivity.showPage(activity, 0);
+                MainActivity.showTab(activity, 0);
                 return;
-            case R.id.dial_delete:
+            case R.id.edit_back:
                 activity.panelState = 2;
-                MainActivity.showPage(activity, 0);
+                MainActivity.showTab(activity, 0);
                 return;
             default:
                 return;

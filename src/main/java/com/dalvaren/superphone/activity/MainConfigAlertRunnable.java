@@ -19,9 +19,9 @@ final class MainConfigAlertRunnable implements Runnable {
             try {
                 if (info != null) {
                     String channel = PrefsUtil.getString2(activity, "super_conf_alert");
-                    if ((channel == null || channel.length() <= 0) && info.mode == 1) {
+                    if ((channel == null || channel.length() <= 0) && info.type == 1) {
                         ActionType.多人通话.toString();
-                        activity.showConferenceAlert();
+                        activity.startConferenceCall();
                     }
                 }
             } catch (Exception e) {

@@ -19,6 +19,6 @@ final class MainPageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public final void onPageSelected(int position) {
-        MainActivity.showPage(activity, position);
+        MainActivity.showTab(activity, position);
     }
 }

@@ -12,7 +12,7 @@ final class MainPopupCallback implements OnMenuActionListener {
     @Override
     public final void onAction() {
         listener.activity.panelState = 3;
-        MainActivity.showPage(listener.activity, 0);
+        MainActivity.showTab(listener.activity, 0);
         if (listener.activity.handler != null) {
             listener.activity.handler.postDelayed(new FocusDelayRunnable(this), 100L);
         }

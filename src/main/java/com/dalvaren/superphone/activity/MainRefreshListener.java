@@ -11,6 +11,6 @@ final class MainRefreshListener implements ContactSyncListener {
 
     @Override
     public final void onSyncFinished() {
-        MainActivity.refreshContacts(activity);
+        MainActivity.postStatusReset(activity);
     }
 }

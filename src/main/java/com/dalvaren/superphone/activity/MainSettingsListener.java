@@ -11,6 +11,6 @@ final class MainSettingsListener implements SuperContactListener {
 
     @Override
     public final void onResult(boolean bl) {
-        MainActivity.refreshContacts(activity);
+        MainActivity.postStatusReset(activity);
     }
 }

@@ -3,7 +3,7 @@ package com.dalvaren.superphone.activity;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.dalvaren.superphone.callrecord.RecordsFragment;
+import com.dalvaren.superphone.callrecord.RecordFragment;
 
 final class MainTextWatcher implements TextWatcher {
     final MainActivity activity;
@@ -15,7 +15,7 @@ final class MainTextWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable s) {
         if (activity.pages != null) {
-            RecordsFragment callRecordFragment = (RecordsFragment) activity.pages.get(0);
+            RecordFragment callRecordFragment = (RecordFragment) activity.pages.get(0);
             callRecordFragment.search(s.toString());
         }
     }

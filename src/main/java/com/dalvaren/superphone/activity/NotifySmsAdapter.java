@@ -93,13 +93,13 @@ final class NotifySmsAdapter extends BaseAdapter {
         }
         if (!(path == null || path.equals(""))) {
             ((ContentValues) activity.records.get(position)).put("path", path);
-            Bitmap bitmap = activity.imageLoader.getCachedBitmap(path, activity.displayOptions);
+            Bitmap bitmap = activity.imageLoader.a(path, activity.displayOptions);
             if (bitmap != null) {
                 holder.titleText.setVisibility(View.INVISIBLE);
                 holder.avatar.setVisibility(View.VISIBLE);
                 holder.avatar.setImageBitmap(bitmap);
             } else {
-                activity.imageLoader.displayImage(holder.avatar, path, activity.displayOptions,
+                activity.imageLoader.a(holder.avatar, path, activity.displayOptions,
                         new ImageLoadListener(this, holder));
             }
         }

@@ -54,7 +54,7 @@ final class OpinionClickListener implements View.OnClickListener {
 			activity.showProgress("\u6B63\u5728\u53D1\u9001\u610F\u89C1...");
 			LoginRequest request = new LoginRequest(content);
 			// When send returns false, the progress is dismissed right away.
-			if (!PacketManager.getInstance().send(request.buildPacket())) {
+			if (!PacketManager.getInstance().sendPacket(request.buildPacket())) {
 				activity.dismissProgress();
 				activity.showConnectingToast();
 			}

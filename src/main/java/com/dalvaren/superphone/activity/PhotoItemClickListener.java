@@ -33,7 +33,7 @@ final class PhotoItemClickListener implements AdapterView.OnItemClickListener {
 				try {
 					String picName = PhoneUtils.generateUuid();
 					activity.photoPath = (new StringBuilder()).append(picName).append(".jpeg").toString();
-					activity.photoPath = (new StringBuilder()).append(AlbumLoader.getDirPath("camera")).append("/").append(activity.photoPath).toString();
+					activity.photoPath = (new StringBuilder()).append(AlbumLoader.getDirectory("camera")).append("/").append(activity.photoPath).toString();
 					Intent intent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
 					Uri fileUri = Uri.fromFile(new File(activity.photoPath));
 					intent.putExtra("orientation", "");

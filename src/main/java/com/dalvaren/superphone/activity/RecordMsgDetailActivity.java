@@ -35,7 +35,7 @@ import com.dalvaren.superphone.packet.PacketManager;
 import com.dalvaren.superphone.protocol.parse.IntStringTask;
 import com.dalvaren.superphone.protocol.parse.QuadStringParser;
 import com.dalvaren.superphone.protocol.parse.StringByteParser;
-import com.dalvaren.superphone.protocol.request.AddContactRequest;
+import com.dalvaren.superphone.protocol.request.ContactQueryRequest;
 import com.dalvaren.superphone.protocol.request.GroupCreateRequest;
 import com.dalvaren.superphone.util.LoadingMessages;
 import com.dalvaren.superphone.util.PhoneUtils;
@@ -155,16 +155,16 @@ public class RecordMsgDetailActivity extends BaseActivity implements ActionCallb
     final void sendGroupMessage(String text)
     {
         PacketManager manager = PacketManager.getInstance();
-        // A request with empty number and id is tried first; if send() refuses it, only the
+        // A request with empty number and id is tried first; if canSend() refuses it, only the
         // connecting toast is shown and nothing is stored or sent.
-        if (!manager.send(new GroupCreateRequest("", text, "").build()))
+        if (!manager.canSend(new GroupCreateRequest("", text, "").build()))
         {
             showConnectingToast();
         }
         else
         {
             this.showProgress("正在发送超号短信...");
-            RecordDao.init(this);
+            RecordDao.getInstance(this);
             // Per-number copies are sent only for more than one recipient.
             if (this.addresses != null && this.addresses.size() > 1)
             {
@@ -185,7 +185,7 @@ public class RecordMsgDetailActivity extends BaseActivity implements ActionCallb
                         String messageId = "a" + PhoneUtils.generateUuid();
                         // A failed copy shows a toast for that recipient and stores no row; the
                         // loop goes on with the rest.
-                        if (!manager.sendRequest(new GroupCreateRequest(nu[i], text, messageId).build()))
+                        if (!manager.sendPacket(new GroupCreateRequest(nu[i], text, messageId).build()))
                         {
                             this.showToast("发送到" + na[i] + "的超号短信失败");
                         }
@@ -243,7 +243,7 @@ public class RecordMsgDetailActivity extends BaseActivity implements ActionCallb
         // Single mode only adds a valid phone number that is not yet a contact.
         if (this.type == 1)
         {
-            if (this.numbers != null && !this.numbers.equals("") && PhoneUtils.isPhoneNumber(this.numbers))
+            if (this.numbers != null && !this.numbers.equals("") && PhoneUtils.isDigits(this.numbers))
             {
                 ContactNameCache.init(this);
                 if (!ContactDao.getInstance(this).exists(this.numbers))
@@ -264,8 +264,8 @@ public class RecordMsgDetailActivity extends BaseActivity implements ActionCallb
                     // The name cache gets the same possibly cut name, with an empty second
                     // element.
                     ContactNameCache.getNameMap(false).put(this.numbers, new String[]{bean.name, ""});
-                    AddContactRequest request = new AddContactRequest(bean);
-                    PacketManager.getInstance().sendRequest(request.build());
+                    ContactQueryRequest request = new ContactQueryRequest(bean);
+                    PacketManager.getInstance().sendPacket(request.build());
                 }
             }
         }
@@ -281,7 +281,7 @@ public class RecordMsgDetailActivity extends BaseActivity implements ActionCallb
                 int status = this.addresses.get(i).status;
                 // Only valid, non-empty numbers with status 0 that are neither existing contacts
                 // nor the host are added.
-                if (PhoneUtils.isPhoneNumber(number) && status == 0 && !number.equals("") && !contactDao.exists(number) && !number.equals(this.host))
+                if (PhoneUtils.isDigits(number) && status == 0 && !number.equals("") && !contactDao.exists(number) && !number.equals(this.host))
                 {
                     // This is the object held in addresses, so cutting its name also changes the
                     // recipient list.
@@ -302,8 +302,8 @@ public class RecordMsgDetailActivity extends BaseActivity implements ActionCallb
             // All new contacts go in one request; none is sent when the list is empty.
             if (list.size() > 0)
             {
-                AddContactRequest request = new AddContactRequest(list);
-                PacketManager.getInstance().sendRequest(request.build());
+                ContactQueryRequest request = new ContactQueryRequest(list);
+                PacketManager.getInstance().sendPacket(request.build());
             }
         }
     }
@@ -336,7 +336,7 @@ public class RecordMsgDetailActivity extends BaseActivity implements ActionCallb
         // Recent records are reloaded only if a message was sent or something changed.
         if (this.newed || this.changed)
         {
-            RecordDao.init(this);
+            RecordDao.getInstance(this);
             RecordDao.loadRecentRecords(true);
         }
         this.finish();
@@ -366,7 +366,7 @@ public class RecordMsgDetailActivity extends BaseActivity implements ActionCallb
     {
         // Incoming messages mark this conversation's numbers read before the base class handles
         // them.
-        RecordDao.init(this);
+        RecordDao.getInstance(this);
         RecordDao.markNumberRead(this.numbers);
         super.handle(parser);
         if (handler != null)
@@ -460,9 +460,9 @@ public class RecordMsgDetailActivity extends BaseActivity implements ActionCallb
             GroupCreateRequest packet;
             packet = new GroupCreateRequest(this.numbers, content, message);
             PacketManager manager = PacketManager.getInstance();
-            // The same packet is built twice: send() is a pre-check, and sendRequest() does the
+            // The same packet is built twice: canSend() is a pre-check, and sendPacket() does the
             // real send.
-            boolean isPerpareSend = manager.send(packet.build());
+            boolean isPerpareSend = manager.canSend(packet.build());
             if (!isPerpareSend)
             {
                 showConnectingToast();
@@ -471,7 +471,7 @@ public class RecordMsgDetailActivity extends BaseActivity implements ActionCallb
             {
                 this.showProgress("正在发送超号短信...");
                 // A failed real send dismisses the progress dialog and stores nothing.
-                boolean isSendSuccess = manager.sendRequest(packet.build());
+                boolean isSendSuccess = manager.sendPacket(packet.build());
                 if (!isSendSuccess)
                 {
                     this.dismissProgress();
@@ -479,7 +479,7 @@ public class RecordMsgDetailActivity extends BaseActivity implements ActionCallb
                 }
                 else
                 {
-                    RecordDao.init(this);
+                    RecordDao.getInstance(this);
                     // Single messages are stored with an empty recordId and last argument 2.
                     RecordDao.insertRecord(message, names, numbers, content, tab, "", 2);
                     this.dismissProgress();

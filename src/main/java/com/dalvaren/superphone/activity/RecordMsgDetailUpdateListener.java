@@ -26,10 +26,10 @@ final class RecordMsgDetailUpdateListener implements android.content.DialogInter
         PacketManager packetmanager = PacketManager.getInstance();
         // The request is built once for the connection check and again for sending. Failure of
         // either shows the connecting toast.
-        if (!packetmanager.checkConnection(groupcreaterequest.build()))
+        if (!packetmanager.canSend(groupcreaterequest.build()))
             activity.showConnectingToast();
         else
-        if (!packetmanager.send(groupcreaterequest.build()))
+        if (!packetmanager.sendPacket(groupcreaterequest.build()))
             activity.showConnectingToast();
     }
 }

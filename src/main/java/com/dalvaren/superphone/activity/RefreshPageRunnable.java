@@ -1,6 +1,6 @@
 package com.dalvaren.superphone.activity;
 
-import com.dalvaren.superphone.callrecord.RecordsFragment;
+import com.dalvaren.superphone.callrecord.RecordFragment;
 
 final class RefreshPageRunnable implements Runnable {
     final MainActivity activity;
@@ -12,7 +12,7 @@ final class RefreshPageRunnable implements Runnable {
     @Override
     public final void run() {
         if (!activity.isFinishing() && activity.pager != null && activity.pages != null) {
-            ((RecordsFragment) activity.pages.get(0)).refreshList();
+            ((RecordFragment) activity.pages.get(0)).reload();
         }
     }
 }

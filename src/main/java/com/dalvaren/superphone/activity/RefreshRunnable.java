@@ -1,6 +1,6 @@
 package com.dalvaren.superphone.activity;
 
-import com.dalvaren.superphone.callrecord.RecordsFragment;
+import com.dalvaren.superphone.callrecord.RecordFragment;
 
 final class RefreshRunnable implements Runnable {
     final BaseActivity activity;
@@ -10,9 +10,9 @@ final class RefreshRunnable implements Runnable {
     }
 
     /**
-     * Assumes MainActivity's first page is a RecordsFragment; any other type throws on the cast.
+     * Assumes MainActivity's first page is a RecordFragment; any other type throws on the cast.
      */
     public final void run() {
-        ((RecordsFragment) MainActivity.getInstance().pages.get(0)).refreshRecords();
+        ((RecordFragment) MainActivity.getInstance().pages.get(0)).refresh();
     }
 }

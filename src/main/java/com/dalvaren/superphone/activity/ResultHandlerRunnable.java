@@ -21,7 +21,7 @@ final class ResultHandlerRunnable implements Runnable {
         } else if (resultCode == 1034) {
             activity.showToast("设置超号开关机失败！");
             int soldState = PrefsUtil.getIntOrNegative(SuperApplication.getInstance(), "super_no_state");
-            MainActivity.applySuperState(activity, soldState, false);
+            MainActivity.showSuperStatus(activity, soldState, false);
             if (activity.pager.getCurrentItem() == 3) {
                 ((UserCenterFragment) activity.pages.get(3)).resetSwitchState();
             }

@@ -261,7 +261,7 @@ public class SetGroupActivity extends BaseActivity{
 	final void exitGroup() {
 		showProgressDialog("正在删除群组...");
 		DeleteGroupRequest request = new DeleteGroupRequest(groupId);
-		if (!PacketManager.getInstance().send(request.build())) {
+		if (!PacketManager.getInstance().sendPacket(request.build())) {
 			dismissProgressDialog();
 			onSendFailed();
 		}
@@ -288,7 +288,7 @@ public class SetGroupActivity extends BaseActivity{
 		ArrayList delList = new ArrayList();
 		delList.add(bean);
 		DeleteGroupMembersRequest request = new DeleteGroupMembersRequest(groupId, delList);
-		if (!PacketManager.getInstance().send(request.build())) {
+		if (!PacketManager.getInstance().sendPacket(request.build())) {
 			dismissProgressDialog();
 			onSendFailed();
 		}

@@ -13,6 +13,6 @@ final class SettingsSyncRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MainActivity.applySuperState(activity, result.state, false);
+        MainActivity.showSuperStatus(activity, result.state, false);
     }
 }

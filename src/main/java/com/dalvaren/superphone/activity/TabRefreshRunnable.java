@@ -1,7 +1,7 @@
 package com.dalvaren.superphone.activity;
 
 import com.dalvaren.superphone.callrecord.GroupListFragment;
-import com.dalvaren.superphone.callrecord.RecordsFragment;
+import com.dalvaren.superphone.callrecord.RecordFragment;
 import com.dalvaren.superphone.callrecord.SuperContactFragment;
 
 final class TabRefreshRunnable implements Runnable {
@@ -16,7 +16,7 @@ final class TabRefreshRunnable implements Runnable {
         if (!activity.isFinishing() && activity.pager != null && activity.pages != null) {
             int current = activity.pager.getCurrentItem();
             if (current == 0) {
-                ((RecordsFragment) activity.pages.get(0)).refreshRecords();
+                ((RecordFragment) activity.pages.get(0)).refresh();
             } else if (current == 2) {
                 SuperContactFragment superContactFragment = (SuperContactFragment) activity.pages.get(2);
                 if (activity.autoRefresh) {

@@ -14,7 +14,7 @@ final class TimeoutRunnable implements Runnable {
         this.activity.dismissProgress();
         // The timeout toast shows only when isAppInForeground returns false and the activity is
         // not a MainActivity.
-        if (!PhoneUtils.isAppInForeground(this.activity)) {
+        if (PhoneUtils.isAppInBackground(this.activity)) {
             if (!(this.activity instanceof MainActivity)) {
                 this.activity.showToast("请求超时！");
             }

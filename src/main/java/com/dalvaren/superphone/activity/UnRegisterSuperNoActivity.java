@@ -33,7 +33,7 @@ public class UnRegisterSuperNoActivity extends BaseActivity {
 		if (isConnected()) {
 			showProgressDialog("正在解绑超号...");
 			UnbindSuperNumberRequest request = new UnbindSuperNumberRequest(number);
-			if (!PacketManager.getInstance().send(request.build())) {
+			if (!PacketManager.getInstance().sendPacket(request.build())) {
 				dismissProgressDialog();
 				onSendFailed();
 			}

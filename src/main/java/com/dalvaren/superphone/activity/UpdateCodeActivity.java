@@ -39,7 +39,7 @@ public class UpdateCodeActivity extends BaseActivity implements OnRefreshListene
 	final void updatePassword(String oldPassword, String newPassword) {
 		showProgressDialog("正在更新密码...");
 		UpdatePasswordRequest request = new UpdatePasswordRequest(oldPassword, newPassword);
-		if (!PacketManager.getInstance().send(request.build())) {
+		if (!PacketManager.getInstance().sendPacket(request.build())) {
 			dismissProgressDialog();
 			onSendFailed();
 		}

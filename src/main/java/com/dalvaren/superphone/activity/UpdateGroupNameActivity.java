@@ -66,7 +66,7 @@ public class UpdateGroupNameActivity extends BaseActivity {
 		showProgressDialog("正在更新群组名称...");
 		// The request uses the groupId field as read in onCreate.
 		UpdateGroupNameRequest request = new UpdateGroupNameRequest(groupId, name);
-		if (!PacketManager.getInstance().send(request.build())) {
+		if (!PacketManager.getInstance().sendPacket(request.build())) {
 			dismissProgressDialog();
 			onSendFailed();
 		}

@@ -36,7 +36,7 @@ final class ValidateClickListener implements View.OnClickListener {
 				} else {
 					this.owner.showProgress("正在验证号码...");
 					MemberListRequest request = new MemberListRequest(phone, inviteCode);
-					if (!PacketManager.getInstance().send(request.build())) {
+					if (!PacketManager.getInstance().sendPacket(request.build())) {
 						this.owner.dismissProgress();
 						this.owner.showConnectingToast();
 						return;
@@ -50,7 +50,7 @@ final class ValidateClickListener implements View.OnClickListener {
 					return;
 				}
 				HeartbeatRequest city = new HeartbeatRequest(phone2);
-				if (!PacketManager.getInstance().send(city.build())) {
+				if (!PacketManager.getInstance().sendPacket(city.build())) {
 					this.owner.dismissProgress();
 					this.owner.showConnectingToast();
 					return;

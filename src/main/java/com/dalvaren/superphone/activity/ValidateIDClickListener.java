@@ -39,7 +39,7 @@ final class ValidateIDClickListener implements View.OnClickListener {
                 } else {
                     this.owner.showProgress("正在验证身份...");
                     BindRequest request = new BindRequest(phone, this.owner.userName, idNumber);
-                    if (!PacketManager.getInstance().send(request.build())) {
+                    if (!PacketManager.getInstance().sendPacket(request.build())) {
                         this.owner.dismissProgress();
                         this.owner.showConnectingToast();
                         return;

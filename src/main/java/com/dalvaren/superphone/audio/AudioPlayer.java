@@ -54,7 +54,7 @@ public final class AudioPlayer implements MediaPlayer.OnBufferingUpdateListener,
 		try {
 			// reset lets the same player load a new url after an earlier one.
 			player.reset();
-			player.setDataSource(url);
+			player.setDataSource(com.dalvaren.superphone.http.ServerAddress.resolve(url));
 			// prepare blocks the calling thread until the source is ready. Failures are only
 			// logged.
 			player.prepare();// 缓冲

@@ -35,9 +35,9 @@ final class ContactRemoveRunnable implements Runnable {
 	@Override
 	public final void run() {
 		ContactDao contactDao = ContactDao.getInstance(fragment.getActivity());
-		// The database row is chosen by the parser's number, but the cache entry and list row
+		// The database row is chosen by the parser's contact id, but the cache entry and list row
 		// below come from the fragment's last confirmed deletion.
-		boolean succ = ContactDao.deleteContact(parser.number);
+		boolean succ = ContactDao.deleteContact(parser.contactId);
 		if(succ){
 			//重新刷新通讯录
 			contactDao.loadContacts(true);

@@ -101,10 +101,10 @@ public final class GroupListFragment extends BaseFragment {
 
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.fragment_group_list, container, false);
+		View view = inflater.inflate(R.layout.fragment_group, container, false);
 		
-		groupList = (ListView)view.findViewById(R.id.group_list);
-		searchEdit = (EditText)view.findViewById(R.id.group_search_edit);
+		groupList = (ListView)view.findViewById(R.id.group_listview);
+		searchEdit = (EditText)view.findViewById(R.id.group_edit);
 		
 		groupAdapter = new CategoryAdapter(getActivity());
 		groupList.setAdapter(groupAdapter);

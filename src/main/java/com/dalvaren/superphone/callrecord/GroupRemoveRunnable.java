@@ -26,8 +26,8 @@ final class GroupRemoveRunnable implements Runnable {
 		fragment.dismissProgressDialog();
 		
 		// A negative code shows the server's message and leaves local data untouched.
-		if(!SignChecker.isNonNegative(parser.code)){
-			fragment.showToast(parser.message);
+		if(!SignChecker.isNonNegative(parser.result)){
+			fragment.showToast(parser.resultNote);
 		}
 		else{
 			SuperGroupDao.getInstance(fragment.getActivity());

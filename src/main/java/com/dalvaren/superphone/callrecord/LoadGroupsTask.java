@@ -51,7 +51,7 @@ final class LoadGroupsTask extends AsyncTask {
 		if (list == null) {
 			fragment.showToast("加载群组失败");
 		} else {
-			fragment.groupAdapter.setGroups(list);
+			fragment.groupAdapter.setItems(list);
 			if (fragment.groupAdapter != null) {
 				fragment.groupAdapter.notifyDataSetChanged();
 			}

@@ -18,7 +18,7 @@ final class LogoutConfirmCallback implements ConfirmCallback {
         owner.owner.showProgressDialog("正在注销...");
         final LoginInfoRequest request = new LoginInfoRequest();
         final boolean ret = PacketManager.getInstance()
-                        .send(request.build());
+                        .sendPacket(request.build());
         if (!ret) {
             owner.owner.showConnectingToast();
             owner.owner.dismissProgressDialog();

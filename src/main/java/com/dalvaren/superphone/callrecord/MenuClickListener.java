@@ -26,11 +26,11 @@ final class MenuClickListener implements View.OnClickListener {
         // The request codes here must equal the fields in UserCenterFragment so onActivityResult
         // can match them.
         switch (vId) {
-        case R.id.common_list_header:
+        case R.id.set_user_layout:
             owner.openActivityForResult("UserActivity",
                     10114, bundle);
             break;
-        case R.id.realname_row:
+        case R.id.realname_Layout:
             final int realNameState = PrefsUtil.getIntOrNegative(
                     SuperApplication.getInstance(),
                     "superphone_realname_state");
@@ -46,7 +46,7 @@ final class MenuClickListener implements View.OnClickListener {
             }
             break;
 
-        case R.id.security_row:
+        case R.id.account_safe_Layout:
             owner.openActivityForResult("AccountSecurityActivity",
                     10117, bundle);
             break;
@@ -64,27 +64,27 @@ final class MenuClickListener implements View.OnClickListener {
             }
             break;
 
-        case R.id.advanced_row:
+        case R.id.senior_layout:
             owner.openActivity("SeniorActivity", bundle);
             break;
 
-        case R.id.feedback_row:
+        case R.id.opinion_layout:
             owner.openActivity("OpinionActivity", bundle);
             break;
 
-        case R.id.about_row:
+        case R.id.abount_layout:
             owner.openActivity("AboutActivity", bundle);
             break;
 
-        case R.id.version_row:
+        case R.id.update_layout:
             owner.openActivity("VerSionActivity", bundle);
             break;
 
-        case R.id.invite_row:
+        case R.id.invite_layout:
             PhoneUtils.shareApp(owner.getActivity());
             break;
 
-        case R.id.logout_button:
+        case R.id.set_exit:
             // The confirm dialog is offered only when checkNetwork returns true.
             if (owner.checkNetwork()) {
                final String appName = owner.getActivity().getResources()

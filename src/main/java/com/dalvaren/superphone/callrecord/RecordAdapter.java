@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.dalvaren.superphone.R;
 import com.dalvaren.superphone.ext.CircleImageView;
 import com.dalvaren.superphone.ext.XTextView;
-import com.dalvaren.superphone.ui.icon.RandomIconUtil;
+import com.dalvaren.superphone.protocol.parse.ReplyStatusHelper;
 import com.dalvaren.superphone.util.PhoneUtils;
 
 /**
@@ -58,15 +58,15 @@ final class RecordAdapter extends BaseAdapter {
 				holder = (RecordViewHolder) view.getTag();
 			} else {
 				holder = new RecordViewHolder(fragment);
-				view = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.record_item, null);
-				holder.loadingView = (TextView) view.findViewById(R.id.record_loading);
-				holder.nameView = (XTextView) view.findViewById(R.id.record_name);
-				holder.numberView = (XTextView) view.findViewById(R.id.record_number);
-				holder.timeView = (TextView) view.findViewById(R.id.record_mark);
-				holder.countView = (TextView) view.findViewById(R.id.record_notread);
-				holder.avatar = (CircleImageView) view.findViewById(R.id.record_icon);
-				holder.layout = (RelativeLayout) view.findViewById(R.id.record_layout);
-				holder.icon = (ImageView) view.findViewById(R.id.record_image);
+				view = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.record_listview_item, null);
+				holder.loadingView = (TextView) view.findViewById(R.id.record_listview_item_flag);
+				holder.nameView = (XTextView) view.findViewById(R.id.record_listview_item_name);
+				holder.numberView = (XTextView) view.findViewById(R.id.record_listview_item_content);
+				holder.timeView = (TextView) view.findViewById(R.id.record_listview_item_time);
+				holder.countView = (TextView) view.findViewById(R.id.record_listview_item_count);
+				holder.avatar = (CircleImageView) view.findViewById(R.id.record_listview_item_photo);
+				holder.layout = (RelativeLayout) view.findViewById(R.id.record_listview_item_img_layout);
+				holder.icon = (ImageView) view.findViewById(R.id.record_listview_item_img);
 				view.setTag(holder);
 			}
 			
@@ -76,8 +76,8 @@ final class RecordAdapter extends BaseAdapter {
 			holder.loadingView.setVisibility(View.VISIBLE);
 			holder.avatar.setVisibility(View.INVISIBLE);
 			holder.avatar.setImageBitmap(null);
-			holder.nameView.setTextColor(fragment.getResources().getColor(R.color.text_color_c1));
-			holder.numberView.setTextColor(fragment.getResources().getColor(R.color.text_color_c2));
+			holder.nameView.setTextColor(fragment.getResources().getColor(R.color.txt_color));
+			holder.numberView.setTextColor(fragment.getResources().getColor(R.color.txt_gray_color));
 			
 			// Shortcut rows clear the record-only fields. Only the three known tab values set text
 			// and an icon.
@@ -91,15 +91,15 @@ final class RecordAdapter extends BaseAdapter {
 				if (tab.equals("tab_notify")) {
 					holder.nameView.setText("通知短信");
 					holder.numberView.setText("新的预约会议通知");
-					holder.loadingView.setBackgroundResource(R.drawable.user_notify_icon);
+					holder.loadingView.setBackgroundResource(R.mipmap.home_icon_notice);
 				} else if(tab.equals("tab_meeting")) {
 					holder.nameView.setText("多方通话");
 					holder.numberView.setText("立即发起多方通话");
-					holder.loadingView.setBackgroundResource(R.drawable.user_multi_call_icon);
+					holder.loadingView.setBackgroundResource(R.mipmap.home_icon_meeting);
 				} else if(tab.equals("tab_demo")) {
 					holder.nameView.setText("模拟团队");
 					holder.numberView.setText("体验团队高效工作");
-					holder.loadingView.setBackgroundResource(R.drawable.user_demo_icon);
+					holder.loadingView.setBackgroundResource(R.mipmap.home_icon_demo);
 				}
 			} else {
 				// "name" and "number" must be present, since trim() is called on them.
@@ -120,7 +120,7 @@ final class RecordAdapter extends BaseAdapter {
 				// name. The new name is written back so the click listeners see it too.
 				if (recordtype != 1) {
 					if (fragment.recordDb.loadPhoneInfo(false).containsKey(number)) {
-						name = fragment.recordDb.loadPhoneInfo(false).get(number)[0];
+						name = ((String[]) fragment.recordDb.loadPhoneInfo(false).get(number))[0];
 						fragment.records.get(position).put("name", name);
 					}
 				}
@@ -139,7 +139,7 @@ final class RecordAdapter extends BaseAdapter {
 				if (fragment.records.get(position).containsKey("drawable")) {
 					drawable = fragment.records.get(position).getAsInteger("drawable");
 				} else {
-					drawable = RandomIconUtil.randomIconResId();
+					drawable = ReplyStatusHelper.randomIconResId();
 					fragment.records.get(position).put("drawable", drawable);
 				}
 				
@@ -148,7 +148,7 @@ final class RecordAdapter extends BaseAdapter {
 				if (recordtype == 1 || recordtype == 4) {
 					String fistWord = "";
 					holder.loadingView.setText(fistWord);
-					holder.loadingView.setBackgroundResource(R.drawable.user_group_icon);
+					holder.loadingView.setBackgroundResource(R.mipmap.home_icon_team);
 					holder.numberView.setText(content);
 				} else if (recordtype == 2) {
 					String fistWord = name.equals("") ? "" : String.valueOf(name.charAt(0));
@@ -177,27 +177,27 @@ final class RecordAdapter extends BaseAdapter {
 				// why the colors are reset at the top.
 				if (recordtype == 1 || recordtype == 3) {
 					if (type == 1) {
-						holder.numberView.setCompoundDrawablesWithIntrinsicBounds(fragment.getResources().getDrawable(R.drawable.call_item_call_in), null, null, null);
+						holder.numberView.setCompoundDrawablesWithIntrinsicBounds(fragment.getResources().getDrawable(R.mipmap.icon_call_in), null, null, null);
 					} else if (type == 2) {
-						holder.numberView.setCompoundDrawablesWithIntrinsicBounds(fragment.getResources().getDrawable(R.drawable.call_item_call_out), null, null, null);
+						holder.numberView.setCompoundDrawablesWithIntrinsicBounds(fragment.getResources().getDrawable(R.mipmap.icon_call_out), null, null, null);
 					} else if (type == 3) {
-						holder.numberView.setCompoundDrawablesWithIntrinsicBounds(fragment.getResources().getDrawable(R.drawable.call_item_call_missed), null, null, null);
+						holder.numberView.setCompoundDrawablesWithIntrinsicBounds(fragment.getResources().getDrawable(R.mipmap.icon_call_un_in), null, null, null);
 						
 						holder.nameView.setTextColor(Color.RED);
 						holder.numberView.setTextColor(Color.RED);
 					}
 				} else {
-					holder.numberView.setCompoundDrawablesWithIntrinsicBounds(fragment.getResources().getDrawable(R.drawable.record_record_talk_count), null, null, null);
+					holder.numberView.setCompoundDrawablesWithIntrinsicBounds(fragment.getResources().getDrawable(R.mipmap.icon_message), null, null, null);
 				}
 				
 				// 加载系统通讯录头像
 				if (recordtype == 1) {
 					if (fragment.recordDb.loadPhoneInfo(false).containsKey(fid)) {
-						avatarPath = fragment.recordDb.loadPhoneInfo(false).get(fid)[1];
+						avatarPath = ((String[]) fragment.recordDb.loadPhoneInfo(false).get(fid))[1];
 					}
 				} else {
 					if (fragment.recordDb.loadPhoneInfo(false).containsKey(number)) {
-						avatarPath = fragment.recordDb.loadPhoneInfo(false).get(number)[1];
+						avatarPath = ((String[]) fragment.recordDb.loadPhoneInfo(false).get(number))[1];
 					}
 				}
 				
@@ -206,13 +206,13 @@ final class RecordAdapter extends BaseAdapter {
 				// updates this holder.
 				if (avatarPath != null && !avatarPath.equals("")) {
 					fragment.records.get(position).put("path", avatarPath);
-					Bitmap bitmap = fragment.imageLoader.getCachedBitmap(avatarPath, fragment.displayOptions);
+					Bitmap bitmap = fragment.imageLoader.a(avatarPath, fragment.displayOptions);
 					if (bitmap != null) {
 						holder.loadingView.setVisibility(View.INVISIBLE);
 						holder.avatar.setVisibility(View.VISIBLE);
 						holder.avatar.setImageBitmap(bitmap);
 					} else {
-						fragment.imageLoader.displayImage(holder.avatar, avatarPath, fragment.displayOptions, new RecordImageListener(fragment, holder));
+						fragment.imageLoader.a(holder.avatar, avatarPath, fragment.displayOptions, new RecordImageListener(fragment, holder));
 					}
 				}
 			}

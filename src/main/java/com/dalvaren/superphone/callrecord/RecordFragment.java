@@ -66,7 +66,7 @@ public final class RecordFragment extends BaseFragment implements
 
 	String lastFilter;
 
-	ArrayList records = new ArrayList();
+	ArrayList<ContentValues> records = new ArrayList<ContentValues>();
 
 	ContactCache recordDb;
 
@@ -106,8 +106,8 @@ public final class RecordFragment extends BaseFragment implements
 	 * Keeps the first record and every later record whose number and record
 	 * type are not already kept.
 	 */
-	static ArrayList removeDuplicateRecords(ArrayList list) {
-		ArrayList result = new ArrayList();
+	static ArrayList<ContentValues> removeDuplicateRecords(ArrayList<ContentValues> list) {
+		ArrayList<ContentValues> result = new ArrayList<ContentValues>();
 		// The list must not be empty, or get(0) throws. Example by number/type: A/0, B/0, A/1, A/0
 		// keeps A/0, B/0, A/1.
 		result.add(list.get(0));
@@ -142,11 +142,10 @@ public final class RecordFragment extends BaseFragment implements
 				contacts = contactDao.loadContacts(true);
 			}
 			for (int i = 0; i < contacts.size(); i++) {
-				// Matches on the contact's number field but keeps its phone field as
-				// selectedNumber.
+				// Matches on the contact's number field and keeps it as selectedNumber.
 				if (((ContactBean) contacts.get(i)).number.equals(number)) {
 					fragment.hasSelectedContact = true;
-					fragment.selectedNumber = ((ContactBean) contacts.get(i)).phone;
+					fragment.selectedNumber = ((ContactBean) contacts.get(i)).number;
 					break;
 				}
 			}
@@ -161,7 +160,7 @@ public final class RecordFragment extends BaseFragment implements
 		} else {
 			items[0] = "新建联系人";
 		}
-		builder.setItems(items, new RecordOptionClickListener(fragment,
+		builder.setItems(items, new RecordDialogListener(fragment,
 				recordType, groupId, name, number, ctime));
 		builder.create().show();
 	}
@@ -210,7 +209,7 @@ public final class RecordFragment extends BaseFragment implements
 		}
 	}
 
-	private void startLoad(String query) {
+	void startLoad(String query) {
 		// Pages are loaded only while no search keyword is set.
 		if (TextUtils.isEmpty(searchKeyword)) {
 			if (loadTask != null) {
@@ -219,7 +218,7 @@ public final class RecordFragment extends BaseFragment implements
 				loadTask = null;
 			}
 			// query is the last shown record's ctime for the next page, or empty for a fresh load.
-			loadTask = new RecordLoadTask(this, (byte) 0);
+			loadTask = new RecordLoadTask(this);
 			loadTask.execute(new String[] { query });
 		}
 	}
@@ -228,7 +227,7 @@ public final class RecordFragment extends BaseFragment implements
 	 * Rebuilds the list with exactly three tab entries; mergeRecords depends on this count.
 	 */
 	final void initTabs() {
-		records = new ArrayList();
+		records = new ArrayList<ContentValues>();
 		ContentValues notifyCv = new ContentValues();
 		notifyCv.put("tab", "tab_notify");
 		records.add(notifyCv);
@@ -405,23 +404,23 @@ public final class RecordFragment extends BaseFragment implements
 	@Override
 	public final View onCreateView(LayoutInflater inflater,
 			ViewGroup container, Bundle savedInstanceState) {
-		View v = inflater.inflate(R.layout.record, container, false);
+		View v = inflater.inflate(R.layout.fragment_record, container, false);
 		initTabs();
-		resultList = (ListView) v.findViewById(R.id.result_list);
-		listView = (DynamicListView) v.findViewById(R.id.list);
+		resultList = (ListView) v.findViewById(R.id.record_contact_listview);
+		listView = (DynamicListView) v.findViewById(R.id.record_listview);
 		searchBar = (LinearLayout) v
-				.findViewById(R.id.search_bar);
+				.findViewById(R.id.record_layout_dial);
 
 		searchBar.setVisibility(8);
-		adapter = new RecordAdapter(this, (byte) 0);
+		adapter = new RecordAdapter(this);
 		imageLoader = ImageCacheManager.getCache(getActivity());
 
 		displayOptions = new com.b.a.a.c_2();
 		displayOptions.a(Bitmap.Config.RGB_565);
 		displayOptions.b(getActivity().getResources().getDrawable(
-				R.drawable.male));
+				R.mipmap.icon_list_head));
 		displayOptions.a(getActivity().getResources()
-				.getDrawable(R.drawable.male));
+				.getDrawable(R.mipmap.icon_list_head));
 		int aH = PhoneUtils.dpToPx(getActivity(), 50.0F);
 		displayOptions.a(new com.b.a.a.b.g(aH, aH));
 

@@ -93,7 +93,7 @@ final class RecordLoadTask extends AsyncTask<String, Integer, ArrayList<ContentV
 					}
 				}
 				
-				ArrayList<ContentValues> converts = RecordFragment.convertRecords(result);
+				ArrayList<ContentValues> converts = result.size() > 0 ? RecordFragment.removeDuplicateRecords(result) : result;
 				// Shortcut rows are re-added only for initial and refresh loads, so paging never
 				// duplicates them. Merging happens after that.
 				if (query != null && query.length() > 0) {

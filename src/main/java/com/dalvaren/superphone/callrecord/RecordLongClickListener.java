@@ -25,7 +25,7 @@ final class RecordLongClickListener
             int j = ((ContentValues)fragment.records.get(i - 1)).getAsInteger("recordtype").intValue();
             String s = ((ContentValues)fragment.records.get(i - 1)).getAsString("id");
             String s1 = ((ContentValues)fragment.records.get(i - 1)).getAsString("number");
-            fragment.showRecordDialog(s, "", s1, j, null);
+            RecordFragment.showRecordOptions(fragment, s, "", s1, j, null);
         }
         return false;
     }

@@ -25,7 +25,7 @@ final class RecordLongClickListener2 implements View.OnLongClickListener {
 			final String name = adapter.fragment.records.get(position).getAsString("name");
 			final String number = adapter.fragment.records.get(position).getAsString("number");
 			
-			RecordFragment.showRecordMenu(adapter.fragment, fid, name, number, recordtype, recordid);
+			RecordFragment.showRecordOptions(adapter.fragment, fid, name, number, recordtype, recordid);
 		}
 		// Returning false leaves the event unconsumed, so the view's click handling can still run
 		// after release.

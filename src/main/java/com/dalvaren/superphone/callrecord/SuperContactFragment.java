@@ -226,11 +226,11 @@ public final class SuperContactFragment extends BaseFragment implements
 	
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.fragment_super_contact, container, false);
+		View view = inflater.inflate(R.layout.fragment_contact, container, false);
 		
-		searchEdit = (EditText)view.findViewById(R.id.super_search_edit);
-		contactList = (DynamicListView)view.findViewById(R.id.super_contact_list);
-		indexList = (FirstLetterListView)view.findViewById(R.id.super_index_list);
+		searchEdit = (EditText)view.findViewById(R.id.contact_edit);
+		contactList = (DynamicListView)view.findViewById(R.id.contact_listview);
+		indexList = (FirstLetterListView)view.findViewById(R.id.firstLetterListView);
 		indexList.setResultCallback(new ContactIndexListener(this));
 		
 		searchEdit.addTextChangedListener(searchWatcher);

@@ -33,7 +33,7 @@ final class SwitchChangeListener implements OnToggleListener {
             String hostPhone = PrefsUtil.getString2(SuperApplication.getInstance(),
                             "super_host_phone");
             ConfigRequest request = new ConfigRequest(sessionId, phone, hostPhone, 1);
-            final boolean ret = PacketManager.getInstance().send(request.build());
+            final boolean ret = PacketManager.getInstance().sendPacket(request.build());
             if (!ret) {
                 owner.dismissProgressDialog();
                 owner.showConnectingToast();
@@ -47,7 +47,7 @@ final class SwitchChangeListener implements OnToggleListener {
             String hostPhone = PrefsUtil.getString2(SuperApplication.getInstance(),
                             "super_host_phone");
             ConfigRequest request = new ConfigRequest(sessionId, phone, hostPhone, 2);
-            final boolean ret = PacketManager.getInstance().send(
+            final boolean ret = PacketManager.getInstance().sendPacket(
                     request.build());
             if (!ret) {
                 owner.dismissProgressDialog();

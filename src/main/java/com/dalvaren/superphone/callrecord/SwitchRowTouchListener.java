@@ -22,7 +22,7 @@ final class SwitchRowTouchListener implements View.OnTouchListener {
     public final boolean onTouch(final View v, final MotionEvent event) {
         final int viewId = v.getId();
         // Only the switch row is handled; other views pass through untouched.
-        if (viewId == R.id.switch_row) {
+        if (viewId == R.id.dnd_layout) {
             final ViewParent parent = v.getParent();
             switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:

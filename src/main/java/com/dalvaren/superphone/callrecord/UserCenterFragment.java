@@ -246,55 +246,55 @@ public final class UserCenterFragment extends BaseFragment {
     @Override
     public final View onCreateView(final LayoutInflater inflater,
             final ViewGroup container, final Bundle savedInstanceState) {
-        final View view = inflater.inflate(R.layout.fragment_user_center, container, false);
+        final View view = inflater.inflate(R.layout.fragment_set, container, false);
 
-        logoutButton = (Button) view.findViewById(R.id.logout_button);
+        logoutButton = (Button) view.findViewById(R.id.set_exit);
         avatarView = (CircleImageView) view
-                .findViewById(R.id.user_header_image);
-        headerRow = (RelativeLayout) view.findViewById(R.id.common_list_header);
+                .findViewById(R.id.user_img);
+        headerRow = (RelativeLayout) view.findViewById(R.id.set_user_layout);
         balanceRow = (LinearLayout) view.findViewById(R.id.balance_row);
-        switchRow = (LinearLayout) view.findViewById(R.id.switch_row);
-        advancedRow = (LinearLayout) view.findViewById(R.id.advanced_row);
-        feedbackRow = (LinearLayout) view.findViewById(R.id.feedback_row);
-        aboutRow = (LinearLayout) view.findViewById(R.id.about_row);
-        versionRow = (LinearLayout) view.findViewById(R.id.version_row);
-        inviteRow = (LinearLayout) view.findViewById(R.id.invite_row);
-        realNameRow = (LinearLayout) view.findViewById(R.id.realname_row);
-        securityRow = (LinearLayout) view.findViewById(R.id.security_row);
+        switchRow = (LinearLayout) view.findViewById(R.id.dnd_layout);
+        advancedRow = (LinearLayout) view.findViewById(R.id.senior_layout);
+        feedbackRow = (LinearLayout) view.findViewById(R.id.opinion_layout);
+        aboutRow = (LinearLayout) view.findViewById(R.id.abount_layout);
+        versionRow = (LinearLayout) view.findViewById(R.id.update_layout);
+        inviteRow = (LinearLayout) view.findViewById(R.id.invite_layout);
+        realNameRow = (LinearLayout) view.findViewById(R.id.realname_Layout);
+        securityRow = (LinearLayout) view.findViewById(R.id.account_safe_Layout);
 
-        userNameView = (TextView) view.findViewById(R.id.username_view);
-        phoneView = (TextView) view.findViewById(R.id.phone_view);
+        userNameView = (TextView) view.findViewById(R.id.user_name);
+        phoneView = (TextView) view.findViewById(R.id.user_superno);
         // Value and label views share the same ids in every row, so each lookup is scoped to its
         // own row, not the whole layout.
         securityText = (TextView) securityRow
-                .findViewById(R.id.common_list_row_right);
+                .findViewById(R.id.me_item_layout_right);
         balanceText = (TextView) balanceRow
-                .findViewById(R.id.common_list_row_right);
+                .findViewById(R.id.me_item_layout_right);
         realNameText = (TextView) realNameRow
-                .findViewById(R.id.common_list_row_right);
+                .findViewById(R.id.me_item_layout_right);
         versionText = (TextView) versionRow
-                .findViewById(R.id.common_list_row_right);
+                .findViewById(R.id.me_item_layout_right);
 
         final TextView balanceLabel = (TextView) balanceRow
-                .findViewById(R.id.common_list_row_text);
+                .findViewById(R.id.me_item_layout_content);
         this.switchText = (TextView) switchRow
-                .findViewById(R.id.common_list_row_text);
+                .findViewById(R.id.me_item_layout_content);
         final TextView advancedLabel = (TextView) advancedRow
-                .findViewById(R.id.common_list_row_text);
+                .findViewById(R.id.me_item_layout_content);
         final TextView feedbackLabel = (TextView) feedbackRow
-                .findViewById(R.id.common_list_row_text);
+                .findViewById(R.id.me_item_layout_content);
         final TextView aboutLabel = (TextView) aboutRow
-                .findViewById(R.id.common_list_row_text);
+                .findViewById(R.id.me_item_layout_content);
         final TextView versionLabel = (TextView) versionRow
-                .findViewById(R.id.common_list_row_text);
+                .findViewById(R.id.me_item_layout_content);
         final TextView inviteLabel = (TextView) inviteRow
-                .findViewById(R.id.common_list_row_text);
+                .findViewById(R.id.me_item_layout_content);
         final TextView realNameLabel = (TextView) realNameRow
-                .findViewById(R.id.common_list_row_text);
+                .findViewById(R.id.me_item_layout_content);
         final TextView securityLabel = (TextView) securityRow
-                .findViewById(R.id.common_list_row_text);
+                .findViewById(R.id.me_item_layout_content);
         final ImageView image = (ImageView) switchRow
-                .findViewById(R.id.common_list_row_image);
+                .findViewById(R.id.me_item_layout_img);
         // The switch row hides its row image and shows the toggle in its place.
         image.setVisibility(View.GONE);
         this.securityText.setVisibility(View.VISIBLE);
@@ -303,7 +303,7 @@ public final class UserCenterFragment extends BaseFragment {
         this.realNameText.setVisibility(View.VISIBLE);
         this.versionText.setVisibility(View.VISIBLE);
         this.superSwitch = (PurWiperSwitch) switchRow
-                .findViewById(R.id.common_list_row_button);
+                .findViewById(R.id.me_item_switch);
         this.superSwitch.setVisibility(View.VISIBLE);
 
         // Returns false from the touch listener, so the click listener set below still receives
@@ -361,23 +361,23 @@ public final class UserCenterFragment extends BaseFragment {
         securityRow.setOnClickListener(clickListener);
 
         balanceLabel.setCompoundDrawablesWithIntrinsicBounds(getResources()
-                .getDrawable(R.drawable.common_list_recharge), null, null, null);
+                .getDrawable(R.mipmap.info_icon_coin), null, null, null);
         switchText.setCompoundDrawablesWithIntrinsicBounds(getResources()
-                .getDrawable(R.drawable.common_list_switch), null, null, null);
+                .getDrawable(R.mipmap.info_icon_off), null, null, null);
         advancedLabel.setCompoundDrawablesWithIntrinsicBounds(getResources()
-                .getDrawable(R.drawable.common_list_senior), null, null, null);
+                .getDrawable(R.mipmap.info_advanced_options), null, null, null);
         feedbackLabel.setCompoundDrawablesWithIntrinsicBounds(getResources()
-                .getDrawable(R.drawable.common_list_feedback), null, null, null);
+                .getDrawable(R.mipmap.info_icon_suggest), null, null, null);
         aboutLabel.setCompoundDrawablesWithIntrinsicBounds(getResources()
-                .getDrawable(R.drawable.common_list_about), null, null, null);
+                .getDrawable(R.mipmap.info_icon_about), null, null, null);
         versionLabel.setCompoundDrawablesWithIntrinsicBounds(getResources()
-                .getDrawable(R.drawable.common_list_version), null, null, null);
+                .getDrawable(R.mipmap.info_icon_update), null, null, null);
         inviteLabel.setCompoundDrawablesWithIntrinsicBounds(getResources()
-                .getDrawable(R.drawable.common_list_invite), null, null, null);
+                .getDrawable(R.mipmap.info_icon_share), null, null, null);
         realNameLabel.setCompoundDrawablesWithIntrinsicBounds(getResources()
-                .getDrawable(R.drawable.common_list_realname), null, null, null);
+                .getDrawable(R.mipmap.info_icon_real), null, null, null);
         securityLabel.setCompoundDrawablesWithIntrinsicBounds(getResources()
-                .getDrawable(R.drawable.common_list_security), null, null, null);
+                .getDrawable(R.mipmap.info_icon_account_security), null, null, null);
 
         // Runs before the toggle listener is attached, so no listener exists yet to react to the
         // restored state.

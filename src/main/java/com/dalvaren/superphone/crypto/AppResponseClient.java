@@ -16,6 +16,8 @@ import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.params.HttpParams;
 import org.apache.http.util.EntityUtils;
 
+import com.dalvaren.superphone.http.ServerAddress;
+
 /**
  * 向 appresponse 接口提交数据
  *
@@ -27,7 +29,7 @@ public final class AppResponseClient {
 	 */
 	public static String postData(String data) {
 		String response = "";
-		String url = "http://203.0.113.1:8009/interface/appresponse";
+		String url = ServerAddress.resolve("http://203.0.113.1:8009/interface/appresponse");
 		try {
 			HttpPost httpost = new HttpPost(url);
 			List<NameValuePair> nvps = new ArrayList<NameValuePair>();

@@ -16,6 +16,8 @@ import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.params.HttpParams;
 import org.apache.http.util.EntityUtils;
 
+import com.dalvaren.superphone.http.ServerAddress;
+
 public final class PictureUploader {
 
 	/**
@@ -23,7 +25,7 @@ public final class PictureUploader {
 	 */
 	public static String postData(String data) {
 		String response = "";
-		String url = "http://203.0.113.1:8009/picture/asyncupload";
+		String url = ServerAddress.resolve("http://203.0.113.1:8009/picture/asyncupload");
 		try {
 			HttpPost httpost = new HttpPost(url);
 			List<NameValuePair> nvps = new ArrayList<NameValuePair>();

@@ -6,7 +6,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class RequestBuilder {
-	public static JSONObject buildRequest(String aid, String cid, String uid, String re) {
+	public static JSONObject buildHeader(String aid, String cid, String uid, String re) {
 		JSONObject data = new JSONObject();
 		try {
 			data.put("aid", aid);

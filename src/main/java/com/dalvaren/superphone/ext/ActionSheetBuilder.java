@@ -41,8 +41,71 @@ public class ActionSheetBuilder extends Fragment implements
 	private View backdrop;
 	private OnPositionChangeListener listener;
 
-	public static Builder create(Context context, FragmentManager fragmentManager) {
+	public static Builder createBuilder(Context context, FragmentManager fragmentManager) {
 		return new Builder(context, fragmentManager);
+	}
+
+	/**
+	 * Collects the sheet's arguments; show() builds the sheet with them and shows it.
+	 */
+	public static class Builder {
+		private final Context context;
+		private final FragmentManager fragmentManager;
+		private String title = "";
+		private String cancelButtonTitle;
+		private String[] otherButtonTitles;
+		private boolean cancelableOnTouchOutside;
+		private int tag;
+		private OnPositionChangeListener listener;
+
+		public Builder(Context context, FragmentManager fragmentManager) {
+			this.context = context;
+			this.fragmentManager = fragmentManager;
+		}
+
+		public Builder setTitle(String title) {
+			this.title = title;
+			return this;
+		}
+
+		public Builder setCancelButtonTitle(String title) {
+			this.cancelButtonTitle = title;
+			return this;
+		}
+
+		public Builder setOtherButtonTitles(String[] titles) {
+			this.otherButtonTitles = titles;
+			return this;
+		}
+
+		public Builder setCancelableOnTouchOutside() {
+			this.cancelableOnTouchOutside = true;
+			return this;
+		}
+
+		public Builder setTag(int tag) {
+			this.tag = tag;
+			return this;
+		}
+
+		public Builder setListener(OnPositionChangeListener listener) {
+			this.listener = listener;
+			return this;
+		}
+
+		public ActionSheetBuilder show() {
+			Bundle args = new Bundle();
+			args.putString("title", title);
+			args.putString("cancel_button_title", cancelButtonTitle);
+			args.putStringArray("other_button_titles", otherButtonTitles);
+			args.putBoolean("cancelable_ontouchoutside", cancelableOnTouchOutside);
+			args.putInt("position", tag);
+			ActionSheetBuilder sheet = (ActionSheetBuilder) Fragment.instantiate(context,
+					ActionSheetBuilder.class.getName(), args);
+			sheet.setListener(listener);
+			sheet.show(fragmentManager, String.valueOf(tag));
+			return sheet;
+		}
 	}
 
 	/**
@@ -113,7 +176,7 @@ public class ActionSheetBuilder extends Fragment implements
 				// special meaning in onClick.
 				button.setId(id);
 				button.setOnClickListener(this);
-				button.setBackgroundResource(R.drawable.btn_normal);
+				button.setBackgroundResource(R.drawable.bd_btn_normal);
 				button.setText(button_titles[index]);
 				button.setTextColor(style.accentColor);
 				button.setTextSize(TypedValue.COMPLEX_UNIT_PX, style.textSize);
@@ -126,7 +189,7 @@ public class ActionSheetBuilder extends Fragment implements
 		String cancel = getArguments().getString("cancel_button_title");
 		if ((cancel != null) && (!cancel.equals(""))) {
 			Button btn = new Button(getActivity());
-			btn.setBackgroundResource(R.drawable.btn_cancel);
+			btn.setBackgroundResource(R.drawable.bd_btn_exit);
 			btn.setId(1001);
 			btn.setOnClickListener(this);
 			btn.setText("取消");
@@ -210,24 +273,24 @@ public class ActionSheetBuilder extends Fragment implements
 				R.styleable.ActionSheet,
 				com.dalvaren.superphone.R.attr.actionSheetStyle, 0);
 		Drawable background = a
-				.getDrawable(R.styleable.ActionSheet_background);
+				.getDrawable(R.styleable.ActionSheet_actionSheetBackground);
 		if (background != null) {
 			defualtStyle.background = background;
 		}
-		defualtStyle.unsetId = a.getColor(R.styleable.ActionSheet_unsetColor,
+		defualtStyle.unsetId = a.getColor(R.styleable.ActionSheet_cancelButtonTextColor,
 				defualtStyle.unsetId);
-		defualtStyle.accentColor = a.getColor(R.styleable.ActionSheet_accentColor,
+		defualtStyle.accentColor = a.getColor(R.styleable.ActionSheet_otherButtonTextColor,
 				defualtStyle.accentColor);
 		defualtStyle.largePadding = (int) a.getDimension(
-				R.styleable.ActionSheet_largePadding, defualtStyle.largePadding);
+				R.styleable.ActionSheet_actionSheetPadding, defualtStyle.largePadding);
 		defualtStyle.dividerHeight = (int) a.getDimension(
-				R.styleable.ActionSheet_dividerHeight,
+				R.styleable.ActionSheet_otherButtonSpacing,
 				defualtStyle.dividerHeight);
 		defualtStyle.smallPadding = (int) a.getDimension(
-				R.styleable.ActionSheet_smallPadding,
+				R.styleable.ActionSheet_cancelButtonMarginTop,
 				defualtStyle.smallPadding);
 		defualtStyle.textSize = a.getDimensionPixelSize(
-				R.styleable.ActionSheet_actionsheetTextSize,
+				R.styleable.ActionSheet_actionSheetTextSize,
 				(int) (defualtStyle.textSize));
 		// Recycled once all values are read. The style must be set before buildContent uses it.
 		a.recycle();

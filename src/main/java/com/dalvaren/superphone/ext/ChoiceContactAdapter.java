@@ -20,7 +20,7 @@ import com.dalvaren.superphone.util.PhoneUtils;
 import java.util.ArrayList;
 
 /**
- * Member-list adapter. itemType 0 is a contact row, 1 the remove-contact row and 2 the add-contact
+ * Member-list adapter. viewMode 0 is a contact row, 1 the remove-contact row and 2 the add-contact
  * row, and the two action rows sit at the end of data.
  */
 public final class ChoiceContactAdapter extends BaseAdapter {
@@ -31,7 +31,7 @@ public final class ChoiceContactAdapter extends BaseAdapter {
 	 * row toggles it.
 	 */
 	boolean selectMode = false;
-	SelectedCountListener countListener;
+	OnCountChangeListener countListener;
 	String groupId;
 	private String label;
 	private com.b.a.a_2 imageLoader;
@@ -50,7 +50,7 @@ public final class ChoiceContactAdapter extends BaseAdapter {
 		this.actionListener = l;
 	}
 
-	public void setCountListener(SelectedCountListener listener) {
+	public void setCountListener(OnCountChangeListener listener) {
 		this.countListener = listener;
 	}
 
@@ -127,7 +127,7 @@ public final class ChoiceContactAdapter extends BaseAdapter {
 			
 			// The type is also stored in the holder, so GroupAvatarLoadListener can tell when a
 			// reused row has become an action row before its bitmap arrives.
-			int contactType = ((ContactBean) this.data.get(position)).itemType;
+			int contactType = ((ContactBean) this.data.get(position)).viewMode;
 			
 			// Reset everything, since a recycled row may come from another row type or contact.
 			holder.initialView.setText("");
@@ -140,10 +140,10 @@ public final class ChoiceContactAdapter extends BaseAdapter {
 			
 			// A background is picked and stored even for action rows, though only contact rows use
 			// it.
-			int drawableIndex = ((ContactBean) this.data.get(position)).iconResId;
+			int drawableIndex = ((ContactBean) this.data.get(position)).drawable;
 			if(drawableIndex == 0) {
 				drawableIndex = ReplyStatusHelper.randomIconResId();
-				((ContactBean) this.data.get(position)).iconResId = drawableIndex;
+				((ContactBean) this.data.get(position)).drawable = drawableIndex;
 			}
 			
 			if(contactType == 0) {

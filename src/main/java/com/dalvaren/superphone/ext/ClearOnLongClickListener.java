@@ -19,7 +19,7 @@ final class ClearOnLongClickListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View v) {
         panel.searchInput.setText("");
-        panel.refreshSearch();
+        DialPadController.searchContacts(panel);
         return false;
     }
 }

@@ -124,12 +124,12 @@ public final class ContactAdapter extends BaseAdapter {
 			holder.initialView.setText(contactName.equals("") ? "" : String.valueOf(contactName.charAt(0)));
 			holder.nameView.setText(contactName);
 			
-			// An iconResId of 0 means no background has been chosen yet. A random one is picked
+			// A drawable of 0 means no background has been chosen yet. A random one is picked
 			// once and written back, so the row keeps its color on later binds.
-			int drawableIndex = ((ContactBean) this.contacts.get(position)).iconResId;
+			int drawableIndex = ((ContactBean) this.contacts.get(position)).drawable;
 			if(drawableIndex == 0) {
 				drawableIndex = ReplyStatusHelper.randomIconResId();
-				((ContactBean) this.contacts.get(position)).iconResId = drawableIndex;
+				((ContactBean) this.contacts.get(position)).drawable = drawableIndex;
 			}
 			holder.initialView.setBackgroundResource(drawableIndex);
 			

@@ -136,7 +136,7 @@ final class ContactAdapter2 extends BaseAdapter {
                 }
             }
             SpannableString msp2 = new SpannableString(displayName);
-            msp2.setSpan(new ForegroundColorSpan(nameviw.getResources().getColor(R.color.blue4)), 0,
+            msp2.setSpan(new ForegroundColorSpan(nameviw.getResources().getColor(R.color.purple_txt)), 0,
                     s, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             nameviw.setText(msp2);
         } else {

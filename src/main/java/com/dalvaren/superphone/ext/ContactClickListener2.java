@@ -53,7 +53,7 @@ final class ContactClickListener2 implements View.OnClickListener {
 			intent.putExtra("loc", "");
 			// This reads the list as it is at click time. The path is null unless getView found an
 			// avatar for this row.
-			intent.putExtra("path", ((ContactBean) adapter.contacts.get(position)).q);
+			intent.putExtra("path", ((ContactBean) adapter.contacts.get(position)).imagePath);
 			adapter.context.startActivity(intent);
 		}
 	}

@@ -158,12 +158,12 @@ public final class ContactListAdapter extends BaseAdapter {
 				holder = (ChatViewHolder) contactView.getTag();
 			}
 
-			String contactID = ((ContactBean) this.contacts.get(position)).d;
-			String contactName = ((ContactBean) this.contacts.get(position)).e;
-			String contactNumber = ((ContactBean) this.contacts.get(position)).f;
-			String searchIndex = ((ContactBean) this.contacts.get(position)).h;
+			String contactID = ((ContactBean) this.contacts.get(position)).id;
+			String contactName = ((ContactBean) this.contacts.get(position)).name;
+			String contactNumber = ((ContactBean) this.contacts.get(position)).number;
+			String searchIndex = ((ContactBean) this.contacts.get(position)).firstLetter;
 
-			final String path = ((ContactBean) this.contacts.get(position)).q;
+			final String path = ((ContactBean) this.contacts.get(position)).imagePath;
 
 			// Recycled rows may still show an earlier contact's avatar. The row is reset to the
 			// initial-letter state before the image lookup below.
@@ -175,17 +175,17 @@ public final class ContactListAdapter extends BaseAdapter {
 			holder.numberView.setHighlightText(contactNumber, keyword);
 			holder.initialView.setText(contactName.equals("") ? "" : String.valueOf(contactName.charAt(0)));
 
-			int tailBg = ((ContactBean) contacts.get(position)).u;
+			int tailBg = ((ContactBean) contacts.get(position)).drawable;
 			// A value of 0 means no background has been chosen yet. The random pick is stored on
 			// the bean, so the colour stays the same across rebinds.
 			if (tailBg == 0) {
 				tailBg = ReplyStatusHelper.randomIconResId();
-				((ContactBean) contacts.get(position)).u = tailBg;
+				((ContactBean) contacts.get(position)).drawable = tailBg;
 			}
 			holder.initialView.setBackgroundResource(tailBg);
 
 			// 如果联系人排在第一位或者与上一位联系人的字母拼音下标不同
-			if ((position == 0) || (!searchIndex.equals(((ContactBean) this.contacts.get(position - 1)).h))) {
+			if ((position == 0) || (!searchIndex.equals(((ContactBean) this.contacts.get(position - 1)).firstLetter))) {
 				holder.headerLayout.setVisibility(View.VISIBLE);
 				holder.headerText.setText(searchIndex);
 			} else {
@@ -205,8 +205,8 @@ public final class ContactListAdapter extends BaseAdapter {
 							while (it.hasNext()) {
 								Map.Entry entry = (Map.Entry) it.next();
 								// 号码相同且已标记为选中的联系人
-								if (((ContactBean) entry.getValue()).f.trim().equals(contactNumber.trim())
-										&& ((ContactBean) entry.getValue()).w == -1) {
+								if (((ContactBean) entry.getValue()).number.trim().equals(contactNumber.trim())
+										&& ((ContactBean) entry.getValue()).viewMode == -1) {
 									selected = true;
 									break;
 								}
@@ -217,7 +217,7 @@ public final class ContactListAdapter extends BaseAdapter {
 							for (int i = 0; i < selectedContacts.size(); i++) {
 								// Numbers are compared after trimming, so leading or trailing
 								// spaces do not block a match.
-								if (((ContactBean) this.selectedContacts.get(i)).f.trim().equals(contactNumber.trim())) {
+								if (((ContactBean) this.selectedContacts.get(i)).number.trim().equals(contactNumber.trim())) {
 									selected = true;
 									break;
 								}
@@ -229,7 +229,7 @@ public final class ContactListAdapter extends BaseAdapter {
 				if (selected) {
 					// 如果checkbox是勾选状态
 					holder.actionIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_dialpad_contact_checkbox_checked));
-					((ContactBean) this.contacts.get(position)).w = -1;
+					((ContactBean) this.contacts.get(position)).viewMode = -1;
 				} else {
 					holder.actionIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_dialpad_contact_checkbox_checked));
 					// 如果联系人并不是自己本身
@@ -242,9 +242,9 @@ public final class ContactListAdapter extends BaseAdapter {
 							// 未选中的联系人
 							holder.actionIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_dialpad_contact_checkbox_normal));
 						}
-						((ContactBean) this.contacts.get(position)).w = 0;
+						((ContactBean) this.contacts.get(position)).viewMode = 0;
 					} else {
-						((ContactBean) this.contacts.get(position)).w = -1;
+						((ContactBean) this.contacts.get(position)).viewMode = -1;
 					}
 				}
 			} else {
@@ -272,7 +272,7 @@ public final class ContactListAdapter extends BaseAdapter {
 				return contactView;
 			}
 
-			((ContactBean) this.contacts.get(position)).q = imageStr;
+			((ContactBean) this.contacts.get(position)).imagePath = imageStr;
 
 			// When this returns a bitmap, it is shown right away and no listener is registered.
 			avatarBitmap = imageLoader.a(imageStr, displayOptions);

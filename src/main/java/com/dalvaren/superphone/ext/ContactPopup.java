@@ -33,7 +33,7 @@ public final class ContactPopup {
 	ArrayList contacts = new ArrayList();
 	private boolean existsInContacts = false;
 	String storedName = "";
-	private View.OnClickListener clickListener = new PopupMenuClickListener(this);
+	private View.OnClickListener clickListener = new ContactDetailClickListener(this);
 
 	public ContactPopup(Context context, String name, String number, String note) {
 		super();
@@ -90,9 +90,9 @@ public final class ContactPopup {
 			for(int index = 0; index < contacts.size(); index++) {
 				if(((ContactBean) contacts.get(index)).number.equals(number)) {
 					existsInContacts = true;
-					// Holds the matched contactId, which EditContactClickListener sends as
+					// Holds the matched contact id, which EditContactClickListener sends as
 					// "contextid".
-					storedName = ((ContactBean) contacts.get(index)).contactId;
+					storedName = ((ContactBean) contacts.get(index)).id;
 					break;
 				}
 			}

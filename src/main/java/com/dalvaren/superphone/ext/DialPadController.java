@@ -63,7 +63,7 @@ public final class DialPadController {
 	c_2 displayOptions;
 
 	//键盘输入匹配结果
-	ArrayList searchResults;
+	ArrayList<ContactBean> searchResults;
 
 	OnSwitchChangeListener callback;
 
@@ -81,7 +81,7 @@ public final class DialPadController {
 	 * search, but no results are shown until the adapter exists.
 	 */
 	public DialPadController(Context context, EditText input, ListView resultView) {
-		this.searchResults = new ArrayList();
+		this.searchResults = new ArrayList<ContactBean>();
 		this.callback = null;
 		this.touchListener = new ToggleTouchListener(this);
 		this.textWatcher = new InputTextWatcher(this);
@@ -122,14 +122,14 @@ public final class DialPadController {
 			controller.resultList.setVisibility(View.GONE);
 		} else {
 			ArrayList matches = new ArrayList();
-			LinkedHashMap contactMap = ContactCache.getInstance(controller.context).loadContactMap(false);
+			LinkedHashMap contactMap = ContactCache.getInstance(controller.context).loadContacts(false);
 			if (!contactMap.isEmpty()) {
 				for (Object item : contactMap.entrySet()) {
 					Map.Entry entry = (Map.Entry) item;
 					ContactBean contact = (ContactBean) entry.getValue();
-					String number = contact.f;
+					String number = contact.number;
 					// The search key is compared with its ';' separators removed.
-					String searchKey = contact.i.replace(";", "");
+					String searchKey = contact.subtitle.replace(";", "");
 					// A contact matches when its number contains the input anywhere, or its search
 					// key starts with it. For example, "38" matches "13800" but not the search key
 					// "abc".
@@ -198,7 +198,7 @@ public final class DialPadController {
 
 		// The adapter is created only here, so bindViews must run before search results can be
 		// shown.
-		searchAdapter = new ContactAdapter2(this, (byte) 0);
+		searchAdapter = new ContactAdapter2(this);
 		resultList.setAdapter(searchAdapter);
 		resultList.setOnTouchListener(touchListener);
 		searchInput.setOnTouchListener(touchListener);

@@ -27,44 +27,44 @@ final class DialpadClickListener implements View.OnClickListener {
 
         switch (v.getId()) {
             case R.id.callpanel_dail0:
-                panel.appendInput("0");
+                DialPadController.inputKey(panel, "0");
                 break;
 
             case R.id.callpanel_dail1:
-                panel.appendInput("1");
+                DialPadController.inputKey(panel, "1");
                 break;
             case R.id.callpanel_dail2:
-                panel.appendInput("2");
+                DialPadController.inputKey(panel, "2");
                 break;
             case R.id.callpanel_dail3:
-                panel.appendInput("3");
+                DialPadController.inputKey(panel, "3");
                 break;
             case R.id.callpanel_dail4:
-                panel.appendInput("4");
+                DialPadController.inputKey(panel, "4");
                 break;
             case R.id.callpanel_dail5:
-                panel.appendInput("5");
+                DialPadController.inputKey(panel, "5");
                 break;
             case R.id.callpanel_dail6:
-                panel.appendInput("6");
+                DialPadController.inputKey(panel, "6");
                 break;
             case R.id.callpanel_dail7:
-                panel.appendInput("7");
+                DialPadController.inputKey(panel, "7");
                 break;
             case R.id.callpanel_dail8:
-                panel.appendInput("8");
+                DialPadController.inputKey(panel, "8");
                 break;
             case R.id.callpanel_dail9:
-                panel.appendInput("9");
+                DialPadController.inputKey(panel, "9");
                 break;
             case R.id.callpanel_dail_delete:
-                panel.appendInput("");
+                DialPadController.inputKey(panel, "");
                 break;
             case R.id.callpanel_dail_star:
-                panel.appendInput("*");
+                DialPadController.inputKey(panel, "*");
                 break;
             case R.id.callpanel_dail_sharp:
-                panel.appendInput("#");
+                DialPadController.inputKey(panel, "#");
                 break;
             case R.id.callpanel_dail_send: {
 

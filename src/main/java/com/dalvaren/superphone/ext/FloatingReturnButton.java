@@ -82,7 +82,7 @@ public final class FloatingReturnButton extends TextView {
                             intent.addFlags(268435456);
                             this.context.startActivity(intent);
                         } else if (this.mode.equals(ActionType.多人通话.toString())) {
-                            if (SuperApplication.getInstance().getTopActivity() instanceof ConfStateActivity && !PhoneUtils.isAppInForeground(this.context)) {
+                            if (SuperApplication.getInstance().getTopActivity() instanceof ConfStateActivity && PhoneUtils.isAppInBackground(this.context)) {
                                 long currentTime = System.currentTimeMillis();
                                 // At most one broadcast per 3000 ms. For example, taps at 3000,
                                 // 4000 and 6500 ms after the last send broadcast at 3000 and 6500

@@ -104,27 +104,27 @@ public final class GroupListAdapter extends BaseAdapter {
 
 		// The plain image view stays hidden on every bind, whether the row is new or recycled.
 		holder.imageView.setVisibility(View.GONE);
-		final String name = ((ContactBean) this.contacts.get(position)).e;
-		final String number = ((ContactBean) this.contacts.get(position)).f;
+		final String name = ((ContactBean) this.contacts.get(position)).name;
+		final String number = ((ContactBean) this.contacts.get(position)).number;
 
-		final int viewMode = ((ContactBean) this.contacts.get(position)).w;
+		final int viewMode = ((ContactBean) this.contacts.get(position)).viewMode;
 		holder.viewType = viewMode;
-		int tailBg = ((ContactBean) contacts.get(position)).u;
+		int tailBg = ((ContactBean) contacts.get(position)).drawable;
 		// A value of 0 means no background has been picked yet. The random choice is stored back
 		// on the bean, so the row keeps the same colour when it scrolls and is rebound.
 		if (tailBg == 0) {
 			tailBg = ReplyStatusHelper.randomIconResId();
-			((ContactBean) contacts.get(position)).u = tailBg;
+			((ContactBean) contacts.get(position)).drawable = tailBg;
 		}
 
 		// 如果是“一键转群”
 		if (viewMode == 3) {
 			holder.initialView.setText("");
 			holder.initialView.setBackgroundResource(R.drawable.shape_add_to_group);
-			holder.nameView.setTextColor(context.getResources().getColor(R.color.text_green));
+			holder.nameView.setTextColor(context.getResources().getColor(R.color.mygreen));
 			holder.nameView.setText("一键转群");
 		} else {
-			holder.nameView.setTextColor(context.getResources().getColor(R.color.mid_black));
+			holder.nameView.setTextColor(context.getResources().getColor(R.color.black));
 			holder.initialView.setBackgroundResource(tailBg);
 			// An empty name leaves the initial blank. A null name would throw here.
 			holder.initialView.setText(name.equals("") ? "" : String.valueOf(name.charAt(0)));
@@ -146,7 +146,7 @@ public final class GroupListAdapter extends BaseAdapter {
 					// The resolved path is also saved on the bean, and ContactClickListener2
 					// passes it on later.
 					imageLoader.a(holder.avatar, icon, displayOptions, new GroupImageListener(this, holder));
-					((ContactBean) this.contacts.get(position)).q = icon;
+					((ContactBean) this.contacts.get(position)).imagePath = icon;
 				}
 			}
 		}

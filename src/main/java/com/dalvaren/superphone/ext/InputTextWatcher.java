@@ -22,7 +22,7 @@ final class InputTextWatcher implements TextWatcher {
         MainActivity.getInstance().setDialPanelVisible(
                 !TextUtils.isEmpty(panel.searchInput.getText().toString()));
 
-        panel.refreshSearch();
+        DialPadController.searchContacts(panel);
     }
 
     @Override

@@ -29,7 +29,7 @@ final class ItemStyle {
 		this.context = context;
 		background = new ColorDrawable(Color.WHITE);
 		unsetId = -1;
-		accentColor = context.getResources().getColor(R.color.text_green);
+		accentColor = context.getResources().getColor(R.color.mygreen);
 		largePadding = dpToPx(20);
 		dividerHeight = dpToPx(2);
 		smallPadding = dpToPx(10);

@@ -13,6 +13,6 @@ final class RemoveViewRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		owner.parentView.removeView(owner.sheetView);
+		owner.decorView.removeView(owner.rootView);
 	}
 }

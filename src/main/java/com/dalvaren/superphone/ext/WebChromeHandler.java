@@ -27,13 +27,13 @@ public final class WebChromeHandler extends WebChromeClient {
 
 	@Override
 	public final void onProgressChanged(WebView view, int newProgress) {
-		// onPageLoaded runs every time progress reports 100. The bar is hidden then, and shown
+		// onConfirm runs every time progress reports 100. The bar is hidden then, and shown
 		// again when a later load reports less.
 		if (newProgress == 100) {
 			webView.progressBar.setVisibility(View.GONE);
 			// The callback is optional. Without one, only the bar is updated.
 			if (webView.callback != null) {
-				webView.callback.onPageLoaded();
+				webView.callback.onConfirm();
 			}
 		} else {
 			if (webView.progressBar.getVisibility() == View.GONE)

@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
  * encoding is gb2312.
  */
 public class XWebView extends WebView {
-	OnConfirmListener callback = null;
+	ConfirmCallback callback = null;
 	ProgressBar progressBar;
 	
 	public XWebView(Context context, AttributeSet attrs) {
@@ -38,7 +38,7 @@ public class XWebView extends WebView {
 		setWebViewClient(new WebViewHandler(this));
 	}
 		
-	public final void setCallback(OnConfirmListener callback) {
+	public final void setCallback(ConfirmCallback callback) {
 		this.callback = callback;
 	}
 

@@ -28,7 +28,7 @@ public final class ImageLoader {
 		this.context = context;
 		this.imageView = imageView;
 		// This constructor always uses the small default avatar as placeholder.
-		placeholder = this.context.getResources().getDrawable(R.drawable.icon_avatar_default_small);
+		placeholder = this.context.getResources().getDrawable(R.mipmap.login_icon_default_pho);
 		this.url = url;
         load(this.url);
 	}

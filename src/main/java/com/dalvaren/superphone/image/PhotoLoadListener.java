@@ -39,7 +39,7 @@ final class PhotoLoadListener extends com.b.a.a.a.d_2 {
 					// An existing file is never overwritten, so different urls ending in the same
 					// name keep the first image.
 					if(!file.exists())
-						AlbumLoader.saveToFile(filePath, AlbumLoader.encodeBitmap(loadedImage));
+						AlbumLoader.writeFile(filePath, AlbumLoader.toBytes(loadedImage));
 				}
 			}
 			

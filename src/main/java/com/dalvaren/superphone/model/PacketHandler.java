@@ -1,121 +1,125 @@
 package com.dalvaren.superphone.model;
 
-import com.dalvaren.superphone.protocol.parse.AccountPacket;
-import com.dalvaren.superphone.protocol.parse.BalancePacket;
-import com.dalvaren.superphone.protocol.parse.BindPacket;
-import com.dalvaren.superphone.protocol.parse.CallLogPacket;
-import com.dalvaren.superphone.protocol.parse.CallPacket;
-import com.dalvaren.superphone.protocol.parse.ChargePacket;
-import com.dalvaren.superphone.protocol.parse.ConfigPacket;
-import com.dalvaren.superphone.protocol.parse.ContactPacket;
-import com.dalvaren.superphone.protocol.parse.DevicePacket;
-import com.dalvaren.superphone.protocol.parse.GroupPacket;
-import com.dalvaren.superphone.protocol.parse.HeartbeatPacket;
-import com.dalvaren.superphone.protocol.parse.LoginPacket;
-import com.dalvaren.superphone.protocol.parse.LogoutPacket;
-import com.dalvaren.superphone.protocol.parse.MessagePacket;
-import com.dalvaren.superphone.protocol.parse.NoticePacket;
-import com.dalvaren.superphone.protocol.parse.OrderPacket;
-import com.dalvaren.superphone.protocol.parse.PasswordPacket;
-import com.dalvaren.superphone.protocol.parse.PayPacket;
-import com.dalvaren.superphone.protocol.parse.ProfilePacket;
-import com.dalvaren.superphone.protocol.parse.RechargePacket;
-import com.dalvaren.superphone.protocol.parse.RegisterPacket;
-import com.dalvaren.superphone.protocol.parse.RingPacket;
-import com.dalvaren.superphone.protocol.parse.SettingPacket;
-import com.dalvaren.superphone.protocol.parse.SmsPacket;
-import com.dalvaren.superphone.protocol.parse.StatusPacket;
-import com.dalvaren.superphone.protocol.parse.SyncPacket;
-import com.dalvaren.superphone.protocol.parse.TransferPacket;
-import com.dalvaren.superphone.protocol.parse.UserPacket;
-import com.dalvaren.superphone.protocol.parse.VerifyPacket;
-import com.dalvaren.superphone.protocol.parse.VersionPacket;
+import com.dalvaren.superphone.protocol.parse.CallLogParser;
+import com.dalvaren.superphone.protocol.parse.CallRecordTask;
+import com.dalvaren.superphone.protocol.parse.CodeParser;
+import com.dalvaren.superphone.protocol.parse.ContactGroupParser;
+import com.dalvaren.superphone.protocol.parse.ContactRecordParser;
+import com.dalvaren.superphone.protocol.parse.ContactsParser;
+import com.dalvaren.superphone.protocol.parse.CountParser;
+import com.dalvaren.superphone.protocol.parse.DecodedPairParser;
+import com.dalvaren.superphone.protocol.parse.DecodedStringParser;
+import com.dalvaren.superphone.protocol.parse.IntBytesStringParser;
+import com.dalvaren.superphone.protocol.parse.IntDecodedStringByteParser;
+import com.dalvaren.superphone.protocol.parse.IntDecodedStringParser;
+import com.dalvaren.superphone.protocol.parse.IntListParser;
+import com.dalvaren.superphone.protocol.parse.IntStringIntParser;
+import com.dalvaren.superphone.protocol.parse.IntStringParser;
+import com.dalvaren.superphone.protocol.parse.IntStringStringParser;
+import com.dalvaren.superphone.protocol.parse.IntStringTask;
+import com.dalvaren.superphone.protocol.parse.ItemPairParser;
+import com.dalvaren.superphone.protocol.parse.JsonListFlagParser;
+import com.dalvaren.superphone.protocol.parse.LoginInfoSaver;
+import com.dalvaren.superphone.protocol.parse.NoStateSaver;
+import com.dalvaren.superphone.protocol.parse.NonEmptyPairParser;
+import com.dalvaren.superphone.protocol.parse.PhoneCodeParser;
+import com.dalvaren.superphone.protocol.parse.QuadStringParser;
+import com.dalvaren.superphone.protocol.parse.SecureStringTask;
+import com.dalvaren.superphone.protocol.parse.SettingStoreParser;
+import com.dalvaren.superphone.protocol.parse.StringByteParser;
+import com.dalvaren.superphone.protocol.parse.TextParser;
+import com.dalvaren.superphone.protocol.parse.TwoItemParser;
+import com.dalvaren.superphone.protocol.parse.TypedStringParser;
 
+/**
+ * Receiver of the socket callbacks (SocketClient, PacketWorker); the resumed BaseActivity is the one
+ * registered with PacketManager.
+ */
 public interface PacketHandler
 {
-    void onParsed(AccountPacket packet);
+    void handleStatus(boolean flag, String status);
 
-    void onParsed(BalancePacket packet);
+    void handleInfo(IntStringTask info);
 
-    void onParsed(BindPacket packet);
+    void setEnabled(boolean enabled);
 
-    void onParsed(CallPacket packet);
+    void setLevel(int level);
 
-    void onParsed(CallLogPacket packet);
+    void setIndex(int fail);
 
-    void onParsed(ChargePacket packet);
+    void setFlag(boolean flag);
 
-    void onParsed(ConfigPacket packet);
+    void onInit();
 
-    void onParsed(ContactPacket packet);
+    void onStop2();
 
-    void onParsed(DevicePacket packet);
+    void onClose();
 
-    void onParsed(GroupPacket packet);
+    void onStart2();
 
-    void onParsed(HeartbeatPacket packet);
+    void onReady();
 
-    void onParsed(LoginPacket packet);
+    void onResume2();
 
-    void onParsed(LogoutPacket packet);
+    void onPaused();
 
-    void onParsed(MessagePacket packet);
+    void handle(QuadStringParser item);
 
-    void onParsed(NoticePacket packet);
+    void handle(TwoItemParser item);
 
-    void onParsed(OrderPacket packet);
+    void handle(CountParser item);
 
-    void onParsed(PasswordPacket packet);
+    void handle(CodeParser item);
 
-    void onParsed(PayPacket packet);
+    void handle(ItemPairParser item);
 
-    void onParsed(ProfilePacket packet);
+    void handle(IntStringParser item);
 
-    void onParsed(RechargePacket packet);
+    void handle(IntListParser item);
 
-    void onParsed(RegisterPacket packet);
+    void handle(NonEmptyPairParser item);
 
-    void onParsed(RingPacket packet);
+    void handle(StringByteParser item);
 
-    void onParsed(SettingPacket packet);
+    void handle(ContactsParser item);
 
-    void onParsed(SmsPacket packet);
+    void handle(IntStringIntParser item);
 
-    void onParsed(StatusPacket packet);
+    void handle(IntStringStringParser item);
 
-    void onParsed(SyncPacket packet);
+    void handle(CallLogParser item);
 
-    void onParsed(TransferPacket packet);
+    void handle(DecodedPairParser item);
 
-    void onParsed(UserPacket packet);
+    void handle(PhoneCodeParser item);
 
-    void onParsed(VerifyPacket packet);
+    void handle(SecureStringTask item);
 
-    void onParsed(VersionPacket packet);
+    void handle(DecodedStringParser item);
 
-    void onResult(boolean success, String message);
+    void handle(CallRecordTask item);
 
-    void onErrorCode(int code);
+    void handle(IntStringTask item);
 
-    void onUpdated(VersionPacket packet);
+    void handle(JsonListFlagParser item);
 
-    void onConnectionChanged(boolean connected);
+    void handle(TextParser item);
 
-    void onStateChanged(int state);
+    void handle(IntDecodedStringParser item);
 
-    void onLoginChanged(boolean loggedIn);
+    void handle(NoStateSaver item);
 
-    void onConnected();
+    void handle(IntDecodedStringByteParser item);
 
-    void onDisconnected();
+    void handle(SettingStoreParser item);
 
-    void onTimeout();
+    void handle(ContactRecordParser item);
 
-    void onKickedOut();
+    void handle(LoginInfoSaver item);
 
-    void onLoggedOut();
+    void handle(TypedStringParser item);
 
-    void onReconnecting();
+    void handle(ContactGroupParser item);
 
-    void onClosed();
+    void handle(IntBytesStringParser item);
 }

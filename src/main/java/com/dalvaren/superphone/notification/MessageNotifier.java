@@ -48,7 +48,7 @@ public final class MessageNotifier {
 						.getSystemService(Context.NOTIFICATION_SERVICE);
 				// 构建一条通知
 				notification = new Notification();
-				notification.icon = R.drawable.notice_message_icon;
+				notification.icon = R.mipmap.app_logo;
 				notification.tickerText = "超号新消息";
 
 				// Nothing is posted while the "super_phone" preference is empty.
@@ -61,7 +61,7 @@ public final class MessageNotifier {
 						// With the detail screen on top, sound and vibration are set only when the
 						// app is in the foreground. Otherwise the notification posts with no
 						// defaults.
-						if(PhoneUtils.isAppInForeground(context)){
+						if(!PhoneUtils.isAppInBackground(context)){
 							// 获得通知播放模式设置
 							int music = PrefsUtil.getIntOrNegative(context, "super_news_music");
 							int viber = PrefsUtil.getIntOrNegative(context, "super_News_Viber");
@@ -110,7 +110,7 @@ public final class MessageNotifier {
 						this.context, 111, contentIntent,
 						PendingIntent.FLAG_CANCEL_CURRENT);
 				notification.setLatestEventInfo(this.context, this.context
-						.getResources().getString(R.string.about_app_name),
+						.getResources().getString(R.string.app_name),
 						messageCount + "条新消息!", contentPendingIntent);
 				// cancelAll also removes this app's other notifications, including
 				// SuperCallNotifier's 10001.

@@ -85,7 +85,7 @@ public final class SuperCallNotifier {
 				.getSystemService(Context.NOTIFICATION_SERVICE);
 		// 构建一条通知
 		notification = new Notification();
-		notification.icon = R.drawable.notice_message_icon;
+		notification.icon = R.mipmap.app_logo;
 		notification.tickerText = "超号新消息";
 
 		// 获得通知播放模式设置
@@ -118,7 +118,7 @@ public final class SuperCallNotifier {
 				context, 111, contentIntent,
 				PendingIntent.FLAG_CANCEL_CURRENT);
 		notification.setLatestEventInfo(context, context.getResources()
-				.getString(R.string.about_app_name), callerName
+				.getString(R.string.app_name), callerName
 				+ " 将要拨打您的超号！", contentPendingIntent);
 
 		// Cancelling first makes the new notification replace the previous one under the same id.

@@ -9,6 +9,7 @@ import com.dalvaren.superphone.util.PrefsUtil;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /**
  * 报文格式转换器
@@ -189,7 +190,7 @@ public final class PacketCodec {
 	/**
 	 * 构建报文
 	 */
-	public static byte[] buildPacket(int totalLength, ArrayList params, int serial, int command) {
+	public static byte[] buildPacket(int totalLength, List params, int serial, int command) {
 		try {
 			byte[] headerBytes = null;
 			byte[] ownerBytes = null;

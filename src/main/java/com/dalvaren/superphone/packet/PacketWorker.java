@@ -20,6 +20,7 @@ import com.dalvaren.superphone.protocol.parse.TypedStringParser;
 import com.dalvaren.superphone.protocol.request.AccountRequest;
 import com.dalvaren.superphone.protocol.request.CallControlRequest;
 import com.dalvaren.superphone.protocol.request.CallStatusRequest;
+import com.dalvaren.superphone.util.PacketValidator;
 import com.dalvaren.superphone.util.PhoneUtils;
 import com.dalvaren.superphone.util.PrefsUtil;
 
@@ -163,26 +164,26 @@ public final class PacketWorker implements Runnable{
 	                       } else {
 		                	   cMap = queryNameMap(false);
 	                       }
-		                   if (cMap.containsKey(model.str2)) {
-		                       String tmp[] = (String[]) cMap.get(model.str2);
-		                       model.str3 = tmp[0];
+		                   if (cMap.containsKey(model.second)) {
+		                       String tmp[] = (String[]) cMap.get(model.second);
+		                       model.third = tmp[0];
 		                   } else {
-		                	   model.str3 = model.str2;
+		                	   model.third = model.second;
 		                   }
 	                       // 写入数据库
 		                   RecordDao.getInstance(SuperApplication.getInstance());
 		                   ContentValues values = new ContentValues();
-		                   values.put("id", model.str1);
+		                   values.put("id", model.first);
 		                   values.put("recordid", "");
 		                   values.put("userid", PrefsUtil.getString2(SuperApplication.getInstance(), "superphone"));
 		                   values.put("recordtype", 2);
 		                   values.put("type", 1);
 		                   values.put("status", 1);
-		                   int unreadCount = RecordDao.takeUnreadCount(model.str2) + 1;
+		                   int unreadCount = RecordDao.takeUnreadCount(model.second) + 1;
 		                   values.put("unread", unreadCount);
-		                   values.put("name", model.str3);
-	                       values.put("number", model.str2);
-	                       values.put("content", model.str4);
+		                   values.put("name", model.third);
+	                       values.put("number", model.second);
+	                       values.put("content", model.fourth);
 	                       values.put("ctime", PhoneUtils.getCurrentTime());
 	                       int ret = RecordDao.saveDetail(SuperApplication.getInstance(), values, true);
 	                       if (ret > 0) {
@@ -196,10 +197,10 @@ public final class PacketWorker implements Runnable{
 		                    	   flag = 0;
 		                       }
 		                       CallControlRequest action = null;
-		                       action = new CallControlRequest(model.str1, flag);
+		                       action = new CallControlRequest(model.first, flag);
 		                       if (PacketManager.getInstance().sendPacket(action.build()) && ret == 2) {
 		                           RecordDao.loadRecentRecords(true);
-		                           new MessageNotifier(SuperApplication.getInstance(), unreadCount, model.str2);
+		                           new MessageNotifier(SuperApplication.getInstance(), unreadCount, model.second);
 				        		   if (listener != null) {
 				        			   listener.handle(model);
 		                           }
@@ -211,15 +212,15 @@ public final class PacketWorker implements Runnable{
 		        		   IntStringTask task = null;
 		        		   boolean success = false;
 		        		   task = (IntStringTask) todo;
-		        		   if (!PacketValidator.isNonNegative(task.num)) {
+		        		   if (!PacketValidator.isNonNegative(task.resultCode)) {
 			                   RecordDao.getInstance(SuperApplication.getInstance());
-			                   success = RecordDao.updateStatus(task.str2, 3);
+			                   success = RecordDao.updateStatus(task.text, 3);
 			                   if (success && listener != null) {
 			                       listener.handle(task);
 			                   }
 			               } else {
 			                   RecordDao.getInstance(SuperApplication.getInstance());
-			                   success = RecordDao.updateStatus(task.str2, 2);
+			                   success = RecordDao.updateStatus(task.text, 2);
 			                   if (success && listener != null) {
 			                       listener.handleInfo(task);
 			                   }
@@ -230,10 +231,10 @@ public final class PacketWorker implements Runnable{
 	                       StringByteParser status = null;
 	                       status = (StringByteParser) todo;
 	                       RecordDao.getInstance(SuperApplication.getInstance());
-	                       boolean success = RecordDao.updateStatus(status.str1, status.flag);
+	                       boolean success = RecordDao.updateStatus(status.text, status.flag);
 	                       if (success) {
 	                           CallStatusRequest action = null;
-	                           action = new CallStatusRequest(status.str1, (byte) 1);
+	                           action = new CallStatusRequest(status.text, (byte) 1);
 	                           if (PacketManager.getInstance().sendPacket(action.build()) && listener != null) {
 	                               listener.handle(status);
 	                           }
@@ -249,7 +250,7 @@ public final class PacketWorker implements Runnable{
 	                       action = (AccountRequest) conn.getManagerInstance().getPendingRequest(seq);
 	                       if (action != null) {
 	                           ContactDao.getInstance(SuperApplication.getInstance());
-	                           ContactDao.addContactIfAbsent(contact.head, action.target, action.content);
+	                           ContactDao.addContactIfAbsent(contact.number, action.target, action.content);
 	                           int num = contact.seq;
 	                           conn = PacketManager.getInstance();
 	                           conn.getManagerInstance().removePendingRequest(num);
@@ -263,7 +264,7 @@ public final class PacketWorker implements Runnable{
 		        		   IntStringIntParser contact = null;
 		        		   contact = (IntStringIntParser) todo;
 	                       ContactDao.getInstance(SuperApplication.getInstance());
-	                       ContactDao.deleteContact(contact.head);
+	                       ContactDao.deleteContact(contact.contactId);
 		        	   }
 		        	   else if (todo instanceof EntryListParser) {
 		        		   // 同步联系人

@@ -17,7 +17,6 @@ import com.dalvaren.superphone.protocol.parse.IntListReader;
 import com.dalvaren.superphone.protocol.parse.FourStringParser;
 import com.dalvaren.superphone.protocol.parse.PhoneCodeParser;
 import com.dalvaren.superphone.protocol.parse.TwoItemParser;
-import com.dalvaren.superphone.protocol.parse.IntStringParser2;
 import com.dalvaren.superphone.protocol.parse.StringByteParser;
 import com.dalvaren.superphone.protocol.parse.StringParser;
 import com.dalvaren.superphone.protocol.parse.QuadStringParser;
@@ -357,10 +356,12 @@ public final class SocketClient implements Runnable {
 								listener.handle(parser);
 							}
 							
-							if (listener != null) {
-								listener.setEnabled(true);
+							if (parser.stateCode >= 0) {
+								if (listener != null) {
+									listener.setEnabled(true);
+								}
+								this.loggedIn = true;
 							}
-							this.loggedIn = true;
 
 							new StringBuilder("登录->").append(seq).append(" ; ").append(cmd);
 							return;
@@ -526,7 +527,7 @@ public final class SocketClient implements Runnable {
 							task.parse();
 							if (listener != null) listener.handle(task);
 							
-							new StringBuilder("重呼会议成员->").append(task.text).append(" ; ").append(cmd);
+							new StringBuilder("重呼会议成员->").append(task.number).append(" ; ").append(cmd);
 							return;
 						}
 						
@@ -537,7 +538,7 @@ public final class SocketClient implements Runnable {
 							task.parse();
 							if (listener != null) listener.handle(task);
 
-							new StringBuilder("更换会议成员角色->").append(task.number).append(" ; ").append(task.role);
+							new StringBuilder("更换会议成员角色->").append(task.number).append(" ; ").append(task.status);
 							return;
 						}
 						
@@ -546,7 +547,7 @@ public final class SocketClient implements Runnable {
 							IntStringStringByteParser task = new IntStringStringByteParser(ansiBlocks);
 							task.parse();
 							
-							new StringBuilder("获取会议成员信息->").append(task.number).append(" ; ").append(task.name);
+							new StringBuilder("获取会议成员信息->").append(task.text).append(" ; ").append(task.second);
 							return;
 						}
 
@@ -556,10 +557,10 @@ public final class SocketClient implements Runnable {
 							task.parse();
 							if (listener != null) listener.handle(task);
 
-							new StringBuilder("会议通知信息->").append(task.number)
-							.append(" ; 角色：").append(task.role)
-							.append("; 状态：").append(task.state)
-							.append("音量：").append(task.volume);
+							new StringBuilder("会议通知信息->").append(task.phone)
+							.append(" ; 角色：").append(task.typeCode)
+							.append("; 状态：").append(task.statusCode)
+							.append("音量：").append(task.flagCode);
 							return;
 						}
 
@@ -569,16 +570,16 @@ public final class SocketClient implements Runnable {
 							task.parse();
 							if (listener != null) listener.handle(task);
 
-							new StringBuilder("获取会议信息->").append(task.meetingId)
-							.append(" ; 号码：").append(task.member.phone)
-							.append("; 角色").append(task.member.role)
-							.append("状态：").append(task.member.state);
+							new StringBuilder("获取会议信息->").append(task.phone)
+							.append(" ; 号码：").append(task.contact.number)
+							.append("; 角色").append(task.contact.contactType)
+							.append("状态：").append(task.contact.contactStatus);
 							return;
 						}
 
 						if (cmd == 0x0fa3) {
 
-							IntStringParser2 task = new IntStringParser2(ansiBlocks);
+							MinTwoParser task = new MinTwoParser(ansiBlocks);
 							task.parse();
 
 							if (task.code == 1) {
@@ -612,7 +613,7 @@ public final class SocketClient implements Runnable {
 
 
 							if (listener != null) {
-								listener.onPause();
+								listener.onPaused();
 							}
 
 							new StringBuilder("注销超号返回->").append(parser.stateCode);
@@ -666,7 +667,7 @@ public final class SocketClient implements Runnable {
 								listener.handle(parser);
 							}
 
-							new StringBuilder("添加超号联系人->").append(parser.text);
+							new StringBuilder("添加超号联系人->").append(parser.number);
 							return;
 						}
 
@@ -692,7 +693,7 @@ public final class SocketClient implements Runnable {
 								listener.handle(parser);
 							}
 
-							new StringBuilder("删除超号联系人->").append(parser.text);
+							new StringBuilder("删除超号联系人->").append(parser.contactId);
 							return;
 						}
 						if (cmd == 0x0404) {
@@ -760,7 +761,7 @@ public final class SocketClient implements Runnable {
 							CodeParser parser = new CodeParser(ansiBlocks);
 							parser.parse();
 
-							new StringBuilder("发送意见返回->").append(parser.resultCode);
+							new StringBuilder("发送意见返回->").append(parser.code);
 
 							if (listener != null) {
 								listener.handle(parser);
@@ -799,7 +800,7 @@ public final class SocketClient implements Runnable {
 							IntBytesStringParser parser = new IntBytesStringParser(ansiBlocks);
 							parser.parse();
 
-							new StringBuilder("删除群组->").append(parser.groupId);
+							new StringBuilder("删除群组->").append(parser.resultNote);
 
 							if (listener != null) {
 								listener.handle(parser);
@@ -812,7 +813,7 @@ public final class SocketClient implements Runnable {
 							JsonListFlagParser parser = new JsonListFlagParser(ansiBlocks);
 							parser.parse();
 
-							new StringBuilder("删除群组成员->").append(parser.flag);
+							new StringBuilder("删除群组成员->").append(parser.hasEntries);
 
 							if (listener != null) {
 								listener.handle(parser);
@@ -838,7 +839,7 @@ public final class SocketClient implements Runnable {
 							ContactsParser parser = new ContactsParser(ansiBlocks);
 							parser.parse();
 
-							new StringBuilder("添加群组成员->").append(parser.groupId).append(";").append(parser.members);
+							new StringBuilder("添加群组成员->").append(parser.text).append(";").append(parser.contacts);
 
 							if (listener != null) {
 								listener.handle(parser);
@@ -1006,6 +1007,7 @@ public final class SocketClient implements Runnable {
 					this.loggedIn = false;
 					if (listener != null) listener.setEnabled(false);
 					closeSocket();
+					Thread.sleep(reconnectDelaySec * 1000);
 					continue;
 				}
 				

@@ -23,7 +23,7 @@ public final class BackgroundTask extends AsyncTask<String, Void, Object>
   protected final Object doInBackground(String[] params)
   {
     if (this.request != null)
-      PacketManager.getInstance().execute(this.request);
+      PacketManager.getInstance().sendPacket(this.request);
     else if ((params == null) || (params.length <= 0))
       this.callback.onComplete();
 

@@ -49,7 +49,7 @@ final class UpdateTask extends AsyncTask
 			try
 			{
 				fileName = (new StringBuilder()).append("superphone_").append(version).append(".apk").toString();
-				HttpURLConnection connection = (HttpURLConnection)(new URL((new StringBuilder()).append("http://app.updates.example:8007/SuperPhone2.0/update/").append(fileName).toString())).openConnection();
+				HttpURLConnection connection = (HttpURLConnection)(new URL(com.dalvaren.superphone.http.ServerAddress.resolve((new StringBuilder()).append("http://app.updates.example:8007/SuperPhone2.0/update/").append(fileName).toString()))).openConnection();
 				connection.setConnectTimeout(15000);
 				connection.connect();
 				int contentLength = connection.getContentLength();

@@ -61,7 +61,7 @@ public final class GroupManager {
 		final int resultCode = response.result;
 		final int isEnd = response.isEnd;
 		if (resultCode == 1) {
-			if (isEnd != 1) {
+			if (isEnd == 1) {
 				// 临时接收从服务器获取到的记录
 				ArrayList temp = response.groups;
 				if (temp != null && temp.size() > 0) {
@@ -74,7 +74,7 @@ public final class GroupManager {
 				if (temp != null && temp.size() > 0) {
 					groups.addAll(temp);
 					final Group last = (Group) temp.get(temp.size() - 1);
-					loadGroups(2, last.createTime, count);
+					result = loadGroups(2, last.createTime, count);
 				}
 			}
 		}

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.dalvaren.superphone.protocol.parse.CallState;
 import com.dalvaren.superphone.protocol.parse.MemberState;
 import com.dalvaren.superphone.protocol.parse.ReplyModes;
 
@@ -81,6 +80,6 @@ public class ContactBean implements Parcelable, Cloneable {
     public int contactStatus = MemberState.initialState;
     public int groupFlag = 0;
     public int drawable = 0;
-    public int displayType = CallState.initialState;
+    public int displayType = MemberState.initialState;
     public int viewMode = 0;
 }

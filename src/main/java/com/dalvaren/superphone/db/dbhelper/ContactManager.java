@@ -115,10 +115,10 @@ public final class ContactManager {
 						if (numberStr == null) {
 							numberStr = "";
 						}
-						contact.number = PhoneUtils.formatPhoneNumber(numberStr);
-						String sortKey = PhoneUtils.getSortKey(name);
+						contact.number = PhoneUtils.normalizePhoneNumber(numberStr);
+						String sortKey = PhoneUtils.toPinyinUpper(name);
 						contact.sortKey = sortKey;
-						contact.subtitle = PhoneUtils.getSubtitle(sortKey);
+						contact.subtitle = PhoneUtils.toT9Key(sortKey);
 						contact.firstLetter = PhoneUtils.getFirstLetter(sortKey);
 						contact.userId = numberCursor.getString(4);
 						localList.add(contact);

@@ -125,7 +125,7 @@ public final class GroupMemberDao extends DaoBase {
 			
 			values = new ContentValues();
 			values.put("groupid", groupId);
-			values.put("id", PhoneUtils.generateId());
+			values.put("id", PhoneUtils.generateUuid());
 			values.put("type", 0);
 			values.put("content", "删除群组成员：" + name);
 			values.put("ctime", PhoneUtils.getCurrentTime());
@@ -195,7 +195,7 @@ public final class GroupMemberDao extends DaoBase {
 			
 			values = new ContentValues();
 			values.put("groupid", groupId);
-			values.put("id", PhoneUtils.generateId());
+			values.put("id", PhoneUtils.generateUuid());
 			values.put("type", 0);
 			values.put("content", "添加群组成员：" +  name);
 			values.put("ctime", PhoneUtils.getCurrentTime());

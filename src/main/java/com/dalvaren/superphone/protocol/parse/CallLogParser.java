@@ -23,7 +23,7 @@ public final class CallLogParser extends ReplyStatusHelper
     {
         code = 0;
         status = 0;
-        kind = 0;
+        type = 0;
         json = "";
         // values starts as an empty list rather than null, so it is empty when nothing parses.
         values = new ArrayList();
@@ -40,7 +40,7 @@ public final class CallLogParser extends ReplyStatusHelper
                 code = PacketCodec.readInt(((Packet)packets.get(0)).data, 0);
                 // Both byte fields are widened with their sign, so 0xFF reads as -1.
                 status = ((Packet)packets.get(1)).data[0];
-                kind = ((Packet)packets.get(2)).data[0];
+                type = ((Packet)packets.get(2)).data[0];
                 json = PacketCodec.readString(((Packet)packets.get(3)).data, ((Packet)packets.get(3)).dataLength);
                 // A JSONException is caught here. This keeps the fields already read and still
                 // lets packets be cleared below.
@@ -59,7 +59,7 @@ public final class CallLogParser extends ReplyStatusHelper
                                 JSONObject jsonobject = jsonarray.getJSONObject(i);
                                 ContentValues contentvalues = new ContentValues();
                                 // Each row gets its own generated id.
-                                contentvalues.put("id", PhoneUtils.generateId());
+                                contentvalues.put("id", PhoneUtils.generateUuid());
                                 // optString returns "" for a missing key instead of throwing. The
                                 // Call value fills both name and number; only number is
                                 // normalized.
@@ -95,7 +95,7 @@ public final class CallLogParser extends ReplyStatusHelper
 
     public int code;
     public int status;
-    public int kind;
+    public int type;
     public String json;
     public ArrayList values;
     private ArrayList packets;

@@ -55,24 +55,23 @@ public final class CallRecordTask extends ReplyStatusHelper {
 							ArrayList items = new ArrayList();
 							ContactCache.getInstance(SuperApplication.getInstance());
 							HashMap phoneinfo = ContactCache.loadPhoneInfo(false);
-							ArrayList details = null;
-							String callee = "";
 							for(int i = 0; i < arr.length(); i++) {
+								ArrayList details = null;
+								String callee = "";
 								JSONObject obj = arr.getJSONObject(i);
 								BillItem item = new BillItem();
-								item.csId = obj.optString("CsID");
+								item.csid = obj.optString("CsID");
 								item.spCaller = obj.optString("SPCaller");
 								item.startTime = obj.optString("Stime");
-								item.duration = obj.optString("DurTime");
+								item.durTime = obj.optString("DurTime");
 								item.bill = obj.optString("Bill");
 
 								String detail = obj.optString("CallDetail");
-								item.callDetailJson = detail;
+								item.callDetail = detail;
 								if(detail != null && detail.length() > 0) {
 									JSONArray detailArr = new JSONArray(detail);
 									if(detailArr.length() > 0) {
 										details = new ArrayList();
-										callee = "";
 										for(int j = 0; j < detailArr.length(); j++) {
 											JSONObject detailObj = detailArr.getJSONObject(j);
 											CallDetail det = new CallDetail();
@@ -91,10 +90,10 @@ public final class CallRecordTask extends ReplyStatusHelper {
 												} else {
 													callee = callee + ";" + calle;
 												}
-												det.callee = calle;
+												det.number = calle;
 												det.startTime = detailObj.optString("Stime");
 												det.duration = detailObj.optString("DurTime");
-												det.money = detailObj.optString("Money");
+												det.fee = detailObj.optString("Money");
 												details.add(det);
 											}
 										}
@@ -102,8 +101,8 @@ public final class CallRecordTask extends ReplyStatusHelper {
 
 								}
 								item.details = details;
-								item.calleeNames = callee;
-								item.detailCount = details.size();
+								item.name = callee;
+								item.count = details != null ? details.size() : 0;
 								items.add(item);
 							}
 
@@ -142,12 +141,12 @@ public final class CallRecordTask extends ReplyStatusHelper {
 						JSONObject jo = array.getJSONObject(i);
 						detail = new CallDetail();
 						detail.caller = jo.optString("Caller");
-						detail.callee = jo.optString("Callee");
-						if(detail.callee.equals(superPhone))
+						detail.number = jo.optString("Callee");
+						if(detail.number.equals(superPhone))
 							continue;
 						detail.startTime = jo.optString("Stime");
 						detail.duration = jo.optString("DurTime");
-						detail.money = jo.optString("Money");
+						detail.fee = jo.optString("Money");
 						records.add(detail);
 					}
 				}

@@ -18,10 +18,10 @@ public final class ContactGroupParser extends ReplyStatusHelper
 
     public ContactGroupParser(ArrayList arraylist)
     {
-        code = 0;
-        first = "";
-        second = "";
-        third = "";
+        result = 0;
+        resultNote = "";
+        groupId = "";
+        groupName = "";
         json = "";
         fourth = "";
         packets = null;
@@ -36,10 +36,10 @@ public final class ContactGroupParser extends ReplyStatusHelper
             // earlier fields are set and later ones keep their defaults.
             if(packets != null)
             {
-                code = PacketCodec.readInt(((Packet)packets.get(0)).data, 0);
-                first = PhoneUtils.normalizePhoneNumber(PacketCodec.readString(((Packet)packets.get(1)).data, ((Packet)packets.get(1)).dataLength));
-                second = PhoneUtils.normalizePhoneNumber(PacketCodec.readString(((Packet)packets.get(2)).data, ((Packet)packets.get(2)).dataLength));
-                third = PhoneUtils.normalizePhoneNumber(PacketCodec.readString(((Packet)packets.get(3)).data, ((Packet)packets.get(3)).dataLength));
+                result = PacketCodec.readInt(((Packet)packets.get(0)).data, 0);
+                resultNote = PhoneUtils.normalizePhoneNumber(PacketCodec.readString(((Packet)packets.get(1)).data, ((Packet)packets.get(1)).dataLength));
+                groupId = PhoneUtils.normalizePhoneNumber(PacketCodec.readString(((Packet)packets.get(2)).data, ((Packet)packets.get(2)).dataLength));
+                groupName = PhoneUtils.normalizePhoneNumber(PacketCodec.readString(((Packet)packets.get(3)).data, ((Packet)packets.get(3)).dataLength));
                 json = PhoneUtils.normalizePhoneNumber(PacketCodec.readString(((Packet)packets.get(4)).data, ((Packet)packets.get(4)).dataLength));
                 // The list is cleared before the JSON step, so a JSON failure still releases the
                 // packets. A failure in the reads above does not.
@@ -74,10 +74,10 @@ public final class ContactGroupParser extends ReplyStatusHelper
     }
 
     public ArrayList contacts;
-    public int code;
-    public String first;
-    public String second;
-    public String third;
+    public int result;
+    public String resultNote;
+    public String groupId;
+    public String groupName;
     public String json;
     public String fourth;
     private ArrayList packets;

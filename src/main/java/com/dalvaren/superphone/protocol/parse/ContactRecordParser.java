@@ -16,7 +16,7 @@ public final class ContactRecordParser extends ReplyStatusHelper
     {
         code = 0;
         type = 0;
-        text = "";
+        phone = "";
         // contact starts as an empty ContactBean. It keeps that value when the type-2 return or a
         // failed read skips parseContact.
         contact = new ContactBean();
@@ -36,7 +36,7 @@ public final class ContactRecordParser extends ReplyStatusHelper
                 // type 2 stops here and leaves the packets in place
                 if(type == 2)
                     return;
-                text = PacketCodec.readString(((Packet)packets.get(2)).data, ((Packet)packets.get(2)).dataLength);
+                phone = PacketCodec.readString(((Packet)packets.get(2)).data, ((Packet)packets.get(2)).dataLength);
                 contact = parseContact(PacketCodec.readString(((Packet)packets.get(3)).data, ((Packet)packets.get(3)).dataLength));
             }
             packets = null;
@@ -49,7 +49,7 @@ public final class ContactRecordParser extends ReplyStatusHelper
 
     public int code;
     public int type;
-    public String text;
+    public String phone;
     public ContactBean contact;
     private ArrayList packets;
 }

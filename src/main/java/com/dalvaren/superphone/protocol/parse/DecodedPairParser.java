@@ -15,7 +15,7 @@ public final class DecodedPairParser extends ReplyStatusHelper
     public DecodedPairParser(ArrayList arraylist)
     {
         type = 0;
-        text = "";
+        number = "";
         packets = null;
         packets = arraylist;
     }
@@ -24,12 +24,12 @@ public final class DecodedPairParser extends ReplyStatusHelper
     {
         try
         {
-            // With any other count, type stays 0 and text stays "", but the list is still
+            // With any other count, type stays 0 and number stays "", but the list is still
             // released.
             if(packets != null && packets.size() == 2)
             {
                 type = PacketCodec.readInt(((Packet)packets.get(0)).data, 0);
-                text = PhoneUtils.normalizePhoneNumber(PacketCodec.readString(((Packet)packets.get(1)).data, ((Packet)packets.get(1)).dataLength));
+                number = PhoneUtils.normalizePhoneNumber(PacketCodec.readString(((Packet)packets.get(1)).data, ((Packet)packets.get(1)).dataLength));
             }
             packets = null;
         }
@@ -40,6 +40,6 @@ public final class DecodedPairParser extends ReplyStatusHelper
     }
 
     public int type;
-    public String text;
+    public String number;
     private ArrayList packets;
 }

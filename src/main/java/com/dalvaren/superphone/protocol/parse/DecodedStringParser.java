@@ -15,7 +15,7 @@ public final class DecodedStringParser extends ReplyStatusHelper
     public DecodedStringParser(ArrayList arraylist)
     {
         code = 0;
-        text = "";
+        number = "";
         packets = null;
         packets = arraylist;
     }
@@ -24,11 +24,11 @@ public final class DecodedStringParser extends ReplyStatusHelper
     {
         try
         {
-            // Any other count keeps code at 0 and text as "", and still releases the list.
+            // Any other count keeps code at 0 and number as "", and still releases the list.
             if(packets != null && packets.size() == 2)
             {
                 code = PacketCodec.readInt(((Packet)packets.get(0)).data, 0);
-                text = PhoneUtils.normalizePhoneNumber(PacketCodec.readString(((Packet)packets.get(1)).data, ((Packet)packets.get(1)).dataLength));
+                number = PhoneUtils.normalizePhoneNumber(PacketCodec.readString(((Packet)packets.get(1)).data, ((Packet)packets.get(1)).dataLength));
             }
             packets = null;
         }
@@ -39,6 +39,6 @@ public final class DecodedStringParser extends ReplyStatusHelper
     }
 
     public int code;
-    public String text;
+    public String number;
     private ArrayList packets;
 }

@@ -6,14 +6,14 @@ import com.dalvaren.superphone.packet.PacketCodec;
 import java.util.ArrayList;
 
 /**
- * Reads a count and a text, then turns the text into entries with parseContactList.
+ * Reads a result code and a text, then turns the text into entries with parseContactList.
  */
 public final class EntryListParser extends ReplyStatusHelper
 {
 
     public EntryListParser(ArrayList arraylist)
     {
-        count = 0;
+        resultCode = 0;
         text = "";
         entries = null;
         packets = null;
@@ -26,7 +26,7 @@ public final class EntryListParser extends ReplyStatusHelper
         {
             if(packets != null)
             {
-                count = PacketCodec.readInt(((Packet)packets.get(0)).data, 0);
+                resultCode = PacketCodec.readInt(((Packet)packets.get(0)).data, 0);
                 text = PacketCodec.readString(((Packet)packets.get(1)).data, ((Packet)packets.get(1)).dataLength);
                 // entries stays null when there are no packets or when either read above throws.
                 entries = parseContactList(text);
@@ -39,7 +39,7 @@ public final class EntryListParser extends ReplyStatusHelper
         }
     }
 
-    private int count;
+    public int resultCode;
     public String text;
     public ArrayList entries;
     private ArrayList packets;

@@ -23,7 +23,7 @@ public final class FourStringParser extends ReplyStatusHelper {
      * Expects five packets: four strings, then a one-element code. There is no leading status int.
      * A short list sets the fields before the missing packet, and the list stays pending.
      */
-    public final void applyValues() {
+    public final void parse() {
         try {
             if (pendingItems != null) {
                 firstText = PacketCodec.readString(((Packet) (pendingItems.get(0))).data,

@@ -13,8 +13,8 @@ public final class IntBytesStringParser extends ReplyStatusHelper
 
     public IntBytesStringParser(ArrayList arraylist)
     {
-        type = 0;
-        text = "";
+        result = 0;
+        resultNote = "";
         packets = null;
         packets = arraylist;
     }
@@ -27,8 +27,8 @@ public final class IntBytesStringParser extends ReplyStatusHelper
             // the list is kept.
             if(packets != null)
             {
-                type = PacketCodec.readInt(((Packet)packets.get(0)).data, 0);
-                text = PacketCodec.readString(((Packet)packets.get(1)).data, ((Packet)packets.get(1)).dataLength);
+                result = PacketCodec.readInt(((Packet)packets.get(0)).data, 0);
+                resultNote = PacketCodec.readString(((Packet)packets.get(1)).data, ((Packet)packets.get(1)).dataLength);
             }
             packets = null;
         }
@@ -38,7 +38,7 @@ public final class IntBytesStringParser extends ReplyStatusHelper
         }
     }
 
-    public int type;
-    public String text;
+    public int result;
+    public String resultNote;
     private ArrayList packets;
 }

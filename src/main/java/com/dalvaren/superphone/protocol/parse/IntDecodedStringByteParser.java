@@ -15,8 +15,8 @@ public final class IntDecodedStringByteParser extends ReplyStatusHelper
     public IntDecodedStringByteParser(ArrayList arraylist)
     {
         type = 0;
-        text = "";
-        flag = 0;
+        number = "";
+        status = 0;
         packets = null;
         packets = arraylist;
     }
@@ -25,14 +25,14 @@ public final class IntDecodedStringByteParser extends ReplyStatusHelper
     {
         try
         {
-            // There is no size check. A missing third packet throws after type and text are set,
-            // leaving flag at 0.
+            // There is no size check. A missing third packet throws after type and number are set,
+            // leaving status at 0.
             if(packets != null)
             {
                 type = PacketCodec.readInt(((Packet)packets.get(0)).data, 0);
-                text = PhoneUtils.normalizePhoneNumber(PacketCodec.readString(((Packet)packets.get(1)).data, ((Packet)packets.get(1)).dataLength));
+                number = PhoneUtils.normalizePhoneNumber(PacketCodec.readString(((Packet)packets.get(1)).data, ((Packet)packets.get(1)).dataLength));
                 // The byte is sign-extended into the int, so 0xFF becomes -1.
-                flag = ((Packet)packets.get(2)).data[0];
+                status = ((Packet)packets.get(2)).data[0];
             }
             packets = null;
         }
@@ -43,7 +43,7 @@ public final class IntDecodedStringByteParser extends ReplyStatusHelper
     }
 
     public int type;
-    public String text;
-    public int flag;
+    public String number;
+    public int status;
     private ArrayList packets;
 }

@@ -20,7 +20,7 @@ public final class IntListParser extends ReplyStatusHelper {
      * Only the status in packet 0 is read and any further packets are ignored. A null or empty
      * list leaves stateCode at 0.
      */
-    public final void applyValues() {
+    public final void parse() {
         try {
             if (pendingItems != null && pendingItems.size() > 0) {
                 stateCode = PacketCodec.readInt(((Packet) pendingItems.get(0)).data, 0);

@@ -20,7 +20,7 @@ public final class IntListReader extends ReplyStatusHelper {
      * Only the status in packet 0 is read. A null or empty list leaves stateCode at 0, and the
      * list is then cleared.
      */
-    public final void applyValues() {
+    public final void parse() {
         try {
             if (pendingItems != null && pendingItems.size() > 0) {
                 stateCode = PacketCodec.readInt(((Packet) pendingItems.get(0)).data, 0);

@@ -14,7 +14,7 @@ public final class IntStringIntParser extends ReplyStatusHelper
     public IntStringIntParser(ArrayList arraylist)
     {
         type = 0;
-        text = "";
+        contactId = "";
         count = 0;
         packets = null;
         packets = arraylist;
@@ -28,7 +28,7 @@ public final class IntStringIntParser extends ReplyStatusHelper
             if(packets != null)
             {
                 type = PacketCodec.readInt(((Packet)packets.get(0)).data, 0);
-                text = PacketCodec.readString(((Packet)packets.get(1)).data, ((Packet)packets.get(1)).dataLength);
+                contactId = PacketCodec.readString(((Packet)packets.get(1)).data, ((Packet)packets.get(1)).dataLength);
             }
             packets = null;
         }
@@ -39,7 +39,7 @@ public final class IntStringIntParser extends ReplyStatusHelper
     }
 
     public int type;
-    public String text;
+    public String contactId;
     public int count;
     private ArrayList packets;
 }

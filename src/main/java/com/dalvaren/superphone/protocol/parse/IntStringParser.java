@@ -22,7 +22,7 @@ public final class IntStringParser extends ReplyStatusHelper {
      * Packet 0 is the status and packet 1 the text. A short list throws, the exception is printed,
      * and the list is not cleared.
      */
-    public final void applyValues() {
+    public final void parse() {
         try {
             if (pendingItems != null) {
                 stateCode = PacketCodec.readInt(((Packet) pendingItems.get(0)).data, 0);

@@ -13,8 +13,8 @@ public final class IntStringStringParser extends ReplyStatusHelper
 
     public IntStringStringParser(ArrayList arraylist)
     {
-        type = 0;
-        text = "";
+        status = 0;
+        number = "";
         second = "";
         packets = arraylist;
     }
@@ -23,11 +23,11 @@ public final class IntStringStringParser extends ReplyStatusHelper
     {
         try
         {
-            // With any other count, type stays 0 and both strings stay "".
+            // With any other count, status stays 0 and both strings stay "".
             if(packets != null && packets.size() == 3)
             {
-                type = PacketCodec.readInt(((Packet)packets.get(0)).data, 0);
-                text = PacketCodec.readString(((Packet)packets.get(1)).data, ((Packet)packets.get(1)).dataLength);
+                status = PacketCodec.readInt(((Packet)packets.get(0)).data, 0);
+                number = PacketCodec.readString(((Packet)packets.get(1)).data, ((Packet)packets.get(1)).dataLength);
                 second = PacketCodec.readString(((Packet)packets.get(2)).data, ((Packet)packets.get(2)).dataLength);
             }
             // The list is released even when the size check fails.
@@ -39,8 +39,8 @@ public final class IntStringStringParser extends ReplyStatusHelper
         }
     }
 
-    public int type;
-    public String text;
+    public int status;
+    public String number;
     public String second;
     private ArrayList packets;
 }

@@ -21,7 +21,7 @@ public final class ItemPairParser extends ReplyStatusHelper {
      * Packet 0 is the status int and packet 1 the text. With fewer than two, the exception is
      * printed, text keeps its default and the list stays pending.
      */
-    public final void applyValues() {
+    public final void parse() {
         try {
             if (pendingItems != null) {
                 stateCode = PacketCodec.readInt(((Packet) pendingItems.get(0)).data, 0);

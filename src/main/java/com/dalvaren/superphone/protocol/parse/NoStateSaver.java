@@ -25,7 +25,7 @@ public final class NoStateSaver extends ReplyStatusHelper {
      * exception is printed, the list stays pending and nothing is saved. noState is saved without
      * checking stateCode.
      */
-    public final void applyValues() {
+    public final void parse() {
         try {
             if (pendingItems != null) {
                 stateCode = PacketCodec.readInt(((Packet) (pendingItems

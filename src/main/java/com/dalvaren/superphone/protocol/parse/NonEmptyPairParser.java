@@ -17,7 +17,7 @@ public final class NonEmptyPairParser extends ReplyStatusHelper {
 		this.pendingItems = packets;
 	}
 
-	public final void applyValues() {
+	public final void parse() {
 		try {
 			// This check covers only index 0. With a single packet, stateCode is set and reading
 			// index 1 throws, so text keeps its default.

@@ -21,7 +21,7 @@ public final class PhoneCodeParser extends ReplyStatusHelper {
 		this.pendingItems = packets;
 	}
 
-	public final void applyValues() {
+	public final void parse() {
 		try {
 			// All four packets are required, otherwise every field keeps its default. The phone is
 			// normalized before it is stored.

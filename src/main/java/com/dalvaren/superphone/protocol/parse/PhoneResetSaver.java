@@ -18,7 +18,7 @@ public final class PhoneResetSaver extends ReplyStatusHelper {
         this.pendingItems = packets;
     }
 
-    public final void applyValues() {
+    public final void parse() {
         try {
             // The status is read only when there is exactly one packet.
             if (pendingItems != null && pendingItems.size() == 1) {

@@ -118,8 +118,8 @@ public abstract class ReplyStatusHelper {
         return result;
     }
 
-    public static int[] iconResIds = {R.drawable.img_rand_head1,
-            R.drawable.img_rand_head2, R.drawable.img_rand_head3};
+    public static int[] iconResIds = {R.drawable.contact_bg,
+            R.drawable.contact_bg1, R.drawable.contact_bg2};
 
     public static int randomIconResId() {
         // Math.random() is below 1, so the index never passes the last icon. With 3 icons, 2 *

@@ -18,7 +18,7 @@ public final class SecureStringTask extends ReplyStatusHelper {
 	/**
 	 * 返回文本内容
 	 */
-	public String text;
+	public String number;
 	private ArrayList items;
 	
 	/**
@@ -27,7 +27,7 @@ public final class SecureStringTask extends ReplyStatusHelper {
 	 */
 	public SecureStringTask(ArrayList items) {
 		resultCode = 0;
-		text = "";
+		number = "";
 		this.items = null;
 		this.items = items;
 	}
@@ -36,7 +36,7 @@ public final class SecureStringTask extends ReplyStatusHelper {
 		try {
 			if(items != null && items.size() == 2) {
 				resultCode = PacketCodec.readInt(((Packet)items.get(0)).data, 0);
-				text = PhoneUtils.normalizePhoneNumber(PacketCodec.readString(((Packet)items.get(1)).data, ((Packet)items.get(1)).dataLength));
+				number = PhoneUtils.normalizePhoneNumber(PacketCodec.readString(((Packet)items.get(1)).data, ((Packet)items.get(1)).dataLength));
 			}
 			items = null;
 		}

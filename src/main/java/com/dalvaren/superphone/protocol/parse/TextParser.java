@@ -13,7 +13,7 @@ public final class TextParser extends ReplyStatusHelper
      */
     public TextParser(String s)
     {
-        code = 0;
+        errorCode = 0;
         text = "";
         packets = null;
         text = s;
@@ -21,7 +21,7 @@ public final class TextParser extends ReplyStatusHelper
 
     public TextParser(ArrayList arraylist)
     {
-        code = 0;
+        errorCode = 0;
         text = "";
         packets = null;
         packets = arraylist;
@@ -31,10 +31,11 @@ public final class TextParser extends ReplyStatusHelper
     {
         try
         {
-            // Requires exactly two packets. Other counts keep code at 0 and leave text as it was.
+            // Requires exactly two packets. Other counts keep errorCode at 0 and leave text as it
+            // was.
             if(packets != null && packets.size() == 2)
             {
-                code = PacketCodec.readInt(((Packet)packets.get(0)).data, 0);
+                errorCode = PacketCodec.readInt(((Packet)packets.get(0)).data, 0);
                 text = PacketCodec.readString(((Packet)packets.get(1)).data, ((Packet)packets.get(1)).dataLength);
             }
             packets = null;
@@ -45,7 +46,7 @@ public final class TextParser extends ReplyStatusHelper
         }
     }
 
-    public int code;
+    public int errorCode;
     public String text;
     private ArrayList packets;
 }

@@ -17,7 +17,7 @@ public final class TwoItemParser extends ReplyStatusHelper {
         this.pendingItems = packets;
     }
 
-    public final void applyValues() {
+    public final void parse() {
         try {
             // Exactly two packets are required. Any other size leaves the defaults, and the list
             // is still cleared.

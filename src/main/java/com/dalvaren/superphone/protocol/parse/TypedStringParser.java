@@ -14,8 +14,8 @@ public final class TypedStringParser extends ReplyStatusHelper
     public TypedStringParser(ArrayList arraylist)
     {
         type = 0;
-        text = "";
-        flag = 0;
+        number = "";
+        seq = 0;
         packets = null;
         packets = arraylist;
     }
@@ -29,7 +29,7 @@ public final class TypedStringParser extends ReplyStatusHelper
                 // There is no size check. With fewer than two packets, a read throws into the
                 // catch and the list is kept.
                 type = PacketCodec.readInt(((Packet)packets.get(0)).data, 0);
-                text = PacketCodec.readString(((Packet)packets.get(1)).data, ((Packet)packets.get(1)).dataLength);
+                number = PacketCodec.readString(((Packet)packets.get(1)).data, ((Packet)packets.get(1)).dataLength);
             }
             packets = null;
         }
@@ -40,7 +40,7 @@ public final class TypedStringParser extends ReplyStatusHelper
     }
 
     public int type;
-    public String text;
-    public int flag;
+    public String number;
+    public int seq;
     private ArrayList packets;
 }

@@ -47,8 +47,8 @@ public abstract class ContactJsonUtils {
             if (contactList != null && contactList.size() > 0) {
                 for (i = 0; i < contactList.size(); i++) {
                     ContactBean bean = (ContactBean) contactList.get(i);
-                    String name = bean.e;
-                    String tel = bean.f;
+                    String name = bean.name;
+                    String tel = bean.number;
 
                     // The number is normalized first, so an empty name falls back to the
                     // normalized form, not the stored one.
@@ -60,7 +60,7 @@ public abstract class ContactJsonUtils {
                     }
                     jo.put("Name", name);
                     jo.put("Telno", tel);
-                    jo.put("MemberRole", bean.r);
+                    jo.put("MemberRole", bean.contactType);
                     members.put(jo);
                 }
             }
@@ -85,8 +85,8 @@ public abstract class ContactJsonUtils {
                 for (int i = 0; i < contactList.size(); i++) {
                     JSONObject jo = new JSONObject();
                     // A null value makes put drop the key, so such an entry lacks that key.
-                    jo.put("name", ((ContactBean) contactList.get(i)).e);
-                    jo.put("tel", ((ContactBean) contactList.get(i)).f);
+                    jo.put("name", ((ContactBean) contactList.get(i)).name);
+                    jo.put("tel", ((ContactBean) contactList.get(i)).number);
                     members.put(jo);
                 }
 
@@ -110,9 +110,9 @@ public abstract class ContactJsonUtils {
                 JSONArray members = new JSONArray();
 
                 for (int i = 0; i < contactList.size(); i++) {
-                    String cid = ((ContactBean) contactList.get(i)).d;
-                    String name = ((ContactBean) contactList.get(i)).e;
-                    String tel = ((ContactBean) contactList.get(i)).f;
+                    String cid = ((ContactBean) contactList.get(i)).id;
+                    String name = ((ContactBean) contactList.get(i)).name;
+                    String tel = ((ContactBean) contactList.get(i)).number;
 
                     // if the name is empty, use the tel
                     if (name == null || name.length() <= 0) {
@@ -146,7 +146,7 @@ public abstract class ContactJsonUtils {
 
                 for (int i = 0; i < contactList.size(); i++) {
                     JSONObject jo = new JSONObject();
-                    jo.put("SID", ((ContactBean) contactList.get(i)).d);
+                    jo.put("SID", ((ContactBean) contactList.get(i)).id);
                     sids.put(jo);
                 }
 

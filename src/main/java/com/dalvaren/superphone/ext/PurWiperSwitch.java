@@ -21,7 +21,7 @@ import com.dalvaren.superphone.packet.PacketManager;
  * Bitmap-drawn on/off switch that handles its own touches. Its measured size is always the track
  * bitmap size.
  */
-public class WiperSwitch extends View implements View.OnTouchListener {
+public class PurWiperSwitch extends View implements View.OnTouchListener {
 	private Context context;
 	private boolean checked = false;
 	private boolean touching = false;
@@ -48,32 +48,34 @@ public class WiperSwitch extends View implements View.OnTouchListener {
 	private int thumbInset = 0;
 	
 	private boolean enabled = true;
+
+	private OnToggleListener toggleListener;
 	
-	public WiperSwitch(Context context) {
+	public PurWiperSwitch(Context context) {
 		super(context);
 		this.context = context;
 		initBitmaps();
 	}
 
-	public WiperSwitch(Context context, AttributeSet attrs) {
+	public PurWiperSwitch(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		this.context = context;
 		initBitmaps();
 	}
 
-	public WiperSwitch(Context context, AttributeSet attrs, int defStyle) {
+	public PurWiperSwitch(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		this.context = context;
 		initBitmaps();
 	}
 	
 	private void initBitmaps() {
-		onLabelBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.switch_on_label);
-		offLabelBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.switch_off_label);
-		trackBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.switch_bg);
-		frameBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.switch_frame);
-		thumbBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.switch_thumb);
-		thumbPressedBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.switch_thumb_pressed);
+		onLabelBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.on);
+		offLabelBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.off);
+		trackBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.on_button_bg);
+		frameBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.off_button_bg);
+		thumbBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.on_button001);
+		thumbPressedBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.off_button001);
 		
 		thumbStartRect = new Rect(0, 0, thumbBitmap.getWidth(), thumbBitmap.getHeight());
 		thumbEndRect = new Rect(frameBitmap.getWidth() - thumbBitmap.getWidth(), 0, frameBitmap.getWidth(), thumbBitmap.getHeight());
@@ -211,6 +213,7 @@ public class WiperSwitch extends View implements View.OnTouchListener {
 					checked = false;
 				}
 				if (pendingChange && (lastChecked != checked)) {
+					toggleListener.onToggle(checked);
 				}
 				break;
 			case MotionEvent.ACTION_UP:
@@ -219,6 +222,7 @@ public class WiperSwitch extends View implements View.OnTouchListener {
 				}
 				
 				touching = false;
+				boolean wasChecked = checked;
 				// The release point decides the state. On a 120 px track, x of 60 or more turns
 				// the switch on.
 				if(event.getX() >=  trackBitmap.getWidth()/2){
@@ -228,6 +232,9 @@ public class WiperSwitch extends View implements View.OnTouchListener {
 					currentX -= thumbBitmap.getWidth()/2;
 					checked = false;
 				}
+				if (pendingChange && (wasChecked != checked)) {
+					toggleListener.onToggle(checked);
+				}
 				break;
 			}
 		
@@ -235,5 +242,38 @@ public class WiperSwitch extends View implements View.OnTouchListener {
 			result = true;
 		}
 		return result;
+	}
+
+	/**
+	 * Sets the state and moves the thumb to match, without calling the listener.
+	 */
+	public void setChecked(boolean checked) {
+		this.checked = checked;
+		refresh();
+	}
+
+	/**
+	 * Places the thumb at the end matching the current state.
+	 */
+	public void refresh() {
+		touching = false;
+		currentX = checked ? trackBitmap.getWidth() - thumbBitmap.getWidth() / 2 : 0;
+		invalidate();
+	}
+
+	/**
+	 * Back to unchecked with the thumb at the start.
+	 */
+	public void reset() {
+		setChecked(false);
+	}
+
+	public void setOnToggleListener(OnToggleListener listener) {
+		toggleListener = listener;
+		pendingChange = listener != null;
+	}
+
+	public void setOnChangedListener(OnToggleListener listener) {
+		setOnToggleListener(listener);
 	}
 }

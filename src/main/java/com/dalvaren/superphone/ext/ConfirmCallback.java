@@ -3,7 +3,7 @@ package com.dalvaren.superphone.ext;
 /**
  * Callback with no arguments or result, fired on confirmation.
  */
-public interface OnConfirmListener {
+public interface ConfirmCallback {
 
     public void onConfirm();
 }
