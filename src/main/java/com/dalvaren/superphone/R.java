@@ -343,6 +343,7 @@ public final class R {
     	public static final int confstate_gridview_item_name=0x7f0b018b;
     	public static final int confstate_gridview_item_speaker=0x7f0b0189;
     	public static final int confstate_gridview_item_type=0x7f0b018c;
+    	public static final int confstate_gridview_item_flag=0x7f0b0287;
     	public static final int confstate_name=0x7f0b002c;
     	public static final int confstate_number=0x7f0b002d;
     	public static final int confstate_single=0x7f0b0028;
@@ -519,7 +520,8 @@ public final class R {
     	 * Both are int, so using one in place of the other is not caught until run time.
     	 */
     	public static final int header_layout=0x7f0b0101;
-    	public static final int header_title=0x7f0b0206;
+    	public static final int head_img=0x7f0b0269;
+	public static final int header_title=0x7f0b0206;
     	public static final int help_name_back=0x7f0b00cc;
     	public static final int help_webview=0x7f0b0005;							//帮助
     	/**
@@ -536,8 +538,10 @@ public final class R {
     	public static final int id_card_top_layout=0x7f0b00cd;
     	public static final int imageView=0x7f0b0241;
     	public static final int invite_layout=0x7f0b01f4;
+    	public static final int iv_resetbg=0x7f0b026a;
     	public static final int jin=0x7f0b01b6;
     	public static final int left_right_layout=0x7f0b0095;
+    	public static final int letter_tv=0x7f0b0268;
     	/**
     	 * Only this value, 0x7f0b00d4, finds the view. R$color.login_btn, 0x7f080014, is a color with
     	 * the same name.
@@ -1022,6 +1026,7 @@ public final class R {
         public static final int record_listview_item=0x7f040080;
         public static final int recording_listview_item=0x7f040081;
         public static final int service_call=0x7f040082;
+        public static final int simple_contact_item_selected2=0x7f0400a8;
         public static final int testitem=0x7f040083;
         public static final int top_layout=0x7f040084;
         public static final int unread_layout=0x7f040085;

@@ -3,6 +3,7 @@ package com.dalvaren.superphone;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Service;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -25,11 +26,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import com.dalvaren.superphone.http.ServerAddress;
+import com.dalvaren.superphone.standin.StandInServer;
+
 /**
  * The program's start, not a test (surefire's default pattern skips it): `mvn -q test -Dtest=AppStart`.
- * Does the launcher's part: launches the manifest's LAUNCHER activity under Robolectric, runs the main looper,
- * follows each activity the app starts, and for each screen prints its class and visible texts and saves a PNG
- * under target/screens/.
+ * Does the launcher's part: starts the stand-in servers on loopback and points the app's address setting at
+ * them, launches the manifest's LAUNCHER activity under Robolectric, runs the main looper, runs each service
+ * and follows each activity the app starts, and for each screen prints its class and visible texts and saves
+ * a PNG under target/screens/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,6 +46,17 @@ public class AppStart {
 
 	@Test
 	public void start() throws Exception {
+		StandInServer server = new StandInServer();
+		server.start();
+		System.setProperty(ServerAddress.PROPERTY, server.hostSetting());
+		try {
+			run();
+		} finally {
+			server.stop();
+		}
+	}
+
+	private void run() throws Exception {
 		Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 				.setPackage(RuntimeEnvironment.getApplication().getPackageName());
 		List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager()
@@ -55,11 +71,22 @@ public class AppStart {
 			for (long waited = 0; next == null && waited < WAIT.toMillis(); waited += 100) {
 				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 				next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+				startServices();
 			}
 			if (next != null && next.getComponent() == null) {
 				System.out.println("started outside the app: " + next);
 				next = null;
 			}
+		}
+	}
+
+	/** Creates and starts each service the app asked for, as the system would. */
+	private static void startServices() throws Exception {
+		Intent service;
+		while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+			System.out.println("service: " + service.getComponent().getShortClassName());
+			Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(Service.class),
+					service).create().startCommand(0, 1);
 		}
 	}
 

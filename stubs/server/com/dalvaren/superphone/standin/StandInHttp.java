@@ -141,6 +141,9 @@ final class StandInHttp implements HttpHandler {
                 for (String v : free) vids.append(vids.length() > 0 ? "," : "").append(v);
                 return out.put("Vids", vids.toString()).put("Count", free.size());
             }
+            case 133805: // hold a picked number: SPTel
+                if (server.accounts.containsKey(bo.getString("SPTel")) || !server.reserved.contains(bo.getString("SPTel"))) return fail(0, "该超号不可用");
+                return out;
             case 133806: { // register: Tel, SPTel, LgName, LgPwd
                 String sp = bo.getString("SPTel");
                 if (server.accounts.containsKey(sp)) return fail(0, "该超号已被注册");
@@ -221,7 +224,8 @@ final class StandInHttp implements HttpHandler {
                 if (a == null) return fail(0, "账号不存在");
                 a.fullName = bo.getString("FullName");
                 a.idNumber = bo.getString("IDNumber");
-                return out;
+                if (a.identityId.length() == 0) a.identityId = server.newId();
+                return out.put("IdentityInfoId", a.identityId);
             case 133814: {
                 Account owner = null;
                 for (Account x : server.accounts.values()) {

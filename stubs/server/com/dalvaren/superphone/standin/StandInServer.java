@@ -224,11 +224,11 @@ public final class StandInServer {
         }
     }
 
-    /** Publishes a client version: superphone.txt and superphone_&lt;versionName&gt;.apk. */
+    /** Publishes a client version: superphone.txt and superphone_&lt;versionCode&gt;.apk (the name UpdateTask fetches). */
     public void publishUpdate(int versionCode, String versionName, String info, byte[] apk) {
         synchronized (lock) {
             updateText = "1;" + versionCode + ";" + versionName + ";" + info;
-            apks.put("superphone_" + versionName + ".apk", apk);
+            apks.put("superphone_" + versionCode + ".apk", apk);
             apks.put("SuperPhone.apk", apk);
         }
     }
@@ -621,10 +621,15 @@ public final class StandInServer {
                 case 3017: {
                     Conference c = a.conference;
                     if (c == null) return ok(r, seq, 0, (byte) 2);
-                    Member host = findMember(c, c.host);
-                    JSONObject o = new JSONObject().put("MemberRole", host.role).put("MemberState", host.state)
-                            .put("Telno", host.tel);
-                    return ok(r, seq, 0, (byte) 1, c.id, o.toString());
+                    // one reply per member, the host first (startConference adds it first)
+                    byte[] last = null;
+                    for (Member m : c.members) {
+                        if (last != null) conn.send(last);
+                        JSONObject o = new JSONObject().put("MemberRole", m.role).put("MemberState", m.state)
+                                .put("Telno", m.tel);
+                        last = ok(r, seq, 0, (byte) 1, c.id, o.toString());
+                    }
+                    return last;
                 }
                 case 3019:
                     return bills(a, seq, s(p, 3), b(p, 4));

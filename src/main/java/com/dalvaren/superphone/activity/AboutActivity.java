@@ -22,11 +22,11 @@ public class AboutActivity extends BaseActivity
   protected void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    setContentView(R.layout.about_main);
+    setContentView(R.layout.activity_about);
 
-	  this.backButton = ((ImageView)findViewById(R.id.about_close));
+	  this.backButton = ((ImageView)findViewById(R.id.about_name_back));
 	  this.backButton.setOnClickListener(this.backListener);
-        this.webView = ((XWebView)findViewById(R.id.about_web));
+        this.webView = ((XWebView)findViewById(R.id.help_webview));
          String url = PrefsUtil.getString2(SuperApplication.getInstance(), "super_weburl");
         if ((url != null) && (url.length() > 0))
         {

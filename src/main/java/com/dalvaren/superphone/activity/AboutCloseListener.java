@@ -18,7 +18,7 @@ final class AboutCloseListener implements View.OnClickListener {
 
 	public final void onClick(View view) {
 		switch (view.getId()) {
-		case R.id.about_close:
+		case R.id.about_name_back:
 			activity.finish();
 			break;
 		}

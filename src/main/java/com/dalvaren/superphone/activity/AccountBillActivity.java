@@ -38,11 +38,11 @@ public class AccountBillActivity extends BaseActivity
   protected void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    setContentView(R.layout.common_webview);
-    LinearLayout topBar = (LinearLayout)findViewById(R.id.cwebview_top);
-    this.webView = ((XWebView)findViewById(R.id.cwebview_webview));
-    ImageView backButton = (ImageView)topBar.findViewById(R.id.header_back);
-    TextView titleText = (TextView)topBar.findViewById(R.id.title_name);
+    setContentView(R.layout.activity_account_bill);
+    LinearLayout topBar = (LinearLayout)findViewById(R.id.account_bill_top);
+    this.webView = ((XWebView)findViewById(R.id.account_bill_xwebview));
+    ImageView backButton = (ImageView)topBar.findViewById(R.id.top_back);
+    TextView titleText = (TextView)topBar.findViewById(R.id.top_title);
     titleText.setText("账户充值");
     String url = PrefsUtil.getString2(SuperApplication.getInstance(), "superphone_unionpayurl");
     if ((url != null) && (url.length() > 0))

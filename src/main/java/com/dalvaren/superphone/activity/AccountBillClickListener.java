@@ -12,6 +12,6 @@ final class AccountBillClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		activity.loadBills();
+		AccountBillActivity.goBackOrFinish(activity);
 	}
 }

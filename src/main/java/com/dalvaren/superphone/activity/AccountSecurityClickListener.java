@@ -20,19 +20,19 @@ final class AccountSecurityClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       switch (view.getId()) {
-         case R.id.button_account_security_question:
+         case R.id.account_question:
             this.activity.startActivityNamedForResult("QuestionActivity", 10002, null);
             break;
-         case R.id.button_account_security_email:
+         case R.id.account_email:
             this.activity.startActivityNamedForResult("SafeEmailActivity", 10000, null);
             break;
-         case R.id.button_account_security_tel:
+         case R.id.account_tel:
             Bundle b = new Bundle();
             // Only the tel screen receives extras, with type set to 2.
             b.putInt("type", 2);
             this.activity.startActivityNamedForResult("SafeTelActivity", 10001, b);
             break;
-         case R.id.button_account_security_back:
+         case R.id.top_back:
             this.activity.finishWithResult();
             break;
       }

@@ -90,7 +90,7 @@ public class AddContactActivity extends BaseActivity
     AccountRequest request = new AccountRequest(first, second);
     if (!PacketManager.getInstance().sendPacket(request.build())) {
       activity.dismissProgress();
-      activity.onSendFailed();
+      activity.showConnectingToast();
     }
   }
 
@@ -99,7 +99,7 @@ public class AddContactActivity extends BaseActivity
     ContactJsonRequest request = new ContactJsonRequest(first, second, third);
     if (!PacketManager.getInstance().sendPacket(request.build())) {
       activity.dismissProgress();
-      activity.onSendFailed();
+      activity.showConnectingToast();
     }
   }
 
@@ -121,24 +121,24 @@ public class AddContactActivity extends BaseActivity
   }
 
   @Override
-  public final void onUpdateContactReply(IntStringParser p) {
-    super.onUpdateContactReply(p);
+  public final void handle(IntStringParser p) {
+    super.handle(p);
     if (this.handler2 != null)
       this.handler2.post(new AddContactUpdateRunnable(this, p));
   }
 
   @Override
-  public final void onAddContactReply(TypedStringParser p)
+  public final void handle(TypedStringParser p)
   {
-    super.onAddContactReply(p);
+    super.handle(p);
     if (this.handler2 != null)
       this.handler2.post(new AddContactTask(this, p));
   }
 
   @Override
-  public final void onRequestError(int requestId)
+  public final void setIndex(int requestId)
   {
-    super.onRequestError(requestId);
+    super.setIndex(requestId);
     if (this.handler2 != null)
       this.handler2.post(new AddContactResultRunnable(this, requestId));
   }

@@ -23,7 +23,7 @@ final class AddContactClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         switch (v.getId()) {
-            case R.id.camera_layout: {
+            case R.id.add_contact_img: {
                 Bundle b = new Bundle();
                 // A non-empty contactId means an existing contact is being edited; the photo
                 // screen gets type 5 then, otherwise 4.
@@ -35,11 +35,11 @@ final class AddContactClickListener implements View.OnClickListener {
                 activity.startActivityNamedForResult("PhotoActivity", 10001, b);
                 break;
             }
-            case R.id.back: {
+            case R.id.add_contact_back: {
                 activity.finishWithResult();
                 break;
             }
-            case R.id.btn_save: {
+            case R.id.add_contact: {
                 String name = activity.nameEdit.getText().toString().trim();
                 String phone = activity.phoneEdit.getText().toString().trim();
 
@@ -57,7 +57,7 @@ final class AddContactClickListener implements View.OnClickListener {
                     // Editing saves straight away and skips the duplicate-number check that new
                     // contacts get.
                     if ((((activity.contactId != null)) && (activity.contactId.length() > 0))) {
-                        activity.updateContact(activity.contactId, name, phone);
+                        AddContactActivity.updateSuperContact(activity, activity.contactId, name, phone);
                         break;
                     }
                     ContactDao cd = ContactDao.getInstance(activity);
@@ -80,7 +80,7 @@ final class AddContactClickListener implements View.OnClickListener {
                     if (bNumberExists) {
                         activity.showToast("该号码已在超号通讯录中!");
                     } else {
-                        activity.addContact(name, phone);
+                        AddContactActivity.addSuperContact(activity, name, phone);
                     }
                 }
             }

@@ -22,7 +22,7 @@ final class AddContactUpdateRunnable implements Runnable {
             activity.dismissProgress();
             ContactDao dao = ContactDao.getInstance(activity);
             String tem = contact.text;
-            if (ContactDao.updateContactLocation(tem, AddContactActivity.getSuperNumber(activity, tem))) {
+            if (ContactDao.updateContact(tem, AddContactActivity.buildContactValues(activity, tem))) {
                 dao.loadContacts(true);
                 activity.showToast("更新超号联系人成功！");
                 String name = activity.nameEdit.getText().toString();

@@ -61,7 +61,7 @@ public class AddGroupActivity extends BaseActivity
   private View.OnClickListener clickListener = new AddGroupClickListener(this);
 
   /**
-   * The group id and each member's localId are generated on the device before sending. Nothing is
+   * The group id and each member's id are generated on the device before sending. Nothing is
    * sent when no real contact remains.
    */
   static void createGroup(AddGroupActivity activity, String name, ArrayList list) {
@@ -71,14 +71,15 @@ public class AddGroupActivity extends BaseActivity
     // Only real contacts (view mode 0) are sent; the placeholder cells are skipped.
     for (int i1 = 0; i1 < list.size(); i1++) {
       if (((ContactBean)list.get(i1)).viewMode == 0) {
-        ((ContactBean)list.get(i1)).localId = PhoneUtils.generateUuid();
+        ((ContactBean)list.get(i1)).id = PhoneUtils.generateUuid();
         activity.selectedMembers.add(list.get(i1));
       }
     }
     if ((activity.selectedMembers != null) && (activity.selectedMembers.size() > 0)) {
       ContactGroupRequest request = new ContactGroupRequest(groupId, name, activity.selectedMembers);
       if (!PacketManager.getInstance().sendPacket(request.build())) {
-        activity.onSendFailed();
+        activity.dismissProgress();
+        activity.showConnectingToast();
       }
     } else {
       activity.showToast("群组成员为空");
@@ -117,8 +118,8 @@ public class AddGroupActivity extends BaseActivity
   }
 
   @Override
-  public final void onCreateGroupReply(ContactGroupParser e) {
-    super.onCreateGroupReply(e);
+  public final void handle(ContactGroupParser e) {
+    super.handle(e);
     if (this.handler3 != null)
       this.handler3.post(new CreateGroupRunnable(this, e));
   }

@@ -32,7 +32,7 @@ final class AddGroupClickListener implements View.OnClickListener {
           if (activity.adapter == null) {
             return;
           }
-          if (activity.adapter.getSelectedMembers().size() <= 2) {
+          if (activity.adapter.getData().size() <= 2) {
             activity.showToast("请选择群组成员！");
             return;
           }
@@ -40,7 +40,7 @@ final class AddGroupClickListener implements View.OnClickListener {
           if (activity.groupName != null && activity.groupName.length() > 0) {
             return;
           }
-          activity.createGroup(activity.imagePath, activity.adapter.getSelectedMembers());
+          AddGroupActivity.createGroup(activity, activity.imagePath, activity.adapter.getData());
         }
         break;
       case 2131427525:

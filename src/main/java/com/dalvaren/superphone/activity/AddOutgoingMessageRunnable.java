@@ -26,7 +26,7 @@ final class AddOutgoingMessageRunnable implements Runnable {
 			// others are ignored.
 			if (sms.second.equals(activity.numbers)) {
 				// Locks the same list that LoadMessagesTask appends to when it merges a page.
-				synchronized (activity.messages) {
+				synchronized (activity.records) {
 					ContentValues message = new ContentValues();
 					message.put("id", sms.first);
 					message.put("recordid", "");
@@ -42,17 +42,17 @@ final class AddOutgoingMessageRunnable implements Runnable {
 					message.put("status", 0);
 					// 当前所处标签
 					message.put("tab", activity.tab);
-					activity.messages.add(message);
+					activity.records.add(message);
 				}
-				if (activity.messageAdapter != null) {
-					activity.messageAdapter.notifyDataSetChanged();
+				if (activity.adapter != null) {
+					activity.adapter.notifyDataSetChanged();
 				}
 				// 是否自动滑到底部
-				if (activity.autoScroll) {
+				if (activity.autoslide) {
 					// A selection equal to the size scrolls to the end of the list.
-					activity.listView.setSelection(activity.messages.size());
+					activity.listView.setSelection(activity.records.size());
 				}
-				activity.setNewSmsUnread();
+				activity.changed = true;
 				activity.cancelNotification(activity.numbers);
 			}
 		}

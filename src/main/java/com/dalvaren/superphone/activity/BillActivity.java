@@ -16,10 +16,10 @@ public class BillActivity extends BaseActivity {
 	protected void onCreate(Bundle icicle) {
 		super.onCreate(icicle);
 		setContentView(R.layout.activity_bill);
-		billList = (ListView) findViewById(R.id.bill_list);
-		closeButton = (ImageView) findViewById(R.id.close_button);
+		billList = (ListView) findViewById(R.id.bill_listview);
+		closeButton = (ImageView) findViewById(R.id.bill_back);
 		closeButton.setOnClickListener(closeClickListener);
-		billAdapter = new BillListAdapter(this);
+		billAdapter = new BillListAdapter(this, (byte) 0);
 		billList.setAdapter(billAdapter);
 	}
 

@@ -13,7 +13,7 @@ final class BillCloseListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Only clicks from closeButton finish the activity; other views are ignored.
         switch (view.getId()) {
-            case R.id.closeButton:
+            case R.id.bill_back:
                 this.activity.finish();
                 return;
         }

@@ -46,7 +46,7 @@ final class BillListAdapter extends BaseAdapter {
             // as they are.
             if (view == null) {
                 viewHolder = new ParentRef(this);
-                view = LayoutInflater.from(this.activity).inflate(R.layout.item_bill, null);
+                view = LayoutInflater.from(this.activity).inflate(R.layout.bill_listview_item, null);
                 view.setTag(viewHolder);
             } else {
                 view.getTag();

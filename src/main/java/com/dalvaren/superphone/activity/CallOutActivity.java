@@ -48,8 +48,8 @@ public class CallOutActivity extends BaseActivity {
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		builder.setTitle("提示：");
 		builder.setMessage("确定退出呼叫？");
-		builder.setPositiveButton("确定", new ExitCallConfirmListener(activity));
-		builder.setNegativeButton("取消", new ExitCallCancelListener(activity));
+		builder.setPositiveButton("确定", new CallOutHangupListener(activity));
+		builder.setNegativeButton("取消", new CallOutDismissListener(activity));
 		builder.create().show();
 	}
 
@@ -66,19 +66,19 @@ public class CallOutActivity extends BaseActivity {
 		// Cleared before dialing.
 		PrefsUtil.saveString(this, "super_callee", "");
 
-		avatarView = (ImageView) findViewById(R.id.callout_avatar);
-		waveView = (ImageView) findViewById(R.id.wave_image);
-		numberText = (TextView) findViewById(R.id.callout_number);
-		nameText = (TextView) findViewById(R.id.callout_name);
+		avatarView = (ImageView) findViewById(R.id.call_out_photo);
+		waveView = (ImageView) findViewById(R.id.call_out_connect);
+		numberText = (TextView) findViewById(R.id.confstate_number);
+		nameText = (TextView) findViewById(R.id.confstate_name);
 
-		hangupButton = (ImageButton) findViewById(R.id.callout_hangup);
+		hangupButton = (ImageButton) findViewById(R.id.call_out_hung_up_btn);
 
-		infoLayout = (LinearLayout) findViewById(R.id.call_info);
+		infoLayout = (LinearLayout) findViewById(R.id.callout_top);
 		ImageView view = (ImageView) infoLayout
-				.findViewById(R.id.header_back_icon);
+				.findViewById(R.id.top_back);
 		view.setVisibility(View.GONE);
-		infoLayout.findViewById(R.id.header_more_icon).setVisibility(View.GONE);
-		statusText = (TextView) infoLayout.findViewById(R.id.call_info_tv);
+		infoLayout.findViewById(R.id.top_right).setVisibility(View.GONE);
+		statusText = (TextView) infoLayout.findViewById(R.id.top_title);
 		statusText.setText("正在拨打");
 		statusText.setTextColor(Color.WHITE);
 

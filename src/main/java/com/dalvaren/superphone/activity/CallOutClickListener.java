@@ -15,11 +15,11 @@ final class CallOutClickListener implements View.OnClickListener {
 
 	public final void onClick(View view) {
 		switch (view.getId()) {
-		case R.id.back: {
-			CallOutActivity.access$3100(activity);
+		case R.id.top_back: {
+			CallOutActivity.showExitCallDialog(activity);
 			break;
 		}
-		case R.id.hangup: {
+		case R.id.call_out_hung_up_btn: {
 			// When sendTakeOff(false) returns false, a connecting toast is shown. The page closes
 			// either way.
 			if (!activity.sendTakeOff(false)) {

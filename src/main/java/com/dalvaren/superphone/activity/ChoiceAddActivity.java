@@ -37,11 +37,11 @@ public class ChoiceAddActivity extends BaseActivity {
         // rows, so a count of 0 creates no row and submitting then shows the empty-contacts toast.
         this.type = getIntent().getExtras().getInt("type");
         this.maxCount = getIntent().getExtras().getInt("count");
-        this.titleBar = (LinearLayout) findViewById(R.id.title_bar);
-        ImageView backButton = (ImageView) this.titleBar.findViewById(R.id.back_icon);
-        TextView titleView = (TextView) this.titleBar.findViewById(R.id.title_view);
-        TextView okButton = (TextView) this.titleBar.findViewById(R.id.ok_text);
-        this.rowContainer = (LinearLayout) findViewById(R.id.row_container);
+        this.titleBar = (LinearLayout) findViewById(R.id.choice_add_top);
+        ImageView backButton = (ImageView) this.titleBar.findViewById(R.id.top_back);
+        TextView titleView = (TextView) this.titleBar.findViewById(R.id.top_title);
+        TextView okButton = (TextView) this.titleBar.findViewById(R.id.top_right_txt);
+        this.rowContainer = (LinearLayout) findViewById(R.id.choice_add_item_layout);
         okButton.setText("完成");
         titleView.setText("添加联系人");
         okButton.setVisibility(0);
@@ -64,8 +64,8 @@ public class ChoiceAddActivity extends BaseActivity {
             boolean ownNumberEntered = false;
             for (int i = 0; i < activity.rowContainer.getChildCount(); i++) {
                 LinearLayout rowLayout = (LinearLayout) activity.rowContainer.getChildAt(i);
-                EditText nameEt = (EditText) rowLayout.findViewById(R.id.row_name_et);
-                EditText phoneEt = (EditText) rowLayout.findViewById(R.id.row_phone_et);
+                EditText nameEt = (EditText) rowLayout.findViewById(R.id.choice_add_item_name);
+                EditText phoneEt = (EditText) rowLayout.findViewById(R.id.choice_add_item_tel);
                 String contactName = nameEt.getText().toString().trim();
                 String phoneNumber = phoneEt.getText().toString().trim();
                 // The user's own number is never added, and each row holding it raises its own
@@ -78,7 +78,7 @@ public class ChoiceAddActivity extends BaseActivity {
                 if (!contactName.equals("") && !phoneNumber.equals("") && !phoneNumber.equals(superPhone)) {
                     ContactBean bean = new ContactBean();
                     bean.name = contactName;
-                    bean.phone = phoneNumber;
+                    bean.number = phoneNumber;
                     bean.id = PhoneUtils.generateUuid();
                     list.add(bean);
                 }
@@ -89,7 +89,7 @@ public class ChoiceAddActivity extends BaseActivity {
                 activity.showToast("请填写联系人姓名和号码");
             } else {
                 Intent intent = new Intent();
-                intent.putExtra("data", list);
+                intent.putParcelableArrayListExtra("data", list);
                 // -1 is Activity.RESULT_OK.
                 activity.setResult(-1, intent);
                 activity.finish();
@@ -99,9 +99,9 @@ public class ChoiceAddActivity extends BaseActivity {
 
     final void addRow() {
         if (this.rowContainer.getChildCount() < this.maxCount) {
-            LinearLayout rowLayout = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.row_manual_add, null);
-            EditText nameEt = (EditText) rowLayout.findViewById(R.id.row_name_et);
-            EditText phoneEt = (EditText) rowLayout.findViewById(R.id.row_phone_et);
+            LinearLayout rowLayout = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.choice_add_item_layout, null);
+            EditText nameEt = (EditText) rowLayout.findViewById(R.id.choice_add_item_name);
+            EditText phoneEt = (EditText) rowLayout.findViewById(R.id.choice_add_item_tel);
             // Each watcher gets both fields of its row and the rowLimit value as it stands when
             // the row is created.
             nameEt.addTextChangedListener(new ChoiceAddTextWatcher(this, nameEt, phoneEt, this.rowLimit));

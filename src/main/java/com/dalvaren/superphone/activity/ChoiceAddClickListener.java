@@ -8,7 +8,7 @@ final class ChoiceAddClickListener implements android.view.View.OnClickListener{
 		
 	/**
 	 * Click handler for the add page. Back finishes the page, and the send button hands off to
-	 * access$3200.
+	 * submitContacts.
 	 */
 	final ChoiceAddActivity activity;
 	
@@ -20,12 +20,12 @@ final class ChoiceAddClickListener implements android.view.View.OnClickListener{
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
-		case R.id.back :
+		case R.id.top_back :
 			activity.finish();
 			break;
 		// This is the last case, so the missing break causes no fall-through.
-		case R.id.choice_send_btn : {
-			ChoiceAddActivity.access$3200(activity);
+		case R.id.top_right_txt : {
+			ChoiceAddActivity.submitContacts(activity);
 		}
 		}
 	}

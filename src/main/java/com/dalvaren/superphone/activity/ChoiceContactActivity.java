@@ -25,7 +25,7 @@ import com.dalvaren.superphone.db.dbhelper.ContactBean;
 import com.dalvaren.superphone.db.dbhelper.ContactCache;
 import com.dalvaren.superphone.db.dbhelper.ContactDao;
 import com.dalvaren.superphone.db.dbhelper.GroupMemberDao;
-import com.dalvaren.superphone.db.dbhelper.LocalContactDao;
+import com.dalvaren.superphone.db.dbhelper.ContactManager;
 import com.dalvaren.superphone.ext.CircleImageView;
 import com.dalvaren.superphone.ext.ContactListAdapter;
 import com.dalvaren.superphone.ext.FirstLetterListView;
@@ -54,7 +54,7 @@ public class ChoiceContactActivity extends BaseActivity {
     private LinearLayout bottomBar;
     ArrayList members;
     private TextView hintView;
-    ArrayList groupMembers;
+    ArrayList<ContactBean> groupMembers;
     private ImageView searchIcon;
     EditText searchEdit;
     private ImageButton clearSearchButton;
@@ -73,7 +73,7 @@ public class ChoiceContactActivity extends BaseActivity {
     LinearLayout selectedContainer;
     HorizontalScrollView scrollView;
     FirstLetterListView letterList;
-    HashMap letterIndex;
+    HashMap<String, Integer> letterIndex;
     private String[] letters;
     private String currentLetter = "";
     /**
@@ -108,24 +108,24 @@ public class ChoiceContactActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choice_contact);
         this.mode = getIntent().getExtras().getInt("type");
-        this.titleBarLayout = (RelativeLayout) findViewById(R.id.title_bar_layout);
-        this.addButtonArea = (LinearLayout) findViewById(R.id.add_area);
-        this.scrollView = (HorizontalScrollView) findViewById(R.id.choice_scroll_layout);
-        this.confirmButton = (Button) findViewById(R.id.choice_ok_btn);
-        this.topBar = (RelativeLayout) findViewById(R.id.contact_title_bar);
-        this.selectedContainer = (LinearLayout) findViewById(R.id.choice_selected_container);
-        this.backButton = (Button) this.topBar.findViewById(R.id.back_btn);
-        this.clearButton = (Button) this.topBar.findViewById(R.id.cancel_btn);
-        this.searchIcon = (ImageView) this.topBar.findViewById(R.id.back_icon);
-        this.clearSearchButton = (ImageButton) this.topBar.findViewById(R.id.clear_btn);
-        this.hintView = (TextView) this.topBar.findViewById(R.id.selected_hint);
-        this.bottomBar = (LinearLayout) this.topBar.findViewById(R.id.search_area);
-        this.listView = (ListView) findViewById(R.id.contact_lv);
-        this.letterList = (FirstLetterListView) findViewById(R.id.letter_list);
+        this.titleBarLayout = (RelativeLayout) findViewById(R.id.choice_contact);
+        this.addButtonArea = (LinearLayout) findViewById(R.id.contact_top_add);
+        this.scrollView = (HorizontalScrollView) findViewById(R.id.choice_contact_scroll);
+        this.confirmButton = (Button) findViewById(R.id.choice_contact_ok);
+        this.topBar = (RelativeLayout) findViewById(R.id.choice_contact_top);
+        this.selectedContainer = (LinearLayout) findViewById(R.id.choiced_contact_layout);
+        this.backButton = (Button) this.topBar.findViewById(R.id.contact_top_left);
+        this.clearButton = (Button) this.topBar.findViewById(R.id.contact_top_right);
+        this.searchIcon = (ImageView) this.topBar.findViewById(R.id.top_back);
+        this.clearSearchButton = (ImageButton) this.topBar.findViewById(R.id.choice_by_group);
+        this.hintView = (TextView) this.topBar.findViewById(R.id.contact_title);
+        this.bottomBar = (LinearLayout) this.topBar.findViewById(R.id.left_right_layout);
+        this.listView = (ListView) findViewById(R.id.contact_listview);
+        this.letterList = (FirstLetterListView) findViewById(R.id.firstLetterListView);
         this.letterList.setLetterListener(new ChoiceContactLetterListener(this, (byte) 0));
-        this.searchEdit = (EditText) findViewById(R.id.search_edt);
+        this.searchEdit = (EditText) findViewById(R.id.choice_contact_edit);
         this.searchEdit.addTextChangedListener(this.textWatcher);
-        this.clearSearchButton.setImageDrawable(getResources().getDrawable(R.drawable.close_btn_selector));
+        this.clearSearchButton.setImageDrawable(getResources().getDrawable(R.mipmap.menu_icon_team));
         this.searchIcon.setVisibility(0);
         this.confirmButton.setVisibility(8);
         this.clearSearchButton.setOnClickListener(this.clickListener);
@@ -150,7 +150,7 @@ public class ChoiceContactActivity extends BaseActivity {
                 }
                 ContactBean hostContact = new ContactBean();
                 hostContact.name = "我";
-                hostContact.phone = PrefsUtil.getString2(SuperApplication.getInstance(), "super_host_phone");
+                hostContact.number = PrefsUtil.getString2(SuperApplication.getInstance(), "super_host_phone");
                 this.initialContacts.add(hostContact);
             }
             this.adapter.selectAll();
@@ -171,9 +171,9 @@ public class ChoiceContactActivity extends BaseActivity {
             if (this.initialContacts != null && this.initialContacts.size() > 0) {
                 for (int i = 0; i < this.initialContacts.size(); i++) {
                     ContactBean bean = (ContactBean) this.initialContacts.get(i);
-                    // Preselected contacts get state -1 before they go into the selection map
+                    // Preselected contacts get view mode -1 before they go into the selection map
                     // under their id.
-                    bean.state = -1;
+                    bean.viewMode = -1;
                     this.selected.put(bean.id, bean);
                 }
             }
@@ -202,7 +202,7 @@ public class ChoiceContactActivity extends BaseActivity {
                 }
                 ContactBean hostContact2 = new ContactBean();
                 hostContact2.name = "我";
-                hostContact2.phone = PrefsUtil.getString2(SuperApplication.getInstance(), "super_host_phone");
+                hostContact2.number = PrefsUtil.getString2(SuperApplication.getInstance(), "super_host_phone");
                 this.initialContacts.add(hostContact2);
             }
             this.adapter.selectAll();
@@ -275,13 +275,13 @@ public class ChoiceContactActivity extends BaseActivity {
 
     // Reloads the list from the local contact store.
     static void reloadContacts(ChoiceContactActivity activity) {
-        LocalContactDao.init(activity);
-        ArrayList contacts = LocalContactDao.loadContacts(false);
+        ContactManager.getInstance(activity);
+        ArrayList contacts = ContactManager.loadContacts(false);
         // An empty first read is retried with loadContacts(true). init runs again before the
         // retry.
         if (contacts == null || contacts.size() <= 0) {
-            LocalContactDao.init(activity);
-            contacts = LocalContactDao.loadContacts(true);
+            ContactManager.getInstance(activity);
+            contacts = ContactManager.loadContacts(true);
         }
         if (activity.adapter != null) {
             activity.buildLetterIndex(contacts);
@@ -328,18 +328,18 @@ public class ChoiceContactActivity extends BaseActivity {
             while (iterator.hasNext()) {
                 Map.Entry entry = (Map.Entry) iterator.next();
                 String contactName = ((ContactBean) entry.getValue()).name;
-                String phoneNumber = ((ContactBean) entry.getValue()).phone;
-                String headUrl = ((ContactBean) entry.getValue()).headUrl;
+                String phoneNumber = ((ContactBean) entry.getValue()).number;
+                String headUrl = ((ContactBean) entry.getValue()).imagePath;
                 RelativeLayout itemLayout = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.simple_contact_item_selected2, null);
                 TextView letterTv = (TextView) itemLayout.findViewById(R.id.letter_tv);
                 CircleImageView headImg = (CircleImageView) itemLayout.findViewById(R.id.head_img);
                 letterTv.setVisibility(0);
-                int icon = ((ContactBean) entry.getValue()).iconRes;
+                int icon = ((ContactBean) entry.getValue()).drawable;
                 // A random icon is chosen once and stored on the bean, so the chip keeps the same
                 // color across refreshes.
                 if (icon == 0) {
                     icon = ReplyStatusHelper.randomIconResId();
-                    ((ContactBean) entry.getValue()).iconRes = icon;
+                    ((ContactBean) entry.getValue()).drawable = icon;
                 }
                 letterTv.setBackgroundResource(icon);
                 headImg.setVisibility(4);
@@ -380,7 +380,7 @@ public class ChoiceContactActivity extends BaseActivity {
             return;
         }
         this.confirmButton.setText("确定");
-        this.searchEdit.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.white_search_icon64), null, null, null);
+        this.searchEdit.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.menu_search), null, null, null);
     }
 
     // Sends the selected contacts as new members of the current group.
@@ -393,13 +393,13 @@ public class ChoiceContactActivity extends BaseActivity {
             ContactBean bean = new ContactBean();
             bean.id = PhoneUtils.generateUuid();
             bean.name = ((ContactBean) entry.getValue()).name;
-            bean.phone = ((ContactBean) entry.getValue()).phone;
+            bean.number = ((ContactBean) entry.getValue()).number;
             activity.groupMembers.add(bean);
         }
         ContactDeleteRequest request = new ContactDeleteRequest(activity.groupId, activity.groupMembers);
         if (!PacketManager.getInstance().sendPacket(request.build())) {
             activity.dismissProgress();
-            activity.showNetworkError();
+            activity.showConnectingToast();
         }
     }
 
@@ -435,7 +435,7 @@ public class ChoiceContactActivity extends BaseActivity {
                     Intent intent = new Intent();
                     // In mode 7 the first returned contact's phone is the result, so the list must
                     // not be empty.
-                    intent.putExtra("number", ((ContactBean) list2.get(0)).phone);
+                    intent.putExtra("number", ((ContactBean) list2.get(0)).number);
                     setResult(-1, intent);
                     finish();
                 } else {

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.dalvaren.superphone.db.dbhelper.ContactBean;
+import com.dalvaren.superphone.ext.ConferenceDialog;
 import com.dalvaren.superphone.util.PhoneUtils;
 import com.dalvaren.superphone.util.PrefsUtil;
 
@@ -36,7 +37,7 @@ final class ChoiceContactClickListener implements View.OnClickListener {
 			}
 			else {
 				// Modes 1, 3 and 4 act on the selection directly; mode 3 or the isSms flag opens a
-				// message screen, otherwise a conference call starts.
+				// message screen, otherwise the conference dialog opens with the selection.
 				if (activity.mode == 1 || activity.mode == 4 || activity.mode == 3) {
 					if(activity.isSms || activity.mode == 3) {
 						Iterator<Map.Entry<String, ContactBean>> iter = activity.selected.entrySet().iterator();
@@ -74,7 +75,11 @@ final class ChoiceContactClickListener implements View.OnClickListener {
 				        activity.finish();
 					}
 					else {
-						activity.startConferenceCall();
+						ConferenceDialog cdialog = new ConferenceDialog(activity);
+						cdialog.setMembersFromMap(activity.selected);
+						cdialog.setCanceledOnTouchOutside(true);
+						cdialog.setCancelable(true);
+						cdialog.show();
 					}
 				} 
 				else if (activity.mode == 2 || activity.mode == 5) {
@@ -87,7 +92,7 @@ final class ChoiceContactClickListener implements View.OnClickListener {
 						list.add(entry.getValue());
 					}
 					Intent intent = new Intent();
-					intent.putExtra("data", list);
+					intent.putParcelableArrayListExtra("data", list);
 					activity.setResult(Activity.RESULT_OK, intent);
 					activity.finish();
 				}
@@ -96,7 +101,7 @@ final class ChoiceContactClickListener implements View.OnClickListener {
 					// With a group id the picks are added to that group; otherwise they are
 					// returned to the caller.
 					if(activity.groupId != null && activity.groupId.length() > 0) {
-						activity.addMembersToGroup();
+						ChoiceContactActivity.addGroupMembers(activity);
 					}
 					else {
 						array = new ArrayList<ContactBean>();
@@ -198,7 +203,7 @@ final class ChoiceContactClickListener implements View.OnClickListener {
 			activity.clearButton.setTextColor(activity.getResources().getColor(2131230755));
 			activity.backButton.setBackgroundResource(0);
 			activity.clearButton.setBackgroundResource(2130903138);
-			activity.loadGroupMembers();
+			ChoiceContactActivity.reloadContacts(activity);
 			break;
 		}
 	}

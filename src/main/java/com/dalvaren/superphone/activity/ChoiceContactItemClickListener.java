@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 
+import com.dalvaren.superphone.db.dbhelper.ContactBean;
+
 final class ChoiceContactItemClickListener implements AdapterView.OnItemClickListener {
 	
 	ChoiceContactItemClickListener(ChoiceContactActivity activity) {
@@ -23,7 +25,7 @@ final class ChoiceContactItemClickListener implements AdapterView.OnItemClickLis
 		// Picking a number returns it at once; the selection toggle below still runs
 		if(activity.mode == 7) {
 			Intent intent = new Intent();
-            intent.putExtra("number", activity.adapter.getContacts().get(position).number);
+            intent.putExtra("number", ((ContactBean) activity.adapter.getContacts().get(position)).number);
             activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
 		}
@@ -32,12 +34,12 @@ final class ChoiceContactItemClickListener implements AdapterView.OnItemClickLis
 				|| activity.mode == 4
 				|| activity.mode == 5
 				|| activity.mode == 6) 
-				&& activity.adapter.getContacts().get(position).viewMode == -1) {
+				&& ((ContactBean) activity.adapter.getContacts().get(position)).viewMode == -1) {
 			return;
 		}
 		
 		// The selection is keyed by contact id, so a second click on the same contact removes it.
-		String id = activity.adapter.getContacts().get(position).id;
+		String id = ((ContactBean) activity.adapter.getContacts().get(position)).id;
 		ImageView checkImageView = (ImageView) view.findViewById(2131427689);
 		if (activity.selected.containsKey(id)) {
 			activity.selected.remove(id);

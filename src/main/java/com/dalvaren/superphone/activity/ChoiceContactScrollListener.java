@@ -21,7 +21,7 @@ final class ChoiceContactScrollListener implements AbsListView.OnScrollListener 
 			int firstVisiblePosition = activity.listView.getFirstVisiblePosition();
 			if(firstVisiblePosition != activity.scrollPosition) {
 				activity.scrollPosition = firstVisiblePosition;
-				ContactBean bean = activity.adapter.getContacts().get(firstVisiblePosition);
+				ContactBean bean = (ContactBean) activity.adapter.getContacts().get(firstVisiblePosition);
 				String firstLetter = bean.firstLetter;
 				activity.letterList.scrollToLetter(firstLetter);
 			}

@@ -49,7 +49,7 @@ public class ChoiceGroupActivity extends BaseActivity {
     private TextWatcher textWatcher = new ChoiceGroupSearchWatcher(this);
     private LinearLayout selectedContainer;
     HorizontalScrollView scrollView;
-    ArrayList selectedGroups = new ArrayList();
+    ArrayList<ContactBean> selectedGroups = new ArrayList<ContactBean>();
     private final int requestPick = 10000;
     private final int requestAdd = 10001;
     private int maxCount = 0;
@@ -66,13 +66,13 @@ public class ChoiceGroupActivity extends BaseActivity {
         // May be null if the extra is absent. refreshSelected then shows no chips, and
         // finishWithResult returns null.
         this.selectedGroups = getIntent().getExtras().getParcelableArrayList("data");
-        this.searchEdit = (EditText) findViewById(R.id.search_edt);
-        this.confirmButton = (Button) findViewById(R.id.choice_ok_btn);
-        this.selectedContainer = (LinearLayout) findViewById(R.id.choice_selected_container);
-        this.scrollView = (HorizontalScrollView) findViewById(R.id.choice_scroll_layout);
-        this.titleBar = (LinearLayout) findViewById(R.id.group_title_bar);
-        ImageView backButton = (ImageView) this.titleBar.findViewById(R.id.back_icon);
-        TextView titleTv = (TextView) this.titleBar.findViewById(R.id.title_view);
+        this.searchEdit = (EditText) findViewById(R.id.choice_contact_edit);
+        this.confirmButton = (Button) findViewById(R.id.choice_contact_ok);
+        this.selectedContainer = (LinearLayout) findViewById(R.id.choiced_contact_layout);
+        this.scrollView = (HorizontalScrollView) findViewById(R.id.choice_contact_scroll);
+        this.titleBar = (LinearLayout) findViewById(R.id.choice_group_top);
+        ImageView backButton = (ImageView) this.titleBar.findViewById(R.id.top_back);
+        TextView titleTv = (TextView) this.titleBar.findViewById(R.id.top_title);
         titleTv.setText("选择群组");
         this.listView = (ListView) findViewById(R.id.group_listview);
         this.listView.setOnTouchListener(this.touchListener);
@@ -86,8 +86,8 @@ public class ChoiceGroupActivity extends BaseActivity {
         c_2 options = new c_2();
         // RGB_565 takes 2 bytes per pixel against 4 for ARGB_8888, with no alpha.
         options.a(Bitmap.Config.RGB_565);
-        options.b(getResources().getDrawable(R.drawable.default_group_icon_square));
-        options.a(getResources().getDrawable(R.drawable.default_group_icon_square));
+        options.b(getResources().getDrawable(R.mipmap.team_list_icon_team));
+        options.a(getResources().getDrawable(R.mipmap.team_list_icon_team));
         int dp_50 = PhoneUtils.dpToPx(this, 50.0f);
         // The same pixel value is used for both sides, so the target size is square.
         options.a(new g(dp_50, dp_50));
@@ -120,17 +120,17 @@ public class ChoiceGroupActivity extends BaseActivity {
             this.confirmButton.setText("确定(" + this.selectedGroups.size() + ")");
             for (int i = 0; i < this.selectedGroups.size(); i++) {
                 String contactName = ((ContactBean) this.selectedGroups.get(i)).name;
-                String phoneNumber = ((ContactBean) this.selectedGroups.get(i)).phone;
-                String headUrl = ((ContactBean) this.selectedGroups.get(i)).headUrl;
+                String phoneNumber = ((ContactBean) this.selectedGroups.get(i)).number;
+                String headUrl = ((ContactBean) this.selectedGroups.get(i)).imagePath;
                 RelativeLayout itemLayout = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.simple_contact_item_selected2, null);
                 TextView letterTv = (TextView) itemLayout.findViewById(R.id.letter_tv);
                 letterTv.setText(contactName.equals("") ? "" : String.valueOf(contactName.charAt(0)));
-                int icon = ((ContactBean) this.selectedGroups.get(i)).iconRes;
+                int icon = ((ContactBean) this.selectedGroups.get(i)).drawable;
                 // A random icon is chosen once and stored on the entry, so the chip keeps the same
                 // color across refreshes.
                 if (icon == 0) {
                     icon = ReplyStatusHelper.randomIconResId();
-                    ((ContactBean) this.selectedGroups.get(i)).iconRes = icon;
+                    ((ContactBean) this.selectedGroups.get(i)).drawable = icon;
                 }
                 letterTv.setBackgroundResource(icon);
                 CircleImageView headImg = (CircleImageView) itemLayout.findViewById(R.id.head_img);
@@ -167,7 +167,7 @@ public class ChoiceGroupActivity extends BaseActivity {
             return;
         }
         this.confirmButton.setText("确定");
-        this.searchEdit.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.white_search_icon64), null, null, null);
+        this.searchEdit.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.menu_search), null, null, null);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.dalvaren.superphone.activity;
 
+import android.content.ContentValues;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -21,7 +22,7 @@ final class ChoiceGroupItemClickListener implements AdapterView.OnItemClickListe
 		
 		if(activity.adapter != null) {
 			Bundle bundle = new Bundle();
-			bundle.putString("groupId", activity.adapter.getGroups().get(position).getAsString("id"));
+			bundle.putString("groupId", ((ContentValues) activity.adapter.getItems().get(position)).getAsString("id"));
 			// Maps this screen's mode to the contact picker's: 1 and 3 open type 4, with 3 also
 			// flagging SMS; 2 opens type 5; other modes send no type.
 			if(activity.mode == 1 || activity.mode == 3) {

@@ -21,11 +21,11 @@ final class ChoiceGroupSearchWatcher implements TextWatcher {
 		String keyword = activity.searchEdit.getText().toString().trim();
 		if (keyword.length() <= 0) {
 			activity.adapter.setKeyword("");
-			activity.adapter.setGroups(SuperGroupDao.getInstance(activity).loadGroups(false));
+			activity.adapter.setItems(SuperGroupDao.getInstance(activity).loadGroups(false));
 		}
 		else {
 			activity.adapter.setKeyword(keyword);
-			activity.adapter.setGroups(SuperGroupDao.getInstance(activity).searchGroups(keyword));
+			activity.adapter.setItems(SuperGroupDao.getInstance(activity).searchGroups(keyword));
 		}
 		activity.adapter.notifyDataSetChanged();
 	}

@@ -33,22 +33,22 @@ public class ChoiceSuperNoActivity extends BaseActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.super_choice);
+		setContentView(R.layout.activity_choice_no);
 
-		layoutTop = (LinearLayout) findViewById(R.id.determine_top);
-		layoutBottom = (LinearLayout) findViewById(R.id.determine_bottom);
-		button = (Button) findViewById(R.id.btn_reserve);
+		layoutTop = (LinearLayout) findViewById(R.id.register_top);
+		layoutBottom = (LinearLayout) findViewById(R.id.register_number);
+		button = (Button) findViewById(R.id.register_btn);
 
 		ImageView mLeftBtn = (ImageView) layoutTop.findViewById(R.id.top_back);
-		Button mRightBtn = (Button) layoutBottom.findViewById(R.id.bottom_post);
+		Button mRightBtn = (Button) layoutBottom.findViewById(R.id.edit_layout_get);
 
 		input = (XEditText) layoutBottom
-				.findViewById(R.id.input_super);
+				.findViewById(R.id.edit_layout_edit);
 		input.setCompoundDrawablesWithIntrinsicBounds(getResources()
 				.getDrawable(2130903253),
 				null, null, null);
 
-		button.setBackgroundResource(com.dalvaren.superphone.R.drawable.button_border);
+		button.setBackgroundResource(com.dalvaren.superphone.R.drawable.bd_gray_bg);
 		input.setHint("请选定您的超号");
 		// Disabled with TYPE_NULL so no soft keyboard opens. The text is filled in by code, not
 		// typed.
@@ -79,9 +79,9 @@ public class ChoiceSuperNoActivity extends BaseActivity implements
 		String text = input.getText().toString().trim();
 		// The text is trimmed, so whitespace-only text keeps the plain border.
 		if (text.length() > 0) {
-			button.setBackgroundResource(com.dalvaren.superphone.R.drawable.button_blue_border);
+			button.setBackgroundResource(com.dalvaren.superphone.R.drawable.bd_purple);
 		} else {
-			button.setBackgroundResource(com.dalvaren.superphone.R.drawable.button_border);
+			button.setBackgroundResource(com.dalvaren.superphone.R.drawable.bd_gray_bg);
 		}
 	}
 }

@@ -73,7 +73,7 @@ public class CircleConfStateActivity extends BaseActivity implements
 	ArrayList contacts = new ArrayList();
 	ArrayList memberList;
 	String groupName = "";
-	private String groupId = "";
+	String groupId = "";
 	TextParser conference;
 
 	Handler handler6 = new Handler();
@@ -111,7 +111,7 @@ public class CircleConfStateActivity extends BaseActivity implements
 
 	static void closeWithoutConference(CircleConfStateActivity activity) {
 		activity.showToast("您当前没有会议！");
-		activity.resetCallState();
+		activity.stopCallService();
 		activity.finish();
 	}
 
@@ -157,7 +157,7 @@ public class CircleConfStateActivity extends BaseActivity implements
 			String superPhone = PrefsUtil.getString2(
 					SuperApplication.getInstance(), "super_phone");
 
-			if (!startConferenceCall(activity.groupName, superPhone,
+			if (!sendMultiCall(activity.groupName, superPhone,
 					activity.memberList)) {
 				activity.dismissProgress();
 				activity.showConnectingToast();
@@ -185,7 +185,7 @@ public class CircleConfStateActivity extends BaseActivity implements
 				int screenWidth = display.getWidth();
 				LayoutInflater inflater = getLayoutInflater();
 				LinearLayout itemLayout = (LinearLayout) inflater.inflate(
-						com.dalvaren.superphone.R.layout.super_circle_conf_user, null);
+						com.dalvaren.superphone.R.layout.circleview_item, null);
 				// On a 1080 px screen the head is 216 px wide and the host item is placed at (432,
 				// 432).
 				int width = screenWidth / 5;
@@ -193,11 +193,11 @@ public class CircleConfStateActivity extends BaseActivity implements
 						ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
 						(screenWidth - width) / 2, (screenWidth - width) / 2);
 				ImageView headImv = (ImageView) itemLayout
-						.findViewById(com.dalvaren.superphone.R.id.tv_circle_headimv);
+						.findViewById(com.dalvaren.superphone.R.id.circle_img);
 				TextView nameTxt = (TextView) itemLayout
-						.findViewById(com.dalvaren.superphone.R.id.tv_circle_name);
+						.findViewById(com.dalvaren.superphone.R.id.circle_item_name);
 				TextView stateTxt = (TextView) itemLayout
-						.findViewById(com.dalvaren.superphone.R.id.tv_circle_state);
+						.findViewById(com.dalvaren.superphone.R.id.circle_item_state);
 				nameTxt.setText("我");
 
 				stateTxt.setText(ReplyStatusHelper
@@ -302,10 +302,10 @@ public class CircleConfStateActivity extends BaseActivity implements
 						params.x = x;
 						params.y = y;
 						itemLayout = (LinearLayout) inflater.inflate(
-								com.dalvaren.superphone.R.layout.super_circle_conf_user,
+								com.dalvaren.superphone.R.layout.circleview_item,
 								null);
 						ImageView itemHeadImv = (ImageView) itemLayout
-								.findViewById(com.dalvaren.superphone.R.id.tv_circle_headimv);
+								.findViewById(com.dalvaren.superphone.R.id.circle_img);
 						RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(
 								screenWidth / 10, screenWidth / 10);
 						itemHeadImv.setLayoutParams(params1);
@@ -336,16 +336,16 @@ public class CircleConfStateActivity extends BaseActivity implements
 						itemHeadImv.setOnClickListener(new MemberMenuClickListener(this,
 								title, contactType, contactStatus));
 						TextView itemNameTxt = (TextView) itemLayout
-								.findViewById(com.dalvaren.superphone.R.id.tv_circle_name);
+								.findViewById(com.dalvaren.superphone.R.id.circle_item_name);
 						TextView itemStateTxt = (TextView) itemLayout
-								.findViewById(com.dalvaren.superphone.R.id.tv_circle_state);
+								.findViewById(com.dalvaren.superphone.R.id.circle_item_state);
 						itemNameTxt.setText(shortName);
 						itemStateTxt.setText(ReplyStatusHelper
 								.getCallStateText(contactStatus));
 						ImageView stateImv = (ImageView) itemLayout
-								.findViewById(com.dalvaren.superphone.R.id.tv_circle_headimv_connecting);
+								.findViewById(com.dalvaren.superphone.R.id.circle_speaker);
 						ImageView roleImv = (ImageView) itemLayout
-								.findViewById(com.dalvaren.superphone.R.id.tv_circle_role_change);
+								.findViewById(com.dalvaren.superphone.R.id.circle_listener);
 						stateImv.setLayoutParams(params1);
 						roleImv.setLayoutParams(params1);
 						// 8 is View.GONE and 0 is View.VISIBLE. Both overlays start hidden.
@@ -618,7 +618,7 @@ public class CircleConfStateActivity extends BaseActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(com.dalvaren.superphone.R.layout.super_circle_conf);
+		setContentView(com.dalvaren.superphone.R.layout.activity_circle_conf);
 		// The screen stays on for the call. onDestroy clears the flag.
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		ContactCache.getInstance(this);
@@ -630,11 +630,11 @@ public class CircleConfStateActivity extends BaseActivity implements
 		}
 
 		PrefsUtil.saveUserName(this, "super_callee", "");
-		backButton = (ImageButton) findViewById(com.dalvaren.superphone.R.id.callclist_back);
-		actionButton = (Button) findViewById(com.dalvaren.superphone.R.id.callclist_delete);
-		circleLayout = (AbsoluteLayout) findViewById(com.dalvaren.superphone.R.id.absoluteLayout2);
-		connectedView = (TextView) findViewById(com.dalvaren.superphone.R.id.textView3);
-		unconnectedView = (TextView) findViewById(com.dalvaren.superphone.R.id.textView4);
+		backButton = (ImageButton) findViewById(com.dalvaren.superphone.R.id.circle_add_conf_member);
+		actionButton = (Button) findViewById(com.dalvaren.superphone.R.id.circle_hungup);
+		circleLayout = (AbsoluteLayout) findViewById(com.dalvaren.superphone.R.id.circle_conf_absolute);
+		connectedView = (TextView) findViewById(com.dalvaren.superphone.R.id.circle_conf_connect);
+		unconnectedView = (TextView) findViewById(com.dalvaren.superphone.R.id.circle_conf_unconnect);
 		actionButton.setOnClickListener(clickListener);
 		backButton.setOnClickListener(clickListener);
 

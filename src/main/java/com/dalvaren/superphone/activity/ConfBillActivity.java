@@ -41,7 +41,7 @@ public class ConfBillActivity extends BaseActivity implements
 	/**
 	 * 发送账单查询请求
 	 */
-	private void loadBillDetail(String time, int flag) {
+	final void loadBillDetail(String time, int flag) {
 		// The reply comes back through handle(CallRecordTask). If the send fails, no reply will
 		// come, so the toast and progress dismissal happen here instead.
 		PacketResult packet = new MemberRoleRequest(time, flag).build();
@@ -191,9 +191,9 @@ public class ConfBillActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		handler7 = new Handler();
-		setContentView(R.layout.activity_confbill);
-		backButton = (ImageView) findViewById(R.id.confbillview_backbtn);
-		billList = (DynamicListView) findViewById(R.id.conf_billlist);
+		setContentView(R.layout.activity_conf_bill);
+		backButton = (ImageView) findViewById(R.id.confbill_back);
+		billList = (DynamicListView) findViewById(R.id.conf_bill_listview);
 		
 		billAdapter = new ConfBillAdapter(this, (byte) 0);
 		billList.setAdapter(billAdapter);

@@ -65,12 +65,12 @@ final class ConfBillAdapter extends BaseAdapter {
             holder = new ConfBillViewHolder(this);
             // Inflating with a null parent means the root layout params from the XML are not
             // applied.
-            view = LayoutInflater.from(this.activity).inflate(R.layout.conf_bill_item, null);
+            view = LayoutInflater.from(this.activity).inflate(R.layout.conf_bill_listview_item, null);
             holder.nameView = (TextView) view.findViewById(R.id.conf_bill_name);
-            holder.startTimeView = (TextView) view.findViewById(R.id.conf_bill_starttime);
-            holder.feeView = (TextView) view.findViewById(R.id.conf_bill_fee);
-            holder.durationView = (TextView) view.findViewById(R.id.conf_bill_duration);
-            holder.participantCountView = (TextView) view.findViewById(R.id.conf_bill_participant_count);
+            holder.startTimeView = (TextView) view.findViewById(R.id.conf_bill_time);
+            holder.feeView = (TextView) view.findViewById(R.id.conf_bill_);
+            holder.durationView = (TextView) view.findViewById(R.id.conf_bill_durtime);
+            holder.participantCountView = (TextView) view.findViewById(R.id.conf_bill_count);
             view.setTag(holder);
          }
          String name = ((BillItem) this.activity.bills.get(position)).name;

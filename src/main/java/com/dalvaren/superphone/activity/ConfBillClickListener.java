@@ -18,7 +18,7 @@ final class ConfBillClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       switch (view.getId()) {
-         case R.id.button_all_conference_call_back:
+         case R.id.confbill_back:
             this.activity.finish();
             break;
       }

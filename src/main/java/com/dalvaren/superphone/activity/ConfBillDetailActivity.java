@@ -35,11 +35,11 @@ public class ConfBillDetailActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.actvity_confbill_detail);
+		setContentView(R.layout.activity_conf_bill_detail);
 		dbHelper = ContactCache.getInstance(this);
 		
-		timeText = (TextView) findViewById(R.id.confbilldetail_txttime);
-		backButton = (ImageView) findViewById(R.id.confbilldetail_backbtn);
+		timeText = (TextView) findViewById(R.id.conf_bill_detail_time);
+		backButton = (ImageView) findViewById(R.id.conf_bill_detail_back);
 
 		String time = getIntent().getExtras().getString("time");
 		String detailStr = getIntent().getExtras().getString("billdetailstr");
@@ -48,7 +48,7 @@ public class ConfBillDetailActivity extends BaseActivity {
 		// details is replaced with the parsed list before the adapter is created and attached.
 		details = CallRecordTask.parseCallDetails(detailStr);
 	
-		detailList = (ListView) findViewById(R.id.confbilldetail_list);
+		detailList = (ListView) findViewById(R.id.conf_bill_detail_listview);
 		detailAdapter = new ConfBillDetailAdapter(this, (byte) 0);
 		detailList.setAdapter(detailAdapter);
 

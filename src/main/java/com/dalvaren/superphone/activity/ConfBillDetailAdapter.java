@@ -54,15 +54,15 @@ final class ConfBillDetailAdapter extends BaseAdapter {
             holder = (ConfBillDetailViewHolder) view.getTag();
          } else {
             holder = new ConfBillDetailViewHolder(this);
-            view = LayoutInflater.from(this.activity).inflate(R.layout.conf_bill_detail_item, null);
-            holder.nameView = (TextView) view.findViewById(R.id.conf_bill_name);
-            // numberView is bound to the view whose id is conf_bill_starttime.
-            holder.numberView = (TextView) view.findViewById(R.id.conf_bill_starttime);
-            holder.feeView = (TextView) view.findViewById(R.id.conf_bill_fee);
-            holder.durationView = (TextView) view.findViewById(R.id.conf_bill_duration);
-            holder.dividerView = (View) view.findViewById(R.id.conf_bill_first_item_divider);
-            holder.labelView = (TextView) view.findViewById(R.id.conf_bill_startlabel);
-            holder.startTimeView = (TextView) view.findViewById(R.id.conf_bill_detail_item_start);
+            view = LayoutInflater.from(this.activity).inflate(R.layout.conf_bill_detail_listview_item, null);
+            holder.nameView = (TextView) view.findViewById(R.id.conf_bill_detail_title);
+            // numberView is bound to the view whose id is conf_bill_time.
+            holder.numberView = (TextView) view.findViewById(R.id.conf_bill_time);
+            holder.feeView = (TextView) view.findViewById(R.id.conf_bill_);
+            holder.durationView = (TextView) view.findViewById(R.id.conf_bill_durtime);
+            holder.dividerView = (View) view.findViewById(R.id.conf_bill_detail_line);
+            holder.labelView = (TextView) view.findViewById(R.id.conf_bill_detail_type);
+            holder.startTimeView = (TextView) view.findViewById(R.id.conf_bill_detail_left);
             view.setTag(holder);
          }
          String number = ((CallDetail) this.activity.details.get(position)).number;

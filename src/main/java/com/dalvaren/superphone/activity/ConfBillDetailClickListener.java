@@ -19,7 +19,7 @@ final class ConfBillDetailClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       switch (view.getId()) {
-         case R.id.button_all_conference_call_detail_back:
+         case R.id.conf_bill_detail_back:
             this.activity.finish();
             break;
       }

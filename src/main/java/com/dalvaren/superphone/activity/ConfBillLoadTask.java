@@ -6,7 +6,7 @@ import com.dalvaren.superphone.db.dbhelper.BillDao;
 import com.dalvaren.superphone.protocol.parse.BillItem;
 
 /**
- * Queries BillDao off the UI thread, then decides in onPostExecute which access$3200 call, if any,
+ * Queries BillDao off the UI thread, then decides in onPostExecute which loadBillDetail call, if any,
  * follows.
  */
 final class ConfBillLoadTask extends AsyncTask {
@@ -39,12 +39,12 @@ final class ConfBillLoadTask extends AsyncTask {
    protected final void onPostExecute(Object result) {
       String where = (String) result;
       super.onPostExecute(where);
-      // With an empty key and no local bills, access$3200 runs with mode 1. If local bills exist,
+      // With an empty key and no local bills, loadBillDetail runs with mode 1. If local bills exist,
       // they are shown at once and mode 2 follows with the first item's start time.
       if (where.length() <= 0) {
          if (this.activity.billItems == null
                || this.activity.billItems.size() <= 0) {
-            ConfBillActivity.access$3200(this.activity, "", 1);
+            this.activity.loadBillDetail("", 1);
          } else {
             this.activity.dismissProgress();
             this.activity.bills = this.activity.billItems;
@@ -53,16 +53,16 @@ final class ConfBillLoadTask extends AsyncTask {
                this.activity.billAdapter.notifyDataSetChanged();
             }
             String alMax = ((BillItem) this.activity.bills.get(0)).startTime;
-            ConfBillActivity.access$3200(this.activity, alMax, 2);
+            this.activity.loadBillDetail(alMax, 2);
          }
       } else if (this.activity.billItems == null
             || this.activity.billItems.size() <= 0) {
          // When no local page is found, the loading flag picks mode 3 over mode 4 for the same
          // key.
          if (this.activity.loading) {
-            ConfBillActivity.access$3200(this.activity, where, 3);
+            this.activity.loadBillDetail(where, 3);
          } else {
-            ConfBillActivity.access$3200(this.activity, where, 4);
+            this.activity.loadBillDetail(where, 4);
          }
       } else {
          try {

@@ -33,7 +33,7 @@ final class ConfBillResultRunnable implements Runnable {
             lastStartTime = ((BillItem) this.result.records.get(this.result.records.size() - 1)).startTime;
             if (lastStartTime != null
                   && lastStartTime.length() > 0) {
-               ConfBillActivity.access$3200(this.activity, lastStartTime, 3);
+               this.activity.loadBillDetail(lastStartTime, 3);
             }
          }
       } else {

@@ -45,7 +45,7 @@ final class ConfCallRunnable implements Runnable {
                 // A new call resets the saved clock to 0, so a later reload resumes from the
                 // start.
                 PrefsUtil.saveLong(activity, "superphone_conf_state_curtime", 0L);
-                activity.startTimer();
+                activity.startRefreshTimer();
             } else {
                 activity.showToast("呼叫失败！");
                 activity.stopCallService();

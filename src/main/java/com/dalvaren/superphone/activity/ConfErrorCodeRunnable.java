@@ -20,7 +20,7 @@ final class ConfErrorCodeRunnable implements Runnable {
             // fetching failed.
             if (errorCode == 3018) {
                 if (((activity.isGetConf))) {
-                    activity.retryCall();
+                    activity.onNoConference();
                 } else {
                     activity.showToast("获取当前会议失败！");
                 }

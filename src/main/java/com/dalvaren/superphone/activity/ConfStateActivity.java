@@ -54,7 +54,7 @@ public class ConfStateActivity extends BaseActivity implements OnPositionChangeL
 
 	private GridView memberGrid;
 	ConfStateAdapter memberAdapter;
-	ArrayList members = new ArrayList();
+	ArrayList<ContactBean> members = new ArrayList<ContactBean>();
 	private TextView connectedCountText;
 	private TextView unconnectedCountText;
 	TextView tipText;
@@ -113,19 +113,33 @@ public class ConfStateActivity extends BaseActivity implements OnPositionChangeL
 		// Each tip hides itself after 3 seconds.
 		tipText.setText(PhoneUtils.formatDuration(startTime) + " " + message);
 		tipText.setVisibility(0);
-		uiHandler.postDelayed(new TipHideRunnable(this), 3000L);
+		uiHandler.postDelayed(new ConfStateClearHintRunnable(this), 3000L);
+	}
+
+	/**
+	 * A reply of the running conference arrived: the screen is in a conference.
+	 */
+	void updateMemberList() {
+		flag1 = true;
+	}
+
+	/**
+	 * The first reply of a query is applied; the next ones add their members.
+	 */
+	void refreshMemberAdapter() {
+		flag3 = false;
 	}
 
 	void onNoConference() {
 		showToast("您当前没有会议！");
-		clearConferenceState();
+		stopCallService();
 		finish();
 	}
 
 	/**
 	 * 过滤出有号码的成员后发起会议
 	 */
-	void startConferenceCall() {
+	void startCall() {
 		if (members != null && members.size() > 0) {
 			String names = "";
 			ArrayList list = new ArrayList();
@@ -145,7 +159,7 @@ public class ConfStateActivity extends BaseActivity implements OnPositionChangeL
 				confName = names;
 			}
 			members = list;
-			if (!startConference(confName, myPhone, members)) {
+			if (!sendMultiCall(confName, myPhone, members)) {
 				dismissProgress();
 				showConnectingToast();
 			} else {
@@ -169,7 +183,7 @@ public class ConfStateActivity extends BaseActivity implements OnPositionChangeL
 			refreshTimer = null;
 		}
 		refreshTimer = new Timer(true);
-		refreshTimer.schedule(new RefreshTimerTask(this), 1000L, 1000L);
+		refreshTimer.schedule(new ConfTimerTask(this), 1000L, 1000L);
 	}
 
 	/**
@@ -219,8 +233,8 @@ public class ConfStateActivity extends BaseActivity implements OnPositionChangeL
 	void showEndConfDialog() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setMessage("是否结束本次多人通话?");
-		builder.setPositiveButton("结束", new EndConfConfirmListener(this));
-		builder.setNegativeButton("取消", new EndConfCancelListener(this));
+		builder.setPositiveButton("结束", new ExitConfDialogListener(this));
+		builder.setNegativeButton("取消", new DismissDialogListener(this));
 		builder.create().show();
 	}
 
@@ -311,7 +325,7 @@ public class ConfStateActivity extends BaseActivity implements OnPositionChangeL
 		@Override
 		public final void handle(CountParser parseResult) {
 			super.handle(parseResult);
-			uiHandler.post(new ConfStateCountRunnable(this));
+			uiHandler.post(new EndConfSuccessRunnable(this));
 		}
 
 	/**
@@ -326,7 +340,7 @@ public class ConfStateActivity extends BaseActivity implements OnPositionChangeL
 			if (!flag2) {
 				flag2 = true;
 				confInfo = parseResult;
-				uiHandler.post(new ConfInfoRunnable(this));
+				uiHandler.post(new ConfCallRunnable(this));
 				new BackgroundTask(callListener).execute(new String[0]);
 			}
 		} catch (Exception e) {
@@ -338,13 +352,13 @@ public class ConfStateActivity extends BaseActivity implements OnPositionChangeL
 	@Override
 	public final void handle(DecodedStringParser parseResult) {
 		super.handle(parseResult);
-		uiHandler.post(new ConfStateRecallMemberRunnable(this, parseResult));
+		uiHandler.post(new ConfStateHangupMemberRunnable(this, parseResult));
 	}
 
 	@Override
 	public final void handle(SecureStringTask parseResult) {
 		super.handle(parseResult);
-		uiHandler.post(new ConfStateHangupMemberRunnable(this,parseResult));
+		uiHandler.post(new ConfStateRecallMemberRunnable(this, parseResult));
 	}
 
 	@Override
@@ -439,14 +453,14 @@ public class ConfStateActivity extends BaseActivity implements OnPositionChangeL
 		confId = getIntent().getExtras().getString("id");
 		isGetConf = getIntent().getExtras().getBoolean("isGetConf");
 		PrefsUtil.saveString(this, "super_callee", "");
-		addButton = (ImageButton) findViewById(R.id.confstateview_addbtn);
-		hangUpButton = (ImageButton) findViewById(R.id.confstateview_hangupbtn);
-		memberGrid = (GridView) findViewById(R.id.confstateview_memlist);
-		statusText = (TextView) findViewById(R.id.confstateview_txtstate);
-		signalText = (TextView) findViewById(R.id.confstateview_txtsignal);
-		connectedCountText = (TextView) findViewById(R.id.confstateview_txtviccnt);
-		unconnectedCountText = (TextView) findViewById(R.id.confstateview_txtvicnc);
-		tipText = (TextView) findViewById(R.id.confstateview_txttip);
+		addButton = (ImageButton) findViewById(R.id.conf_add_member);
+		hangUpButton = (ImageButton) findViewById(R.id.conf_hung_up_btn);
+		memberGrid = (GridView) findViewById(R.id.confstate_gridview);
+		statusText = (TextView) findViewById(R.id.confsate_time);
+		signalText = (TextView) findViewById(R.id.confsate_net_state);
+		connectedCountText = (TextView) findViewById(R.id.confstate_connect_count);
+		unconnectedCountText = (TextView) findViewById(R.id.confstate_unconnect_count);
+		tipText = (TextView) findViewById(R.id.conf_state_notify);
 		addButton.setOnClickListener(clickListener);
 		hangUpButton.setOnClickListener(clickListener);
 		memberAdapter = new ConfStateAdapter(this, (byte) 0);

@@ -53,8 +53,8 @@ final class ConfStateAdapter extends BaseAdapter
         this.imageLoader = ImageCacheManager.rebuildCache(this.activity);
         this.displayOptions = new c_2();
         this.displayOptions.a(Bitmap.Config.RGB_565);
-        this.displayOptions.b(activity.getResources().getDrawable(R.drawable.contacts_header_default));
-        this.displayOptions.a(activity.getResources().getDrawable(R.drawable.contacts_header_default));
+        this.displayOptions.b(activity.getResources().getDrawable(R.mipmap.head07));
+        this.displayOptions.a(activity.getResources().getDrawable(R.mipmap.head07));
         int i = PhoneUtils.dpToPx(this.activity, 66.0F);
         this.displayOptions.a(new g(i, i));
   }
@@ -112,14 +112,14 @@ final class ConfStateAdapter extends BaseAdapter
         // New rows are inflated without a parent and keep their holder in the tag. Recycled rows
         // depend on that tag being a ConfStateViewHolder.
         localConfStateViewHolder1 = new ConfStateViewHolder(this);    
-        View localConfStateViewHolder = LayoutInflater.from(this.activity).inflate(R.layout.conf_state_list_item, null);
+        View localConfStateViewHolder = LayoutInflater.from(this.activity).inflate(R.layout.confstate_gridview_item, null);
         paramView = localConfStateViewHolder; 
-        localConfStateViewHolder1.avatar = ((CircleImageView)localConfStateViewHolder.findViewById(R.id.confAvaterView));
-        localConfStateViewHolder1.nameView = ((TextView)localConfStateViewHolder.findViewById(R.id.confStateName));
-        localConfStateViewHolder1.numberView = ((TextView)localConfStateViewHolder.findViewById(R.id.confStateNumber));
-        localConfStateViewHolder1.speakingView = ((ImageView)localConfStateViewHolder.findViewById(R.id.confSpeakingImage));
-        localConfStateViewHolder1.statusView = ((ImageView)localConfStateViewHolder.findViewById(R.id.confChecked));
-        localConfStateViewHolder1.flagView = ((ImageView)localConfStateViewHolder.findViewById(R.id.img_confStateCallFlag));
+        localConfStateViewHolder1.avatar = ((CircleImageView)localConfStateViewHolder.findViewById(R.id.confstate_gridview_item_img));
+        localConfStateViewHolder1.nameView = ((TextView)localConfStateViewHolder.findViewById(R.id.confstate_gridview_item_name));
+        localConfStateViewHolder1.numberView = ((TextView)localConfStateViewHolder.findViewById(R.id.confstate_gridview_item_type));
+        localConfStateViewHolder1.speakingView = ((ImageView)localConfStateViewHolder.findViewById(R.id.confstate_gridview_item_speaker));
+        localConfStateViewHolder1.statusView = ((ImageView)localConfStateViewHolder.findViewById(R.id.confstate_gridview_item_Listener));
+        localConfStateViewHolder1.flagView = ((ImageView)localConfStateViewHolder.findViewById(R.id.confstate_gridview_item_flag));
         localConfStateViewHolder.setTag(localConfStateViewHolder1);
       }
 
@@ -154,12 +154,12 @@ final class ConfStateAdapter extends BaseAdapter
         localConfStateViewHolder1.statusView.setVisibility(4);
         localConfStateViewHolder1.avatar.setHighlighted(false);
         // This placeholder stays unless an image path yields a bitmap below.
-        localConfStateViewHolder1.avatar.setImageResource(R.drawable.contacts_header_bg);
+        localConfStateViewHolder1.avatar.setImageResource(R.mipmap.head07);
         // Only a contact type equal to modeGagged shows the lock icon.
         if ((i != ReplyModes.modeDefault) && (i != ReplyModes.modeThree) && (i != ReplyModes.modeOne) && (i == ReplyModes.modeGagged))
         {
         	localConfStateViewHolder1.statusView.setVisibility(0);
-          localConfStateViewHolder1.statusView.setImageResource(R.drawable.icon_gaglock);
+          localConfStateViewHolder1.statusView.setImageResource(R.mipmap.icon_meeting_silent);
         }
         localConfStateViewHolder1.numberView.setText(ReplyStatusHelper.getCallStateText(j));
         localConfStateViewHolder1.numberView.setTextColor(ReplyStatusHelper.getStatusColor(j));
@@ -173,7 +173,7 @@ final class ConfStateAdapter extends BaseAdapter
             localConfStateViewHolder1.numberView.setText("发起会议中...");
             localConfStateViewHolder1.statusView.setVisibility(0);
             localConfStateViewHolder1.avatar.setHighlighted(true);
-            localConfStateViewHolder1.statusView.setImageResource(R.drawable.icon_confhost);
+            localConfStateViewHolder1.statusView.setImageResource(R.mipmap.icon_meeting_host);
           } else {
             localConfStateViewHolder1.flagView.setVisibility(0);
             ((AnimationDrawable)localConfStateViewHolder1.flagView.getDrawable()).start();
@@ -183,7 +183,7 @@ final class ConfStateAdapter extends BaseAdapter
         else if (j == MemberState.failed)
         {
         	localConfStateViewHolder1.statusView.setVisibility(0);
-          localConfStateViewHolder1.statusView.setImageResource(R.drawable.icon_confcall);
+          localConfStateViewHolder1.statusView.setImageResource(R.mipmap.icon_call);
         }
         // groupFlag 1 with a connected member highlights the avatar. The host gets the locked-host
         // icon and everyone else the speaking animation. groupFlag 2 only hides speaking, which
@@ -195,7 +195,7 @@ final class ConfStateAdapter extends BaseAdapter
             localConfStateViewHolder1.avatar.setHighlighted(true);
             if (str2.equals(activity.hostPhone)){
             	localConfStateViewHolder1.statusView.setVisibility(0);
-              localConfStateViewHolder1.statusView.setImageResource(R.drawable.icon_conflockhost);
+              localConfStateViewHolder1.statusView.setImageResource(R.mipmap.host);
             }else{
             	localConfStateViewHolder1.speakingView.setVisibility(0);
               ((AnimationDrawable)localConfStateViewHolder1.speakingView.getDrawable()).start();

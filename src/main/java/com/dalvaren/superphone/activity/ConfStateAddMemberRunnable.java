@@ -27,7 +27,7 @@ final class ConfStateAddMemberRunnable implements Runnable {
 			// on to access$3500.
 			if (!SignChecker.isNonNegative(this.member.type)) {
 				this.activity.showToast("添加会议成员失败!");
-				ConfStateActivity.access$3500(this.activity, this.member.text);
+				this.activity.removeMember(this.member.text);
 			} else {
 				String temp = this.member.text.trim();
 				if (this.activity.members != null
@@ -47,7 +47,7 @@ final class ConfStateAddMemberRunnable implements Runnable {
 					if (this.activity.memberAdapter != null) {
 						this.activity.memberAdapter.notifyDataSetChanged();
 					}
-					ConfStateActivity.access$3700(this.activity, tip);
+					this.activity.showTip(tip);
 				}
 			}
 		}

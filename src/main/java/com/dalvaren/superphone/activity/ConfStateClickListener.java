@@ -18,7 +18,7 @@ final class ConfStateClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         switch (v.getId()) {
-            case R.id.add_number: {
+            case R.id.conf_add_member: {
                 // The member list is capped at 100; adding stops once it holds 100.
                 if (activity.members.size() >= 100) {
                     activity.showToast("会议成员大于100人");
@@ -36,7 +36,7 @@ final class ConfStateClickListener implements View.OnClickListener {
                 }
                 break;
             }
-            case R.id.end_conference: {
+            case R.id.conf_hung_up_btn: {
                 // Without a conference id there is nothing to end. The screen only takes off and
                 // closes, and endConference is never called.
                 if ((activity.confInfo == null)) {
@@ -50,7 +50,7 @@ final class ConfStateClickListener implements View.OnClickListener {
                         activity.showToast("当前没有会议！");
                         activity.finish();
                     } else {
-                        activity.endConference();
+                        activity.showEndConfDialog();
                     }
                 }
                 break;

@@ -13,7 +13,9 @@ final class ConfStateFinishRunnable implements Runnable {
    
    @Override
    public final void run() {
-      this.receiver.activity.isFinishing();
+      if (!this.receiver.activity.isFinishing()) {
+         this.receiver.activity.finish();
+      }
    }
    
 }

@@ -48,7 +48,7 @@ final class ConfStateLoadRunnable implements Runnable {
                                 activity.startCall();
                             }
                         } else {
-                            activity.retryCall();
+                            activity.onNoConference();
                         }
                     } else if (type == 1) {
                         activity.updateMemberList();
@@ -78,9 +78,10 @@ final class ConfStateLoadRunnable implements Runnable {
                             }
                         } else {
                             activity.showToast("您当前已在会议中！");
-                            // When flag3 is set, the list is replaced with a new empty one rather
-                            // than cleared.
+                            // When flag3 is set, the list is replaced with the running
+                            // conference, starting with this reply's member.
                             activity.members = new ArrayList<>();
+                            activity.members.add(confInfo.contact);
                         }
                         if (activity.memberAdapter != null) {
                             activity.memberAdapter.notifyDataSetChanged();
@@ -89,10 +90,10 @@ final class ConfStateLoadRunnable implements Runnable {
                         // Resumes from the value ConfTimerTickRunnable saved, so the shown
                         // duration carries on instead of restarting.
                         activity.startTime = PrefsUtil.getLong2(activity, "superphone_conf_state_curtime");
-                        activity.startTimer();
+                        activity.startRefreshTimer();
                     }
                 } else if ((((activity.isGetConf)) && PhoneUtils.getCallState2(activity) != 0)) {
-                    activity.retryCall();
+                    activity.onNoConference();
                     return;
                 } else {
                     activity.showToast("获取当前会议失败！");

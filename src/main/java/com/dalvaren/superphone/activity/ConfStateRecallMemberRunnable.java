@@ -42,7 +42,7 @@ final class ConfStateRecallMemberRunnable implements Runnable {
                         this.activity.memberAdapter.notifyDataSetChanged();
                     }
                     // An empty tip is passed when no member matches.
-                    ConfStateActivity.access$3700(this.activity, tip);
+                    this.activity.showTip(tip);
                 }
             }
         }

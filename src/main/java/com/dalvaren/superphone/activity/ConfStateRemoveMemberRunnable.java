@@ -38,7 +38,7 @@ final class ConfStateRemoveMemberRunnable implements Runnable {
                         this.activity.memberAdapter.notifyDataSetChanged();
                     }
                     // Called even when no member matched, with an empty tip.
-                    ConfStateActivity.access$3700(this.activity, tip);
+                    this.activity.showTip(tip);
                 }
             }
         }

@@ -37,7 +37,7 @@ public class ContactActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_contact);
 
-		listView = (ListView) findViewById(R.id.contactview_contacts);
+		listView = (ListView) findViewById(R.id.contact_listview);
 		contactAdapter = new ContactListAdapter(this, (byte) 0);
 		listView.setAdapter(contactAdapter);
 		showProgress(LoadingMessages.ContactType.LOADING);

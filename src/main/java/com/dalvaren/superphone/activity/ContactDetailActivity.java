@@ -73,50 +73,50 @@ public class ContactDetailActivity extends BaseActivity implements OnPositionCha
       if(this.getIntent().getExtras().containsKey("noEdit"))
          this.noEdit = this.getIntent().getExtras().getBoolean("noEdit");
       
-      this.deleteIcon = (ImageView)this.findViewById(R.id.edit_icon);
-      this.avatarContainer = (RelativeLayout)this.findViewById(R.id.avatar_panel);   
-      this.avatarView = (CircleImageView)this.findViewById(R.id.avatar);                   //联系人头像      
-      this.headerRow = (LinearLayout)this.findViewById(R.id.header_bar);
+      this.deleteIcon = (ImageView)this.findViewById(R.id.contact_detail_flag);
+      this.avatarContainer = (RelativeLayout)this.findViewById(R.id.contact_detail_top);   
+      this.avatarView = (CircleImageView)this.findViewById(R.id.contact_detail_img);                   //联系人头像      
+      this.headerRow = (LinearLayout)this.findViewById(R.id.record_call_top);
       
-      ImageView backButton = (ImageView)this.headerRow.findViewById(R.id.back_icon);
-      TextView titleView = (TextView)this.headerRow.findViewById(R.id.top_panel_title);
-      ImageButton confirmButton = (ImageButton)this.headerRow.findViewById(R.id.top_panel_button);
-      this.numberView = (TextView)this.findViewById(R.id.phone);
-      this.nameView = (TextView)this.findViewById(R.id.name);
-      this.locationView = (TextView)this.findViewById(R.id.num_loc);
-      RelativeLayout buttonPanel = (RelativeLayout)this.findViewById(R.id.action_panel);
-      this.callButton = (ImageButton)buttonPanel.findViewById(R.id.call_button);
-      this.messageButton = (ImageButton)buttonPanel.findViewById(R.id.message_button);
-      emailRow = (LinearLayout)this.findViewById(R.id.email_row);
-      contactIdRow = (LinearLayout)this.findViewById(R.id.contactid_row);
-      noteRow = (LinearLayout)this.findViewById(R.id.note_row);
-      noteContainer = (LinearLayout)noteRow.findViewById(R.id.note_container);
+      ImageView backButton = (ImageView)this.headerRow.findViewById(R.id.top_back);
+      TextView titleView = (TextView)this.headerRow.findViewById(R.id.top_title);
+      ImageButton confirmButton = (ImageButton)this.headerRow.findViewById(R.id.top_right_imgbtn);
+      this.numberView = (TextView)this.findViewById(R.id.contact_detail_number);
+      this.nameView = (TextView)this.findViewById(R.id.contact_detail_name);
+      this.locationView = (TextView)this.findViewById(R.id.contact_detail_area);
+      RelativeLayout buttonPanel = (RelativeLayout)this.findViewById(R.id.record_call_detail_bottom);
+      this.callButton = (ImageButton)buttonPanel.findViewById(R.id.record_call_detail_call);
+      this.messageButton = (ImageButton)buttonPanel.findViewById(R.id.record_call_detail_msg);
+      emailRow = (LinearLayout)this.findViewById(R.id.contact_detail_email);
+      contactIdRow = (LinearLayout)this.findViewById(R.id.contact_detail_record);
+      noteRow = (LinearLayout)this.findViewById(R.id.contact_detail_note);
+      noteContainer = (LinearLayout)noteRow.findViewById(R.id.me_item_layout_line);
       
-      TextView emailLabel = (TextView)emailRow.findViewById(R.id.left_label);             //邮箱标题
-      TextView callLabel = (TextView)contactIdRow.findViewById(R.id.left_label);          //通话记录标题
-      this.noteLabel = (TextView)noteRow.findViewById(R.id.left_label);                      //备注信息标题
-      this.companyView = (TextView)this.findViewById(R.id.com_pos);
-      this.positionView = (TextView)this.findViewById(R.id.position);
-      this.emailView = (TextView)emailRow.findViewById(R.id.right_label);                    //邮箱值    
-      this.noteView = (TextView)noteRow.findViewById(R.id.right_label);
+      TextView emailLabel = (TextView)emailRow.findViewById(R.id.me_item_layout_content);             //邮箱标题
+      TextView callLabel = (TextView)contactIdRow.findViewById(R.id.me_item_layout_content);          //通话记录标题
+      this.noteLabel = (TextView)noteRow.findViewById(R.id.me_item_layout_content);                      //备注信息标题
+      this.companyView = (TextView)this.findViewById(R.id.contact_detail_com);
+      this.positionView = (TextView)this.findViewById(R.id.contact_detail_postion);
+      this.emailView = (TextView)emailRow.findViewById(R.id.me_item_account);                    //邮箱值    
+      this.noteView = (TextView)noteRow.findViewById(R.id.me_item_account);
       
-      ImageView emailArrow = (ImageView)emailRow.findViewById(R.id.right_arrow);          //邮箱记录箭头
-      ImageView noteArrow = (ImageView)noteRow.findViewById(R.id.right_arrow);        //备注信息箭头
+      ImageView emailArrow = (ImageView)emailRow.findViewById(R.id.me_item_layout_right);          //邮箱记录箭头
+      ImageView noteArrow = (ImageView)noteRow.findViewById(R.id.me_item_layout_right);        //备注信息箭头
       emailArrow.setVisibility(View.INVISIBLE);
       noteArrow.setVisibility(View.INVISIBLE);
       
       //在本地联系人中查找该号码，找到则补全联系人信息
       if(!this.isSuperNo && !this.noEdit && !TextUtils.isEmpty(this.number)) {
          ContactDao dao = ContactDao.getInstance(this);
-         // getContactList(false) is tried first. getContactList(true) is used only when that
+         // loadContacts(false) is tried first. loadContacts(true) is used only when that
          // returns null or an empty list.
-         ArrayList alContactListInfo = dao.getContactList(false);
+         ArrayList alContactListInfo = dao.loadContacts(false);
          if(alContactListInfo == null || alContactListInfo.size() <= 0) 
-            alContactListInfo = dao.getContactList(true);
+            alContactListInfo = dao.loadContacts(true);
          for(int i=0; i<alContactListInfo.size(); i++) {
             // The first contact whose number matches exactly wins, and the loop stops there.
             if(((ContactBean)alContactListInfo.get(i)).number.equals(this.number)) {
-               this.contactId = ((ContactBean)alContactListInfo.get(i)).contactId;
+               this.contactId = ((ContactBean)alContactListInfo.get(i)).id;
                this.company = ((ContactBean)alContactListInfo.get(i)).company;
                this.position = ((ContactBean)alContactListInfo.get(i)).position;
                this.email = ((ContactBean)alContactListInfo.get(i)).email;
@@ -183,14 +183,14 @@ public class ContactDetailActivity extends BaseActivity implements OnPositionCha
       confirmButton.setOnClickListener(this.clickListener);
       
       // The loader thread runs only for a local contact that has a number but no location.
-      // Otherwise ContactDao.getNumberLocation decides the location view, overriding the one set
+      // Otherwise ContactDao.getLocationByNumber decides the location view, overriding the one set
       // above and hiding it when the lookup returns empty.
       if(location.equals("") && !number.equals("") && this.isSuperNo) {
          syncThread = new ContactDetailLoadThread(this);
          syncThread.start();
       } else {
          ContactDao dao = ContactDao.getInstance(this);
-         String strLocation = dao.getNumberLocation(number);
+         String strLocation = dao.getLocationByNumber(number);
          if(TextUtils.isEmpty(strLocation)) {
             this.locationView.setVisibility(View.GONE);
          } else {
@@ -226,6 +226,13 @@ public class ContactDetailActivity extends BaseActivity implements OnPositionCha
       return false;
    }
    
+   /**
+    * Marks the contact as changed, so leaving the screen hands RESULT_OK to the list.
+    */
+   static void refreshContactInfo(ContactDetailActivity activity) {
+      activity.contactChanged = true;
+   }
+
    final void exitWithResult() {
       // RESULT_OK, with an empty intent, is sent only after an edit or avatar change. Otherwise
       // the activity's default result, RESULT_CANCELED, stays.

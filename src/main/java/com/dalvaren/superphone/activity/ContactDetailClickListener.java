@@ -27,10 +27,10 @@ final class ContactDetailClickListener
     {
     default:
     	break;
-    case R.id.title_back:
+    case R.id.top_back:
     	activity.exitWithResult();
       break;  
-		case R.id.ContactCall:
+		case R.id.record_call_detail_call:
      	// Call, record and message each require a non-empty number; otherwise only a toast is
      	// shown.
      	number = activity.number;
@@ -39,7 +39,7 @@ final class ContactDetailClickListener
       else
       	activity.showToast("号码为空！");
       break;
-		case R.id.ContactRecord:
+		case R.id.contact_detail_record:
 			number = activity.number;
       if ((number != null) && (number.length() > 0))
       {
@@ -55,7 +55,7 @@ final class ContactDetailClickListener
       	activity.showToast("号码为空！");
       }
       break;
-    case R.id.ContactSend:
+    case R.id.record_call_detail_msg:
     	number = activity.number;
       if (number != null && (number.length() > 0))
       {
@@ -69,13 +69,13 @@ final class ContactDetailClickListener
       	activity.showToast("号码为空！");
       }
       break;
-    case R.id.ContactSettings:
+    case R.id.top_right_imgbtn:
     	// Tag 0 identifies this two-entry sheet, edit then delete, to the activity's listener.
     	String[] sheets = { "编辑联系人", "删除联系人" };
       ActionSheetBuilder.createBuilder(activity, activity.getSupportFragmentManager()).setTitle("").setCancelButtonTitle("")
           .setOtherButtonTitles(sheets).setCancelableOnTouchOutside().setTag(0).setListener(activity).show();
       break;
-    case R.id.title_function:	
+    case R.id.contact_detail_top:	
     	// Edit opens with request code 10100 and every current field, so the form starts filled
     	// in.
     	localBundle = new Bundle();

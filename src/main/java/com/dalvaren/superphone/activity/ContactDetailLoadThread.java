@@ -25,10 +25,10 @@ final class ContactDetailLoadThread extends Thread
     if (update)
     	dao.loadContacts(true);
     
-    // Without handler9, the location is stored but not shown.
-    if (activity.handler9 == null)
+    // Without a handler, the location is stored but not shown.
+    if (activity.handler == null)
     	return;
     
-    activity.handler9.post(new ContactDetailUpdateRunnable(this, location));
+    activity.handler.post(new ContactDetailUpdateRunnable(this, location));
   }
 }

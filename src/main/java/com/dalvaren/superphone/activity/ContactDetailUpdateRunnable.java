@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 /**
- * Runs on handler9's thread. The name field holds the looked-up location; null or empty hides the
+ * Runs on the activity handler's thread. The name field holds the looked-up location; null or empty hides the
  * view instead of showing blank text.
  */
 final class ContactDetailUpdateRunnable

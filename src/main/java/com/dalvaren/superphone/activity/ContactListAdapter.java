@@ -66,8 +66,8 @@ final class ContactListAdapter extends BaseAdapter
         // Inflated without a parent, with the holder kept in the tag. Recycled rows depend on that
         // tag.
         paramView = LayoutInflater.from(activity).inflate(R.layout.contact_list_item, null);
-        holder.nameView = ((TextView)paramView.findViewById(R.id.contactName));
-        holder.numberView = ((TextView)paramView.findViewById(R.id.contactNumber));
+        holder.nameView = ((TextView)paramView.findViewById(R.id.contact_name));
+        holder.numberView = ((TextView)paramView.findViewById(R.id.contact_number));
         paramView.setTag(holder);
       }
     }

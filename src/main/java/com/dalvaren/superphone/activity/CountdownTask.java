@@ -10,10 +10,10 @@ final class CountdownTask extends AsyncTask {
         try {
             // Starting from 60, this publishes "59" down to "0", one per second. "0" resets the
             // button in onProgressUpdate.
-            while (this.activity.countdownSeconds > 0) {
+            while (this.activity.countdown > 0) {
                 Thread.sleep(1000L);
-                this.activity.countdownSeconds--;
-                publishProgress(new String[]{String.valueOf(this.activity.countdownSeconds)});
+                this.activity.countdown--;
+                publishProgress(new String[]{String.valueOf(this.activity.countdown)});
             }
         } catch (InterruptedException e) {
             e.printStackTrace();
@@ -41,7 +41,7 @@ final class CountdownTask extends AsyncTask {
         // Skips the UI update when the activity is already finishing.
         if (!this.activity.isFinishing()) {
             this.activity.resendText.setTextColor(-1752766);
-            this.activity.resendText.setText("获取验证码 (" + this.activity.countdownSeconds + ")");
+            this.activity.resendText.setText("获取验证码 (" + this.activity.countdown + ")");
             this.activity.resendText.setEnabled(false);
         }
     }

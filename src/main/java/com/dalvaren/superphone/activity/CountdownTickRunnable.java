@@ -19,7 +19,7 @@ final class CountdownTickRunnable implements Runnable {
 	task.activity.countdownSeconds--;
 	task.activity.sendCodeButton.setText("\u83b7\u53d6\u9a8c\u8bc1\u7801\uff08" + task.activity.countdownSeconds + "\uff09");
 	if (task.activity.countdownSeconds <= 0) {
-	    SafeTelActivity.access$4300(task.activity);
+	    SafeTelActivity.stopCountdown(task.activity);
 	}
     }
 }

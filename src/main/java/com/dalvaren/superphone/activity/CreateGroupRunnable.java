@@ -37,16 +37,16 @@ final class CreateGroupRunnable implements Runnable {
 		activity.showToast("\u521b\u5efa\u7fa4\u7ec4\u5931\u8d25");
 	    else {
 		// Keep only the selected contacts the server knows, replacing their ids with the server's
-		int k = activity.selectedContacts.size() - 1;
+		int k = activity.selectedMembers.size() - 1;
 		// Iterates backwards so remove(k) never shifts an index still to be visited.
 		while (k >= 0) {
 		    // j stays 1 until a server contact with the same id is found.
 		    int j = 1;
-		    String s2 = ((ContactBean) activity.selectedContacts.get(k)).id;
+		    String s2 = ((ContactBean) activity.selectedMembers.get(k)).id;
 		    int i1 = 0;
 		    while (i1 < arraylist.size()) {
 			if (s2.equals(((ContactBean) arraylist.get(i1)).id)) {
-			    ((ContactBean) activity.selectedContacts.get(k)).id = ((ContactBean) arraylist.get(i1)).userId;
+			    ((ContactBean) activity.selectedMembers.get(k)).id = ((ContactBean) arraylist.get(i1)).userId;
 			    j = 0;
 			    break;
 			}
@@ -54,15 +54,15 @@ final class CreateGroupRunnable implements Runnable {
 		    }
 		    // Contacts the server did not return are dropped: 3 selected with 2 matched leaves 2.
 		    if (j != 0) {
-			activity.selectedContacts.remove(k);
+			activity.selectedMembers.remove(k);
 		    }
 		    k--;
 		}
 		// If no contacts match, no group is created.
-		if (activity.selectedContacts != null && activity.selectedContacts.size() > 0) {
+		if (activity.selectedMembers != null && activity.selectedMembers.size() > 0) {
 		    SuperGroupDao supergroupdao = SuperGroupDao.getInstance(activity);
-		    String s11 = SuperGroupDao.createSuperGroup(activity.imagePath, activity.avatarPath, response.groupId,
-			    activity.selectedContacts);
+		    String s11 = SuperGroupDao.createGroup(activity.imagePath, activity.avatarPath, response.groupId,
+			    activity.selectedMembers);
 		    // An empty id from createSuperGroup means the local insert failed.
 		    if (!s11.equals("")) {
 			supergroupdao.loadGroups(true);

@@ -41,13 +41,13 @@ public class CropActivity extends BaseActivity {
       String path = this.getIntent().getExtras().getString("path");
       this.cropType = this.getIntent().getExtras().getInt("type");
       
-      this.cropView = (CropView)this.findViewById(R.id.crop);
-      this.buttonBar = (LinearLayout)this.findViewById(R.id.button_bar);
-      this.clipView = (ClipView)this.findViewById(R.id.clip);
+      this.cropView = (CropView)this.findViewById(R.id.crop_view);
+      this.buttonBar = (LinearLayout)this.findViewById(R.id.crop_top);
+      this.clipView = (ClipView)this.findViewById(R.id.clip_view);
       
-      ImageView backIcon = (ImageView)this.buttonBar.findViewById(R.id.back_icon);
-      Button confirmSelectButton = (Button)this.buttonBar.findViewById(R.id.confirm_update);
-      TextView title = (TextView)this.buttonBar.findViewById(R.id.top_panel_title);
+      ImageView backIcon = (ImageView)this.buttonBar.findViewById(R.id.top_back);
+      Button confirmSelectButton = (Button)this.buttonBar.findViewById(R.id.top_right);
+      TextView title = (TextView)this.buttonBar.findViewById(R.id.top_title);
       title.setText("剪切图片");
       confirmSelectButton.setVisibility(View.VISIBLE);
       

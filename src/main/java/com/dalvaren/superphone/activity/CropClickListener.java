@@ -21,15 +21,18 @@ final class CropClickListener
     {
     default:
     	break;
-    case R.id.title_back:
+    case R.id.top_back:
     	activity.finish();
       break;
-    case R.id.title_save:
+    case R.id.top_right:
     	// Saving clips the image, converts it to bytes and writes it under the photo directory.
     	// The full path is returned in the "name" extra with result -1.
     	activity.bitmap = activity.clipView.getClipBitmap(activity, activity.buttonBar);
       if (activity.bitmap == null)
+      {
       	activity.showToast("截图失败");
+      	return;
+      }
       
       // A fresh UUID gives each save its own file.
       String name = PhoneUtils.generateUuid() + ".jpeg";

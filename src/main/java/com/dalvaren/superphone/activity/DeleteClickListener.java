@@ -12,7 +12,7 @@ final class DeleteClickListener implements View.OnClickListener {
   }
 
   public final void onClick(View p1) {
-    adapter.activity.updateRecording(position,
+    adapter.activity.selectItem(position,
         adapter.activity.recordings.get(position).expanded);
 
     if (adapter.activity.adapter != null) {

@@ -29,7 +29,7 @@ final class DeleteGroupRunnable implements Runnable {
 	    activity.showToast(response.resultNote);
 	} else {
 	    SuperGroupDao.getInstance(activity);
-	    if (SuperGroupDao.deleteSuperGroup(activity.groupId)) {
+	    if (SuperGroupDao.deleteGroup(activity.groupId)) {
 		ContactCache.getInstance(activity);
 		ContactCache.removeEntry(activity.groupId);
 		activity.showToast("\u5220\u9664\u7fa4\u7ec4\u6210\u529f");

@@ -17,7 +17,7 @@ final class DeleteMemberRunnable implements Runnable {
     @Override
     public final void run() {
 	activity.dismissProgress();
-	boolean flag = GroupMemberDao.deleteGroupMember(activity, activity.groupId, activity.selectedContact.id,
+	boolean flag = GroupMemberDao.deleteMember(activity, activity.groupId, activity.selectedContact.id,
 		activity.selectedContact.name, activity.members.size() - 2);
 	if (flag) {
 	    // The list is changed only after the database delete succeeds, so the adapter never shows
@@ -25,7 +25,7 @@ final class DeleteMemberRunnable implements Runnable {
 	    activity.members.remove(activity.selectedIndex);
 	    activity.showToast("\u5220\u9664\u6210\u5458\u6210\u529f");
 	    if (activity.memberAdapter != null) {
-		activity.memberAdapter.setMembers(activity.members);
+		activity.memberAdapter.setData(activity.members);
 		activity.memberAdapter.resetState();
 		activity.memberAdapter.notifyDataSetChanged();
 	    }

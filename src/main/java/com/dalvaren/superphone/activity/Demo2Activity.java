@@ -50,19 +50,19 @@ public class Demo2Activity extends BaseActivity {
       super.onCreate(savedInstanceState);
       this.setContentView(2130968599);
       
-      this.headerView = this.findViewById(R.id.header);
-      this.footerLayout = (LinearLayout)this.findViewById(R.id.footer);
-      this.topPanel = (RelativeLayout)this.findViewById(R.id.top_panel);
-      this.bottomPanel = (RelativeLayout)this.findViewById(R.id.panel_list_confirm);
-      this.leftImage = (ImageView)this.findViewById(R.id.left_image);
-      this.rightImage = (ImageView)this.findViewById(R.id.right_image);
+      this.headerView = this.findViewById(R.id.demo2_top);
+      this.footerLayout = (LinearLayout)this.findViewById(R.id.choiced_contact_layout);
+      this.topPanel = (RelativeLayout)this.findViewById(R.id.demo2_poplayout);
+      this.bottomPanel = (RelativeLayout)this.findViewById(R.id.demo2_dialog);
+      this.leftImage = (ImageView)this.findViewById(R.id.icon_hint_gif);
+      this.rightImage = (ImageView)this.findViewById(R.id.icon_hint_gif1);
       
-      this.scroller = (HorizontalScrollView)this.findViewById(R.id.avatar_grid);
-      this.itemContainer = (LinearLayout)this.findViewById(R.id.avatar_container);
-      this.listView = (XListViewDemo)this.findViewById(R.id.list);
+      this.scroller = (HorizontalScrollView)this.findViewById(R.id.choice_contact_scroll);
+      this.itemContainer = (LinearLayout)this.findViewById(R.id.choice_contact);
+      this.listView = (XListViewDemo)this.findViewById(R.id.contact_listview);
       this.listView.setEnabled(false);
       
-      this.confirmButton = (Button)this.findViewById(R.id.confirm_button);
+      this.confirmButton = (Button)this.findViewById(R.id.choice_contact_ok);
       // The count is length - 1 = 4, matching the four avatars added below.
       this.confirmButton.setText("确定(" + (this.avatarIds.length-1) + ")");
  
@@ -71,19 +71,19 @@ public class Demo2Activity extends BaseActivity {
       // Adds avatarIds[0..3]; the last avatar is left out of the strip.
       for(int o=0; o<avatarIds.length - 1; o++) {
          item = (RelativeLayout) i.inflate(2130968664, null);
-         ImageView avatarView = (ImageView)item.findViewById(R.id.avatar_image);
+         ImageView avatarView = (ImageView)item.findViewById(R.id.contact_listview_item_photo);
          avatarView.setImageResource(this.avatarIds[o]);
          this.itemContainer.addView(item);
       }
        
       // Posted to run on the main thread 100 ms later rather than during onCreate.
-      this.handler.postDelayed(new ScrollToEndTask(this), 100);
+      this.handler.postDelayed(new Demo2ScrollToEndTask(this), 100);
       
       for(int m=0; m<avatarIds.length; m++) {
          ContactBean c = new ContactBean();
          c.name = this.names[m];
-         c.sortLetter = this.types[m];
-         c.imageResId = this.statusIds[m];
+         c.firstLetter = this.types[m];
+         c.drawable = this.statusIds[m];
          this.contacts.add(c);
       }
       
@@ -101,8 +101,8 @@ public class Demo2Activity extends BaseActivity {
       this.rightImage.setVisibility(View.GONE);
 
       // The click listener gets the same animation that was just started.
-      this.leftImage.setOnClickListener(new ImageClickListener(this, animationDrawable));
-      this.rightImage.setOnClickListener(new RightImageClickListener(this));
+      this.leftImage.setOnClickListener(new AnimationStartClickListener(this, animationDrawable));
+      this.rightImage.setOnClickListener(new Demo2NextClickListener(this));
       
    }
    

@@ -60,27 +60,25 @@ public class Demo3Activity extends BaseActivity {
          ContactBean c = new ContactBean();
          c.name = this.names[m];
          c.number = this.statusTexts[m];
-         c.imageResId = this.avatarIds[m];
+         c.drawable = this.avatarIds[m];
          this.contacts.add(c);
       }
       
-      this.statusText = (TextView)this.findViewById(R.id.status);
-      this.countText = (TextView)this.findViewById(R.id.count);
-      this.rootView = this.findViewById(R.id.root);
-      this.headerPanel = (RelativeLayout)this.findViewById(R.id.header_panel);
-      this.gridView = (XGridViewDemo)this.findViewById(R.id.grid);
+      this.statusText = (TextView)this.findViewById(R.id.confstate_connect_count);
+      this.countText = (TextView)this.findViewById(R.id.confstate_unconnect_count);
+      this.rootView = this.findViewById(R.id.demo3_clear);
+      this.headerPanel = (RelativeLayout)this.findViewById(R.id.demo3_layout);
+      this.gridView = (XGridViewDemo)this.findViewById(R.id.confstate_gridview);
       this.gridView.setEnabled(false);
       adapter = new Demo3ContactAdapter(this, (byte) 0);
       this.gridView.setAdapter(adapter);
-      this.endIcon = (ImageView)this.findViewById(R.id.end_icon);
-      this.animIcon = (ImageView)this.findViewById(R.id.anim_icon);
-      this.startIcon = (ImageView)this.headerPanel.findViewById(R.id.right_image);
-      this.controlPanel = (RelativeLayout)this.headerPanel.findViewById(R.id.panel_list_confirm);
-      this.hintPanel = (RelativeLayout)this.headerPanel.findViewById(R.id.end);
-      // endPanel is looked up from the window and hintPanel from headerPanel with the same id.
-      // findViewById returns the first match in the tree it searches.
-      this.endPanel = (RelativeLayout)this.findViewById(R.id.end);
-      TextView controlWord = (TextView)this.controlPanel.findViewById(R.id.conference_control_label);
+      this.endIcon = (ImageView)this.findViewById(R.id.icon_hint_gif3);
+      this.animIcon = (ImageView)this.findViewById(R.id.icon_hint_gif1);
+      this.startIcon = (ImageView)this.headerPanel.findViewById(R.id.icon_hint_gif2);
+      this.controlPanel = (RelativeLayout)this.headerPanel.findViewById(R.id.demo3_poplayout);
+      this.hintPanel = (RelativeLayout)this.headerPanel.findViewById(R.id.demo3_hung_up);
+      this.endPanel = (RelativeLayout)this.findViewById(R.id.demo5_poplayout);
+      TextView controlWord = (TextView)this.controlPanel.findViewById(R.id.demo3_poplayout_txt);
       
       
       // These views start hidden; the click listeners bring them in.
@@ -95,9 +93,9 @@ public class Demo3Activity extends BaseActivity {
       // The start icon's drawable must be an AnimationDrawable for this cast.
       AnimationDrawable animationDrawable = (AnimationDrawable) this.startIcon.getDrawable(); 
       animationDrawable.start();
-      this.startIcon.setOnClickListener(new ToggleClickListener(this, animationDrawable));
-      this.endIcon.setOnClickListener(new RightIconClickListener(this));
-      this.animIcon.setOnClickListener(new EndButtonClickListener(this));
+      this.startIcon.setOnClickListener(new Demo3ToggleClickListener(this, animationDrawable));
+      this.endIcon.setOnClickListener(new Demo3ToDemo4ClickListener(this));
+      this.animIcon.setOnClickListener(new Demo3EndClickListener(this));
    }
    
    @Override
@@ -111,7 +109,7 @@ public class Demo3Activity extends BaseActivity {
             ContactBean c = new ContactBean();
             c.name = "卢强";
             c.number = "接通中...";
-            c.imageResId = 2130903378;
+            c.drawable = 2130903378;
             this.contacts.add(c);
             if(this.adapter != null)
                this.adapter.notifyDataSetChanged();
@@ -121,7 +119,7 @@ public class Demo3Activity extends BaseActivity {
             this.endIcon.setVisibility(View.GONE);
             this.animIcon.setVisibility(View.VISIBLE);
             
-            TextView endLabel = (TextView)Demo3Activity.this.endPanel.findViewById(R.id.end_label);
+            TextView endLabel = (TextView)Demo3Activity.this.endPanel.findViewById(R.id.demo5_title);
             endLabel.setText("结束本次多方通话");
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) endPanel.getLayoutParams();
             // An anchor of 0 removes the ABOVE rule, so ALIGN_PARENT_BOTTOM places the panel at

@@ -136,7 +136,7 @@ final class Demo3ContactAdapter extends BaseAdapter
           if (this.activity.meetingController != null)
             this.activity.meetingController.dismiss();
           this.activity.meetingController = new TextPopup(this.activity);
-          this.activity.meetingController.setMessage("点击联系人头像");
+          this.activity.meetingController.setText2("点击联系人头像");
           this.activity.meetingController.show(localDemo3ContactHolder.avatar);
         }
         else if (this.activity.meetingState == 3)
@@ -149,7 +149,7 @@ final class Demo3ContactAdapter extends BaseAdapter
           if (this.activity.meetingController != null)
             this.activity.meetingController.dismiss();
           this.activity.meetingController = new TextPopup(this.activity);
-          this.activity.meetingController.setMessage("可再次点击，实现重拨\n入会");
+          this.activity.meetingController.setText2("可再次点击，实现重拨\n入会");
           this.activity.meetingController.show(localDemo3ContactHolder.avatar);
         }
       }

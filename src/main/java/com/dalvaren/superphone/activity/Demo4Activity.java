@@ -51,20 +51,20 @@ public class Demo4Activity extends BaseActivity {
       super.onCreate(savedInstanceState);
       this.setContentView(2130968599);
       
-      this.headerView = this.findViewById(R.id.header);
-      this.footerLayout = (LinearLayout)this.findViewById(R.id.footer);
-      this.topPanel = (RelativeLayout)this.findViewById(R.id.top_panel);
-      this.bottomPanel = (RelativeLayout)this.findViewById(R.id.panel_list_confirm);
-      this.leftImage = (ImageView)this.findViewById(R.id.left_image);
-      this.rightImage = (ImageView)this.findViewById(R.id.right_image);
+      this.headerView = this.findViewById(R.id.demo2_top);
+      this.footerLayout = (LinearLayout)this.findViewById(R.id.choiced_contact_layout);
+      this.topPanel = (RelativeLayout)this.findViewById(R.id.demo2_poplayout);
+      this.bottomPanel = (RelativeLayout)this.findViewById(R.id.demo2_dialog);
+      this.leftImage = (ImageView)this.findViewById(R.id.icon_hint_gif);
+      this.rightImage = (ImageView)this.findViewById(R.id.icon_hint_gif1);
       
-      this.scroller = (HorizontalScrollView)this.findViewById(R.id.avatar_grid);
-      this.itemContainer = (LinearLayout)this.findViewById(R.id.avatar_container);
-      this.listView = (XListViewDemo)this.findViewById(R.id.list);
+      this.scroller = (HorizontalScrollView)this.findViewById(R.id.choice_contact_scroll);
+      this.itemContainer = (LinearLayout)this.findViewById(R.id.choice_contact);
+      this.listView = (XListViewDemo)this.findViewById(R.id.contact_listview);
       
-      this.confirmButton = (Button)this.findViewById(R.id.confirm_button);
+      this.confirmButton = (Button)this.findViewById(R.id.choice_contact_ok);
       
-      TextView title = (TextView)topPanel.findViewById(R.id.conference_control_word);
+      TextView title = (TextView)topPanel.findViewById(R.id.demo2_title);
       title.setText("点击确认实现会中加人");
 
       // Fixed at 1 to match the single avatar added below.
@@ -74,7 +74,7 @@ public class Demo4Activity extends BaseActivity {
       LayoutInflater i = LayoutInflater.from(this);
 
       item = (RelativeLayout) i.inflate(2130968664, null);
-      ImageView avatarView = (ImageView)item.findViewById(R.id.avatar_image);
+      ImageView avatarView = (ImageView)item.findViewById(R.id.contact_listview_item_photo);
       // Only the last avatar, index 4, goes into the strip.
       avatarView.setImageResource(this.avatarIds[avatarIds.length - 1]);
       this.itemContainer.addView(item);
@@ -87,8 +87,8 @@ public class Demo4Activity extends BaseActivity {
       for(int m=0; m<avatarIds.length; m++) {
          ContactBean c = new ContactBean();
          c.name = this.names[m];
-         c.sortLetter = this.types[m];
-         c.imageResId = this.statusIds[m];
+         c.firstLetter = this.types[m];
+         c.drawable = this.statusIds[m];
          this.contacts.add(c);
       }
       
@@ -109,7 +109,7 @@ public class Demo4Activity extends BaseActivity {
       this.bottomPanel.setVisibility(View.GONE);  
       this.rightImage.setVisibility(View.GONE);
 
-      this.leftImage.setOnClickListener(new ConfirmClickListener(this));
+      this.leftImage.setOnClickListener(new Demo4ConfirmClickListener(this));
    }
    
    private Handler handler = new Handler();

@@ -26,7 +26,7 @@ public class DemoActivity extends BaseActivity {
       super.onCreate(savedInstanceState);
       this.setContentView(2130968597);
       
-      this.listView = (XListViewDemo)this.findViewById(R.id.demo_list);
+      this.listView = (XListViewDemo)this.findViewById(R.id.record_listview);
       
       // The final tab keys are set when the activity is constructed, before onCreate. The list is
       // rebuilt here with three keys.

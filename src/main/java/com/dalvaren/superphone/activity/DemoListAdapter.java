@@ -96,7 +96,9 @@ final class DemoListAdapter extends BaseAdapter
         localDemoListHolder.icon.setVisibility(0);
         localDemoListHolder.rowView.setBackgroundResource(2130903124);
         localAnimationDrawable.start();
-        // A new popup is created and anchored on the icon each time this row is bound.
+        // A new popup is anchored on the icon each time this row is bound; the previous one goes.
+        if (this.activity.tabManager != null)
+          this.activity.tabManager.dismiss();
         this.activity.tabManager = new SimplePopup(this.activity);
         this.activity.tabManager.show(localDemoListHolder.icon);
       }

@@ -56,8 +56,8 @@ public class EditActivity extends BaseActivity {
 		ContactJsonRequest request=new ContactJsonRequest(contextId, number, name);
 		if(!PacketManager.getInstance().sendPacket(request.build()))
 		{
-			hideProgress();
-			showSendError();
+			dismissProgress();
+			showConnectingToast();
 		}
 	}
 	
@@ -70,8 +70,8 @@ public class EditActivity extends BaseActivity {
 		ContactUploadRequest request=new ContactUploadRequest(groupId, name);
 		if(!PacketManager.getInstance().sendPacket(request.build()))
 		{
-			hideProgress();
-			showSendError();
+			dismissProgress();
+			showConnectingToast();
 		}
 	}
 	
@@ -85,7 +85,7 @@ public class EditActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) 
 	{
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.edit);
+		setContentView(R.layout.activity_edit);
 		
 		// get extras
 		type=getIntent().getExtras().getInt("type");
@@ -95,12 +95,12 @@ public class EditActivity extends BaseActivity {
 		groupId=getIntent().getExtras().getString("groupid");
 		
 		// initialize views
-		headerLayout=(LinearLayout)findViewById(R.id.edit_header);
-		ImageView backButton=(ImageView)headerLayout.findViewById(R.id.common_header_backImage);  
-		TextView headerTitle=(TextView)headerLayout.findViewById(R.id.common_header_title);   
-		TextView headerExt=(TextView)headerLayout.findViewById(R.id.common_header_ext);
-		contentEdit=(EditText)findViewById(R.id.home_group_list_edit_content);  
-		countView=(TextView)findViewById(R.id.home_group_list_edit_count);
+		headerLayout=(LinearLayout)findViewById(R.id.edit_top);
+		ImageView backButton=(ImageView)headerLayout.findViewById(R.id.top_back);  
+		TextView headerTitle=(TextView)headerLayout.findViewById(R.id.top_title);   
+		TextView headerExt=(TextView)headerLayout.findViewById(R.id.top_right_txt);
+		contentEdit=(EditText)findViewById(R.id.edit_content);  
+		countView=(TextView)findViewById(R.id.edit_count);
 		
 		// show edit title and load group infos
 		headerExt.setText("保存");
@@ -152,25 +152,25 @@ public class EditActivity extends BaseActivity {
 	private TextWatcher textWatcher = new EditCounterWatcher(this);
 
 	@Override
-	public final void onResponse(final IntStringParser result) 
+	public final void handle(final IntStringParser result) 
 	{
-		super.onResponse(result);
+		super.handle(result);
 		// Protocol callbacks hand their results to the handler, so the UI work runs on the main
 		// thread.
 		if(handler!=null) handler.post(new EditNoteSaveTask(this,result));
 	}
 
 	@Override
-	public final void onRequestFailed(final int result) 
+	public final void setIndex(final int result) 
 	{
-		super.onRequestFailed(result);
+		super.setIndex(result);
 		if(handler!=null) handler.post(new EditNoteErrorTask(this,result));
 	}
 
 	@Override
-	public final void onResponse(final ItemPairParser group) 
+	public final void handle(final ItemPairParser group) 
 	{
-		super.onResponse(group);
+		super.handle(group);
 		if(handler!=null) handler.post(new GroupNameEditTask(this,group));
 	}
 }

@@ -37,7 +37,7 @@ final class EditSaveClickListener
             this.activity.showToast("请输入备注名称");
             break;
           }
-          EditActivity.access$3200(this.activity, this.activity.contextId, this.activity.remark, this.activity.number);
+          this.activity.remarkContact(this.activity.contextId, this.activity.remark, this.activity.number);
         }
         break;
       }
@@ -50,7 +50,7 @@ final class EditSaveClickListener
       SuperGroupDao.getInstance(this.activity);
       if (this.activity.type == 1)
       {
-        EditActivity.access$3400(this.activity, this.activity.remark);
+        this.activity.updateGroupName(this.activity.remark);
         break;
       }
       if (this.activity.type == 2)

@@ -73,7 +73,7 @@ public class GroupDetailActivity extends BaseActivity
 	protected void onCreate(Bundle savedInstanceState) 
 	{
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.group_message_detail);
+		setContentView(R.layout.activity_group_detail);
 		
 		// get group info
 		groupId=getIntent().getExtras().getString("groupId");
@@ -83,15 +83,15 @@ public class GroupDetailActivity extends BaseActivity
     	groupPath=getIntent().getExtras().getString("groupPath");
     	
     	// initialize views
-		bottomBar=(RelativeLayout)findViewById(R.id.home_group_list_edit_bottom);
-		headerLayout=(LinearLayout)findViewById(R.id.home_group_list_member_header);
-		memberGrid=(XGridView)findViewById(R.id.home_group_list_member_contacts);
-		memberList=(XListView)findViewById(R.id.home_group_list_user_list);
-		ImageView backButton=(ImageView)headerLayout.findViewById(R.id.common_header_backImage); 
-		titleView=(TextView)headerLayout.findViewById(R.id.common_header_title);
-		ImageButton reloadButton=(ImageButton)headerLayout.findViewById(R.id.common_header_reload);
-		ImageButton leftButton=(ImageButton)bottomBar.findViewById(R.id.home_group_list_edit_left);
-		ImageButton rightButton=(ImageButton)bottomBar.findViewById(R.id.home_group_list_edit_right);
+		bottomBar=(RelativeLayout)findViewById(R.id.group_detail_bottom);
+		headerLayout=(LinearLayout)findViewById(R.id.group_detail_top);
+		memberGrid=(XGridView)findViewById(R.id.group_detail_gridview);
+		memberList=(XListView)findViewById(R.id.group_detail_listview);
+		ImageView backButton=(ImageView)headerLayout.findViewById(R.id.top_back); 
+		titleView=(TextView)headerLayout.findViewById(R.id.top_title);
+		ImageButton reloadButton=(ImageButton)headerLayout.findViewById(R.id.top_right_imgbtn);
+		ImageButton leftButton=(ImageButton)bottomBar.findViewById(R.id.record_call_detail_call);
+		ImageButton rightButton=(ImageButton)bottomBar.findViewById(R.id.record_call_detail_msg);
 		
 		// grid show contacts of memebers
 		gridAdapter=new ContactAdapter(this);  
@@ -106,7 +106,7 @@ public class GroupDetailActivity extends BaseActivity
     	// set title and reload button
     	titleView.setText(groupName);
     	reloadButton.setVisibility(View.VISIBLE);
-    	reloadButton.setImageDrawable(getResources().getDrawable(R.drawable.theme_icon_refresh));
+    	reloadButton.setImageDrawable(getResources().getDrawable(R.mipmap.nav_icon_team_set));
     	
     	// set on click listener
     	backButton.setOnClickListener(clickListener);

@@ -1,6 +1,7 @@
 package com.dalvaren.superphone.activity;
 
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.widget.ImageView;
 
 import com.dalvaren.superphone.R;
@@ -23,11 +24,11 @@ public class HelpInfoActivity extends BaseActivity
     protected void onCreate(Bundle savedInstanceState) 
     {
 		super.onCreate(savedInstanceState);
-        setContentView(R.layout.help_info);
+        setContentView(R.layout.activity_help_info);
         
         // initialize views
-        backButton=(ImageView)findViewById(R.id.help_info_back);
-        webView=(XWebView)findViewById(R.id.web_show);
+        backButton=(ImageView)findViewById(R.id.help_name_back);
+        webView=(XWebView)findViewById(R.id.help_webview);
         
         // set on click listener
         backButton.setOnClickListener(new HelpInfoCloseListener(this));
@@ -41,4 +42,16 @@ public class HelpInfoActivity extends BaseActivity
         else
         	showToast("地址为空！");
     }
+
+	/**
+	 * The back key steps back through the page history first, as on the about page.
+	 */
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
+			webView.goBack();
+			return true;
+		}
+		return super.onKeyDown(keyCode, event);
+	}
 }

@@ -79,22 +79,22 @@ public class IdCardActivity extends BaseActivity implements OnRefreshListener
 	protected void onCreate(Bundle savedInstanceState) 
 	{
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.idcard);
+		setContentView(R.layout.activity_id_card);
 		
 		// initialize views
-		nameRow=(LinearLayout)findViewById(R.id.idcard_one);
-		ImageView backButton=(ImageView)nameRow.findViewById(R.id.common_header_backImage);  
-		TextView headerTitle=(TextView)nameRow.findViewById(R.id.common_header_title);
-		idRow=(LinearLayout)findViewById(R.id.idcard_two);
-		cardRow=(LinearLayout)findViewById(R.id.idcard_three);
+		nameRow=(LinearLayout)findViewById(R.id.id_card_top_layout);
+		ImageView backButton=(ImageView)nameRow.findViewById(R.id.top_back);  
+		TextView headerTitle=(TextView)nameRow.findViewById(R.id.top_title);
+		idRow=(LinearLayout)findViewById(R.id.id_card_name_edit_layout);
+		cardRow=(LinearLayout)findViewById(R.id.id_card_number_edit_layout);
 		// Both inputs use the same item id, so each one is looked up inside its own row.
-		nameInput=(XEditText)idRow.findViewById(R.id.account_item_content);
-		idNumberInput=(XEditText)cardRow.findViewById(R.id.account_item_content);
-		nextButton=(Button)findViewById(R.id.idcard_next);
+		nameInput=(XEditText)idRow.findViewById(R.id.edit_layout_edit);
+		idNumberInput=(XEditText)cardRow.findViewById(R.id.edit_layout_edit);
+		nextButton=(Button)findViewById(R.id.id_card_btn);
 		
 		// set drawable left
-		nameInput.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.theme_icon_idcard_name), null, null, null);
-		idNumberInput.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.theme_icon_idcard_ic), null, null, null);
+		nameInput.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.login_icon_real_n), null, null, null);
+		idNumberInput.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.auth_id), null, null, null);
 		
 	    // set input filter
 	    nameInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});
@@ -108,8 +108,8 @@ public class IdCardActivity extends BaseActivity implements OnRefreshListener
 		nextButton.setText("下一步");
 		
 		// set call back to input text views
-	    nameInput.setCallbackWithIcons(this, R.drawable.theme_icon_idcard_name, R.drawable.theme_icon_idcard_name_clicked);
-	    idNumberInput.setCallbackWithIcons(this, R.drawable.theme_icon_idcard_ic_clicked, R.drawable.theme_icon_idcard_ic);
+	    nameInput.setCallbackWithIcons(this, R.mipmap.login_icon_real_s, R.mipmap.login_icon_real_n);
+	    idNumberInput.setCallbackWithIcons(this, R.mipmap.icon_pho_id_card, R.mipmap.auth_id);
 				
         // set on click listener
 	    backButton.setOnClickListener(clickListener);
@@ -144,7 +144,7 @@ public class IdCardActivity extends BaseActivity implements OnRefreshListener
 		// text; this changes only its colour.
 		boolean one=nameInput.getText().toString().trim().length()>0;
 		boolean two=idNumberInput.getText().toString().trim().length()>0; 
-		if(one && two) nextButton.setBackgroundResource(R.drawable.theme_icon_button_green);
-		else nextButton.setBackgroundResource(R.drawable.theme_icon_button_gray);
+		if(one && two) nextButton.setBackgroundResource(R.drawable.bd_purple);
+		else nextButton.setBackgroundResource(R.drawable.bd_gray_bg);
 	}
 }

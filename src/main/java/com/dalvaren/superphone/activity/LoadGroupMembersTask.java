@@ -44,8 +44,8 @@ final class LoadGroupMembersTask extends AsyncTask
 		activity.dismissProgress();
 		// The loaded list replaces the member list completely before the adapter is updated.
 		activity.members = arraylist;
-		SetGroupActivity.access$3700(activity);
-		activity.memberAdapter.setMembers(activity.members);
+		activity.addActionItems();
+		activity.memberAdapter.setData(activity.members);
 		if (activity.memberAdapter != null)
 		{
 			activity.memberAdapter.notifyDataSetChanged();

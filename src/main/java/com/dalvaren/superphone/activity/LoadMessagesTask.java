@@ -44,7 +44,7 @@ final class LoadMessagesTask extends AsyncTask<String, Void, ArrayList> {
 			if (activity.tab == 0) {
 				// Zero or one contact reads this number's own records; more than one reads group
 				// records.
-				if (activity.contacts == null || activity.contacts.size() <= 1) {
+				if (activity.addresses == null || activity.addresses.size() <= 1) {
 					//查询对应手机号码的短信记录
 					arrayList = RecordDao.getInstance(activity).queryRecords(
 							activity, 2, activity.numbers, offset, null);
@@ -70,11 +70,11 @@ final class LoadMessagesTask extends AsyncTask<String, Void, ArrayList> {
 							String recordId = record.getAsString("recordid");
 							ArrayList<ContentValues> groupMessages = RecordDao.getInstance(activity).queryRecords(
 									activity, 2, null, offset, recordId);
-							// Drops rows whose id is already in activity.messages, so loading more
+							// Drops rows whose id is already in activity.records, so loading more
 							// never repeats a shown row.
 							for (Iterator<ContentValues> it = groupMessages.iterator(); it.hasNext();) {
 								ContentValues obj = it.next();
-								for (ContentValues message : activity.messages) {
+								for (ContentValues message : activity.records) {
 									if (obj.getAsString("id").equals(message.getAsString("id"))) {
 										it.remove();
 									}
@@ -100,7 +100,7 @@ final class LoadMessagesTask extends AsyncTask<String, Void, ArrayList> {
 				return arrayList;
 			} else if (activity.tab == 1) {
 				String sql;
-				if (activity.contacts == null || activity.contacts.size() <= 1) {
+				if (activity.addresses == null || activity.addresses.size() <= 1) {
 					// Pages hold up to 10 rows, newest first. A non-empty offset adds ctime <
 					// offset to fetch the next older page.
 					if (offset.length() <= 0) {
@@ -148,7 +148,7 @@ final class LoadMessagesTask extends AsyncTask<String, Void, ArrayList> {
 							ArrayList<ContentValues> groupMessages = RecordDao.getInstance(activity).queryBySql(sql, false, false);
 							for (Iterator<ContentValues> it = groupMessages.iterator(); it.hasNext();) {
 								ContentValues obj = it.next();
-								for (ContentValues message : activity.messages) {
+								for (ContentValues message : activity.records) {
 									if (obj.getAsString("id").equals(message.getAsString("id"))) {
 										it.remove();
 									}
@@ -189,21 +189,21 @@ final class LoadMessagesTask extends AsyncTask<String, Void, ArrayList> {
 				activity.dismissProgress();
 				if (result != null && result.size() > 0) {					
 					// The first load replaces the list and scrolls to the end.
-					if (activity.messages.size() <= 0) {
-						activity.messages = result;
-						activity.messageAdapter.notifyDataSetChanged();
-						activity.listView.setSelection(activity.messages.size());
+					if (activity.records.size() <= 0) {
+						activity.records = result;
+						activity.adapter.notifyDataSetChanged();
+						activity.listView.setSelection(activity.records.size());
 					} else {						
-						synchronized (activity.messages) {
+						synchronized (activity.records) {
 							if (activity.listView.getValidateCallback() == null) {
-								activity.messages.addAll(result);
+								activity.records.addAll(result);
 							} else {
 								// With a callback set, an older page is prepended. Selecting
 								// result.size() keeps the row that was on top in place.
-								activity.messages.addAll(0, result);
+								activity.records.addAll(0, result);
 							}
 						}
-						activity.messageAdapter.notifyDataSetChanged();
+						activity.adapter.notifyDataSetChanged();
 						activity.listView.setSelection(result.size());
 					}
 				} else {

@@ -30,7 +30,15 @@ final class LoginResultTask implements Runnable {
 		PrefsUtil.saveString(SuperApplication.getInstance(), "super_code", activity.password);
 		SuperApplication.getInstance().setAutoLogin(true);
 		activity.dismissProgress();
-		activity.startActivityNamed("MainActivity", (Bundle) null);
+		// After a kick (super_validate 1) the identity is checked again; a first login shows the
+		// usage agreement. Both screens go on to MainActivity.
+		if (PrefsUtil.getIntOrNegative(SuperApplication.getInstance(), "super_validate") == 1) {
+			activity.startActivityNamed("ValidateIDActivity", (Bundle) null);
+		} else if (!PrefsUtil.getBooleanValue(SuperApplication.getInstance(), "super_use_agreement")) {
+			activity.startActivityNamed("UseAgreementActivity", (Bundle) null);
+		} else {
+			activity.startActivityNamed("MainActivity", (Bundle) null);
+		}
 		activity.finish();
 	}
 }

@@ -14,6 +14,6 @@ final class LogoutConfirmCallback implements ConfirmCallback {
 
     @Override
     public final void confirm() {
-	SetActivity.access$3000(listener.activity);
+	SetActivity.logout(listener.activity);
     }
 }

@@ -30,7 +30,7 @@ final class LogoutRunnable implements Runnable {
 	    PacketManager.getInstance().onResume();
 	    activity.cancelAllNotifications();
 	    activity.dismissProgress();
-	    SetActivity.access$3100(activity, activity);
+	    SetActivity.clearUserData(activity, activity);
 	    Intent intent = new Intent(activity, LoginActivity.class);
 	    activity.startActivity(intent);
 	    // A null MainActivity instance would throw here and skip finishing this activity.

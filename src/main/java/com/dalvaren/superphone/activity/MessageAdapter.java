@@ -17,7 +17,7 @@ import com.dalvaren.superphone.protocol.parse.ReplyStatusHelper;
 import com.dalvaren.superphone.util.PhoneUtils;
 
 /**
- * Renders activity.messages. Each row is a ContentValues read by the keys id, type, content,
+ * Renders activity.records. Each row is a ContentValues read by the keys id, type, content,
  * ctime, status and name.
  */
 final class MessageAdapter extends BaseAdapter {
@@ -30,13 +30,13 @@ final class MessageAdapter extends BaseAdapter {
 	
 	@Override
 	public final int getCount() {
-		return activity.messages == null ? 0 : activity.messages.size();
+		return activity.records == null ? 0 : activity.records.size();
 	}
 
 	@Override
 	public final Object getItem(int position) {
 		// With an empty list this returns the position itself instead of an entry.
-		return activity.messages == null || activity.messages.size() <= 0 ? position : activity.messages.get(position);
+		return activity.records == null || activity.records.size() <= 0 ? position : activity.records.get(position);
 	}
 
 	@Override
@@ -54,25 +54,25 @@ final class MessageAdapter extends BaseAdapter {
 				viewHolder = (ViewHolder) convertView.getTag();
 			} else {
 				viewHolder = new ViewHolder(this);
-				convertView = LayoutInflater.from(activity).inflate(R.layout.chat_record_item_layout, null);
-				viewHolder.leftLayout = (LinearLayout) convertView.findViewById(R.id.id_left_layout);
-				viewHolder.rightLayout = (LinearLayout) convertView.findViewById(R.id.id_right_layout);
-				viewHolder.timeView = (TextView) convertView.findViewById(R.id.id_time_view);
-				viewHolder.leftText = (TextView) convertView.findViewById(R.id.id_content_left);
-				viewHolder.rightText = (TextView) convertView.findViewById(R.id.id_content_right);
-				viewHolder.statusText = (TextView) convertView.findViewById(R.id.id_status_text);	
-				viewHolder.retryButton = (ImageButton) convertView.findViewById(R.id.id_retry_button);	
+				convertView = LayoutInflater.from(activity).inflate(R.layout.record_detail_listview_item, null);
+				viewHolder.leftLayout = (LinearLayout) convertView.findViewById(R.id.record_detail_listview_layout);
+				viewHolder.rightLayout = (LinearLayout) convertView.findViewById(R.id.record_detail_listview_layout_right);
+				viewHolder.timeView = (TextView) convertView.findViewById(R.id.record_detail_listview_time);
+				viewHolder.leftText = (TextView) convertView.findViewById(R.id.record_detail_listview_item_content);
+				viewHolder.rightText = (TextView) convertView.findViewById(R.id.record_detail_listview_item_content_right);
+				viewHolder.statusText = (TextView) convertView.findViewById(R.id.record_detail_listview_item_status);	
+				viewHolder.retryButton = (ImageButton) convertView.findViewById(R.id.record_detail_listview_nosend);	
 				convertView.setTag(viewHolder);
 			}
 			// type and status are unboxed, so a row missing either throws. The catch below then
 			// returns the view with whatever it showed before.
-			String messageId = activity.messages.get(position).getAsString("id");
-			int type = activity.messages.get(position).getAsInteger("type");
-			String content = activity.messages.get(position).getAsString("content");
-			String time = activity.messages.get(position).getAsString("ctime");
-			int status = activity.messages.get(position).getAsInteger("status");
+			String messageId = activity.records.get(position).getAsString("id");
+			int type = activity.records.get(position).getAsInteger("type");
+			String content = activity.records.get(position).getAsString("content");
+			String time = activity.records.get(position).getAsString("ctime");
+			int status = activity.records.get(position).getAsInteger("status");
 			
-			String shortNumber = activity.messages.get(position).getAsString("name");
+			String shortNumber = activity.records.get(position).getAsString("name");
 			// 如果是发送失败，则显示重发按钮
 			if (status == 3 || status == 101 || status == 102 || status == 103 
 					|| status == 104) {
@@ -96,7 +96,7 @@ final class MessageAdapter extends BaseAdapter {
 				viewHolder.statusText.setText(ReplyStatusHelper.getSendStateText(status));	
 				viewHolder.statusText.setTextColor(ReplyStatusHelper.getSendStateColor(status));
 				// 如果当前联系人大于1，则使用群发，显示前面的号码
-				if (activity.contacts != null && activity.contacts.size() > 1) {
+				if (activity.addresses != null && activity.addresses.size() > 1) {
 					String sendContent = "发给：" + shortNumber + "\n" + content;
 					SpannableString sp = new SpannableString(sendContent); 
 					// The span covers the 3 characters of "发给：".

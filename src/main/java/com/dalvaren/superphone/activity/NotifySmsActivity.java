@@ -79,19 +79,19 @@ public class NotifySmsActivity extends BaseActivity implements ValidateCallback
 	protected void onCreate(Bundle bundle)
 	{
 		super.onCreate(bundle);
-		setContentView(R.layout.dialog_notify_sms);
-		titleBar = (LinearLayout) findViewById(R.id.dialog_notify_sms_title);
-		ImageView imageview = (ImageView) titleBar.findViewById(R.id.actionbar_left_img_actionbar_view);
-		TextView textview = (TextView) titleBar.findViewById(R.id.actionbar_title_actionbar_view);
-		listView = (DynamicListView) findViewById(R.id.dialog_notify_sms_list);
-		emptyView = (RelativeLayout) findViewById(R.id.dialog_notify_sms_empty_view);
+		setContentView(R.layout.activity_notify_sms);
+		titleBar = (LinearLayout) findViewById(R.id.notify_sms_top);
+		ImageView imageview = (ImageView) titleBar.findViewById(R.id.top_back);
+		TextView textview = (TextView) titleBar.findViewById(R.id.top_title);
+		listView = (DynamicListView) findViewById(R.id.notify_sms_listview);
+		emptyView = (RelativeLayout) findViewById(R.id.message_empty);
 		textview.setText("\u901A\u77E5\u77ED\u4FE1");
 		imageview.setOnClickListener(backClickListener);
 		imageLoader = ImageCacheManager.getCache(this);
 		displayOptions = new com.b.a.a.c_2();
-		displayOptions.b(getResources().getDrawable(R.drawable.common_head_icon));
+		displayOptions.b(getResources().getDrawable(R.mipmap.head07));
 		displayOptions.a(Bitmap.Config.RGB_565);
-		displayOptions.a(getResources().getDrawable(R.drawable.common_head_icon));
+		displayOptions.a(getResources().getDrawable(R.mipmap.head07));
 		int i = PhoneUtils.dpToPx(this, 50F);
 		displayOptions.a(new com.b.a.a.b.g(i, i));
 		listView.setFooterCallback(this);

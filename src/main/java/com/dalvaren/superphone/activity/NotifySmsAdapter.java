@@ -51,14 +51,14 @@ final class NotifySmsAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new RecordViewHolder(this);
             convertView2 = LayoutInflater.from(activity).inflate(2130968704, null);
-            holder.titleText = (TextView) convertView2.findViewById(R.id.tv_title);
-            holder.nameText = (XTextView) convertView2.findViewById(R.id.tv_name);
-            holder.numberText = (XTextView) convertView2.findViewById(R.id.tv_number);
-            holder.dateText = (TextView) convertView2.findViewById(R.id.tv_date);
-            holder.countText = (TextView) convertView2.findViewById(R.id.msg_new_count);
-            holder.avatar = (CircleImageView) convertView2.findViewById(R.id.avatar);
-            holder.layout = (RelativeLayout) convertView2.findViewById(R.id.ll_view_records);
-            holder.thumb = (ImageView) convertView2.findViewById(R.id.iv_thumb);
+            holder.titleText = (TextView) convertView2.findViewById(R.id.record_listview_item_flag);
+            holder.nameText = (XTextView) convertView2.findViewById(R.id.record_listview_item_name);
+            holder.numberText = (XTextView) convertView2.findViewById(R.id.record_listview_item_content);
+            holder.dateText = (TextView) convertView2.findViewById(R.id.record_listview_item_time);
+            holder.countText = (TextView) convertView2.findViewById(R.id.record_listview_item_count);
+            holder.avatar = (CircleImageView) convertView2.findViewById(R.id.record_listview_item_photo);
+            holder.layout = (RelativeLayout) convertView2.findViewById(R.id.record_listview_item_layout);
+            holder.thumb = (ImageView) convertView2.findViewById(R.id.record_listview_item_img);
             convertView2.setTag(holder);
         } else {
             convertView2 = convertView;

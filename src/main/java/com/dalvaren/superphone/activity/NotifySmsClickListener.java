@@ -14,7 +14,7 @@ final class NotifySmsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         switch (v.getId()) {
-            case R.id.title_back:
+            case R.id.top_back:
                 activity.finish();
                 break;
             default:

@@ -62,8 +62,8 @@ final class NumberListAdapter extends BaseAdapter {
                 return convertView;
             }
             try {
-                holder.nameView = (TextView) convertView2.findViewById(R.id.s11_number_name);
-                holder.unbindButton = (Button) convertView2.findViewById(R.id.s11_number_unbind);
+                holder.nameView = (TextView) convertView2.findViewById(R.id.unregister_listview_item_number);
+                holder.unbindButton = (Button) convertView2.findViewById(R.id.unregister_listview_item_bind);
                 convertView2.setTag(holder);
             } catch (Exception e) {
                 e.printStackTrace();

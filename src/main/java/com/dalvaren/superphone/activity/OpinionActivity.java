@@ -46,10 +46,10 @@ public class OpinionActivity extends BaseActivity
 		// handle and setIndex check for this handler, so replies that arrive before onCreate has
 		// run are dropped.
 		handler = new Handler();
-		backButton = (ImageView) findViewById(R.id.return_btn);
-		contentInput = (EditText) findViewById(R.id.opinion_input_text);
-		countText = (TextView) findViewById(R.id.opinion_text_count);
-		submitButton = (Button) findViewById(R.id.opinion_submit_btn);
+		backButton = (ImageView) findViewById(R.id.opinion_back);
+		contentInput = (EditText) findViewById(R.id.opinion_content);
+		countText = (TextView) findViewById(R.id.opinion_len);
+		submitButton = (Button) findViewById(R.id.opinion_submit);
 		backButton.setOnClickListener(clickListener);
 		submitButton.setOnClickListener(clickListener);
 		contentInput.addTextChangedListener(textWatcher);

@@ -137,7 +137,7 @@ public class PhotoActivity extends BaseActivity
         View rightButtonsLayout = findViewById(2131427559);
         confirmButton = (Button) ((LinearLayout) rightButtonsLayout).findViewById(2131427865);
         photoGrid = (GridView) findViewById(2131427560);
-        imageAdapter = new PhotoGridAdapter(this);
+        imageAdapter = new PhotoGridAdapter(this, (byte) 0);
         photoGrid.setAdapter(imageAdapter);
         title.setText("图片");
         backView.setOnClickListener(clickListener);
@@ -151,7 +151,7 @@ public class PhotoActivity extends BaseActivity
         loaderConfig.a(com.b.a.a.b_2.a(this));
         imageLoader = ImageCacheManager.getCache(this);
         photoGrid.setOnScrollListener(new com.b.a.a.f(imageLoader));
-        loadTask = new LoadAlbumTask(this);
+        loadTask = new LoadAlbumTask(this, (byte) 0);
         loadTask.execute(new String[0]);
     }
 

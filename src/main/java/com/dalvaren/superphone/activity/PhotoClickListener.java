@@ -28,6 +28,10 @@ final class PhotoClickListener implements View.OnClickListener {
 			}
 			return;
 		case 2131427865:
+			if (activity.selectedIndex < 0) {
+				activity.showToast("\u8BF7\u9009\u62E9\u56FE\u7247");
+				return;
+			}
 			String path = (String) activity.items.get(activity.selectedIndex);
 			if (path == null || path.length() <= 0) {
 				activity.showToast("\u56FE\u7247\u8DEF\u5F84\u9519\u8BEF");

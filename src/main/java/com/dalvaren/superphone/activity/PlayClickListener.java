@@ -33,7 +33,7 @@ final class PlayClickListener implements View.OnClickListener {
         adapter.activity.player = null;
       }
       adapter.activity.player = new AudioPlayer(adapter.activity.playTask.seekBar);
-      adapter.activity.loadRecording(fileName);
+      adapter.activity.playRecording(fileName);
       adapter.activity.player.setProgressListener(position, new PlaybackProgressListener(this));
       adapter.activity.player.player
           .setOnCompletionListener(new PlayCompletionListener(this));

@@ -13,7 +13,7 @@ import com.dalvaren.superphone.ext.XEditText;
 import com.dalvaren.superphone.ext.OnRefreshListener;
 import com.dalvaren.superphone.account.SafeQuestionsResponse;
 import com.dalvaren.superphone.account.ItemListResponse;
-import com.dalvaren.superphone.model.account.SecurityQuestion;
+import com.dalvaren.superphone.account.OptionItem;
 
 /**
  * Security-question screen. Type 0 fetches questions for the user to choose; type 1 loads the
@@ -54,36 +54,36 @@ public class QuestionActivity extends BaseActivity implements OnRefreshListener
         // For an index outside 0–2, questionItems keeps whatever the previous call built.
         if (index == 0)
         {
-            // questionData must already be loaded. Each entry is a SecurityQuestion, and its
-            // content becomes the item label.
-            int size = activity.questionData.firstQuestions.size();
+            // questionData must already be loaded. Each entry is an OptionItem, and its
+            // name becomes the item label.
+            int size = activity.questionData.firstList.size();
             activity.questionItems = new CharSequence[size];
             for (int i = 0; i < size; i++)
             {
-                activity.questionItems[i] = ((SecurityQuestion) activity.questionData.firstQuestions.get(i)).content;
+                activity.questionItems[i] = ((OptionItem) activity.questionData.firstList.get(i)).name;
             }
         }
         else if (index == 1)
         {
-            int size = activity.questionData.secondQuestions.size();
+            int size = activity.questionData.secondList.size();
             activity.questionItems = new CharSequence[size];
             for (int i = 0; i < size; i++)
             {
-                activity.questionItems[i] = ((SecurityQuestion) activity.questionData.secondQuestions.get(i)).content;
+                activity.questionItems[i] = ((OptionItem) activity.questionData.secondList.get(i)).name;
             }
         }
         else if (index == 2)
         {
-            int size = activity.questionData.thirdQuestions.size();
+            int size = activity.questionData.thirdList.size();
             activity.questionItems = new CharSequence[size];
             for (int i = 0; i < size; i++)
             {
-                activity.questionItems[i] = ((SecurityQuestion) activity.questionData.thirdQuestions.get(i)).content;
+                activity.questionItems[i] = ((OptionItem) activity.questionData.thirdList.get(i)).name;
             }
         }
         // The listener receives the same index, so the picked item is tied to the list that was
         // shown.
-        builder.setItems(activity.questionItems, new QuestionChoiceListener(activity, index));
+        builder.setItems(activity.questionItems, new QuestionPickDialogListener(activity, index));
         builder.create().show();
     }
 
@@ -92,8 +92,8 @@ public class QuestionActivity extends BaseActivity implements OnRefreshListener
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle("提示：");
         builder.setMessage("没有安全问题，请获取安全问题");
-        builder.setPositiveButton("获取", new FetchQuestionsListener(activity));
-        builder.setNegativeButton("取消", new FetchQuestionsCancelListener(activity));
+        builder.setPositiveButton("获取", new QuestionLoadDialogListener(activity));
+        builder.setNegativeButton("取消", new QuestionDismissListener(activity));
         builder.create().show();
     }
 
@@ -105,8 +105,8 @@ public class QuestionActivity extends BaseActivity implements OnRefreshListener
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle("提示：");
         builder.setMessage("没有安全问题，请获取安全问题");
-        builder.setPositiveButton("获取", new RefetchQuestionsListener(activity));
-        builder.setNegativeButton("取消", new RefetchQuestionsCancelListener(activity));
+        builder.setPositiveButton("获取", new QuestionRetryListener(activity));
+        builder.setNegativeButton("取消", new DismissDialogListener2(activity));
         builder.create().show();
     }
 

@@ -16,7 +16,7 @@ final class QuestionLoadDialogListener implements DialogInterface.OnClickListene
 		if (activity.fetchTask != null) {
 			activity.fetchTask.cancel(true);
 		}
-		activity.fetchTask = new FetchSecurityQuestionTask(activity, (byte) 0);
+		activity.fetchTask = new FetchSecurityQuestionTask(activity);
 		activity.fetchTask.execute(new String[0]);
 	}
 }

@@ -15,7 +15,7 @@ final class QuestionRetryListener implements DialogInterface.OnClickListener {
 		if (activity.detailTask != null) {
 			activity.detailTask.cancel(true);
 		}
-		activity.detailTask = new LoadSecurityQuestionsTask(activity, (byte) 0);
+		activity.detailTask = new LoadSecurityQuestionsTask(activity);
 		activity.detailTask.execute(new String[]{
 			activity.superNo
 		});

@@ -26,19 +26,19 @@ final class QuestionSubmitListener implements View.OnClickListener {
 			return;
 		case 2131427784:
 			String tag = (String) view.getTag();
-			// In type 0, when questionData or its c list is null or empty, tapping a slot
+			// In type 0, when questionData or its first list is null or empty, tapping a slot
 			// refreshes instead of selecting.
-			if (activity.type == 0 && (activity.questionData == null || activity.questionData.c == null || activity.questionData.c.size() <= 0)) {
+			if (activity.type == 0 && (activity.questionData == null || activity.questionData.firstList == null || activity.questionData.firstList.size() <= 0)) {
 				activity.onRefresh();
 				return;
 			} else if (tag.equals("one")) {
-				activity.onStatusChanged(0);
+				QuestionActivity.showQuestionPicker(activity, 0);
 				return;
 			} else if (tag.equals("two")) {
-				activity.onStatusChanged(1);
+				QuestionActivity.showQuestionPicker(activity, 1);
 				return;
 			} else if (tag.equals("three")) {
-				activity.onStatusChanged(2);
+				QuestionActivity.showQuestionPicker(activity, 2);
 				return;
 			} else {
 				return;
@@ -46,7 +46,7 @@ final class QuestionSubmitListener implements View.OnClickListener {
 		case 2131427564:
 			// Fields are checked in order: question 1, answer 1, question 2 and so on. The first
 			// empty one gets its own toast and stops the submit.
-			if (activity.canSubmit()) {
+			if (activity.checkNetwork()) {
 				String qs1 = activity.firstQuestion.getText().toString().trim();
 				String qs2 = activity.secondQuestion.getText().toString().trim();
 				String qs3 = activity.thirdQuestion.getText().toString().trim();
@@ -75,43 +75,43 @@ final class QuestionSubmitListener implements View.OnClickListener {
 					ArrayList items = new ArrayList();
 					SafeAnswer answer1;
 					// Type 0 takes ids and display order from the entries at selectedFirst,
-					// selectedSecond and selectedThird in c, d and e. Those indices must be valid.
+					// selectedSecond and selectedThird in the three lists. Those indices must be valid.
 					if (activity.type == 0) {
 						answer1 = new SafeAnswer();
-						answer1.safeQuestionId = ((OptionItem) activity.questionData.c.get(activity.selectedFirst)).id;
+						answer1.safeQuestionId = ((OptionItem) activity.questionData.firstList.get(activity.selectedFirst)).id;
 						answer1.answer = aw1;
-						answer1.displayOrder = ((OptionItem) activity.questionData.c.get(activity.selectedFirst)).displayOrder;
+						answer1.displayOrder = ((OptionItem) activity.questionData.firstList.get(activity.selectedFirst)).displayOrder;
 						items.add(answer1);
 						SafeAnswer answer2 = new SafeAnswer();
-						answer2.safeQuestionId = ((OptionItem) activity.questionData.d.get(activity.selectedSecond)).id;
+						answer2.safeQuestionId = ((OptionItem) activity.questionData.secondList.get(activity.selectedSecond)).id;
 						answer2.answer = aw2;
-						answer2.displayOrder = ((OptionItem) activity.questionData.d.get(activity.selectedSecond)).displayOrder;
+						answer2.displayOrder = ((OptionItem) activity.questionData.secondList.get(activity.selectedSecond)).displayOrder;
 						items.add(answer2);
 						SafeAnswer answer3 = new SafeAnswer();
-						answer3.safeQuestionId = ((OptionItem) activity.questionData.e.get(activity.selectedThird)).id;
+						answer3.safeQuestionId = ((OptionItem) activity.questionData.thirdList.get(activity.selectedThird)).id;
 						answer3.answer = aw3;
-						answer3.displayOrder = ((OptionItem) activity.questionData.e.get(activity.selectedThird)).displayOrder;
+						answer3.displayOrder = ((OptionItem) activity.questionData.thirdList.get(activity.selectedThird)).displayOrder;
 						items.add(answer3);
-						activity.loadTask = new SubmitSecurityQuestionTask(activity, (byte)0);
+						activity.loadTask = new SubmitSecurityQuestionTask(activity);
 						activity.loadTask.execute(new ArrayList[]{
 							items
 						});
 					} else {
-						// Other types answer questionList.c entries 0 to 2 in fixed order, with no
-						// display order, so c must hold at least three items.
+						// Other types answer questionList.items entries 0 to 2 in fixed order, with no
+						// display order, so items must hold at least three items.
 						answer1 = new SafeAnswer();
-						answer1.safeQuestionId = ((OptionItem) activity.questionList.c.get(0)).id;
+						answer1.safeQuestionId = ((OptionItem) activity.questionList.items.get(0)).id;
 						answer1.answer = aw1;
 						items.add(answer1);
 						SafeAnswer answer2 = new SafeAnswer();
-						answer2.safeQuestionId = ((OptionItem) activity.questionList.c.get(1)).id;
+						answer2.safeQuestionId = ((OptionItem) activity.questionList.items.get(1)).id;
 						answer2.answer = aw2;
 						items.add(answer2);
 						SafeAnswer answer3 = new SafeAnswer();
-						answer3.safeQuestionId = ((OptionItem) activity.questionList.c.get(2)).id;
+						answer3.safeQuestionId = ((OptionItem) activity.questionList.items.get(2)).id;
 						answer3.answer = aw3;
 						items.add(answer3);
-						activity.submitTask = new VerifySecurityAnswerTask(activity, (byte)0);
+						activity.submitTask = new VerifySecurityAnswerTask(activity);
 						activity.submitTask.execute(new ArrayList[]{
 								items
 						});

@@ -23,20 +23,20 @@ final class RealNameClickListener implements View.OnClickListener {
 		// The same bundle with type 1 goes with every photo request.
 		bundle.putInt("type", 1);
 		switch(v.getId()) {
-		case R.id.back_button:
+		case R.id.top_back:
 			activity.finish();
 			break;
-		case R.id.upload_front_image:
+		case R.id.real_name_positive:
 			// Each photo slot has its own request code: 10000 front, 10001 back, 10002 hand.
 			activity.startActivityNamedForResult("PhotoActivity", 10000, bundle);
 			break;
-		case R.id.upload_back_image:
+		case R.id.real_name_reverse:
 			activity.startActivityNamedForResult("PhotoActivity", 10001, bundle);
 			break;
-		case R.id.upload_hand_image:
+		case R.id.real_name_headphoto:
 			activity.startActivityNamedForResult("PhotoActivity", 10002, bundle);
 			break;
-		case R.id.nextButton:
+		case R.id.real_name_next:
 			if (activity.checkNetwork()) {
 				try {
 					// Pictures are added in the order front, back, hand. UploadRealNameImagesTask

@@ -62,7 +62,7 @@ final class RealNameLoadTask extends AsyncTask {
         // A null or empty reply shows the toast and closes the screen.
         if (s == null || s.length() <= 0) {
             activity.showToast("获取实名信息失败，请重试");
-            RealNameStateActivity.finishWithResult(activity);
+            activity.finishWithResult();
             return;
         }
         IdentityInfoResponse identityinforesponse = new IdentityInfoResponse(s);
@@ -131,12 +131,12 @@ final class RealNameLoadTask extends AsyncTask {
             if (i == 2) {
                 PrefsUtil.saveTokenString(SuperApplication.getInstance(), "superphone_token", "");
                 activity.showToast("获取实名信息失败，请重试");
-                RealNameStateActivity.finishWithResult(activity);
+                activity.finishWithResult();
                 return;
             } else {
                 // Any other result shows the server's note as the toast.
                 activity.showToast(identityinforesponse.resultNote);
-                RealNameStateActivity.finishWithResult(activity);
+                activity.finishWithResult();
                 return;
             }
         }

@@ -43,8 +43,8 @@ public class RealNameStateActivity extends BaseActivity
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle("提示：");
         builder.setMessage("获取实名信息失败，请重新获取");
-        builder.setPositiveButton("获取", new ReloadRealNameListener(activity));
-        builder.setNegativeButton("取消", new ReloadRealNameCancelListener(activity));
+        builder.setPositiveButton("获取", new RetryRealNameStateListener(activity));
+        builder.setNegativeButton("取消", new DismissDialogListener3(activity));
         builder.create().show();
     }
 
@@ -96,7 +96,7 @@ public class RealNameStateActivity extends BaseActivity
         // Without a network no task starts and loadTask stays null, so onDestroy skips the cancel.
         if (checkNetwork())
         {
-            loadTask = new RealNameLoadTask(this);
+            loadTask = new RealNameLoadTask(this, (byte) 0);
             loadTask.execute(new String[0]);
         }
     }

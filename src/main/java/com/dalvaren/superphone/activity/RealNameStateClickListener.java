@@ -17,7 +17,7 @@ final class RealNameStateClickListener implements View.OnClickListener {
 		// Only the back button is handled, and it goes through finishWithResult rather than
 		// finish. Other ids are ignored.
 		switch(v.getId()) {
-		case R.id.back_button:
+		case R.id.top_back:
 			activity.finishWithResult();
 			break;
 		}

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dalvaren.superphone.ext.CircleImageView;
-import com.dalvaren.superphone.image.AvatarLoader;
+import com.dalvaren.superphone.image.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -98,14 +98,14 @@ public class RecordCallDetailActivity extends BaseActivity
         smsButton.setOnClickListener(clickListener);
         backButton.setOnClickListener(clickListener);
         infoButton.setOnClickListener(clickListener);
-        historyAdapter = new RecordCallDetailAdapter(this);
+        historyAdapter = new RecordCallDetailAdapter(this, (byte) 0);
         historyList.setAdapter(historyAdapter);
-        loadTask = new RecordCallDetailLoadTask(this);
+        loadTask = new RecordCallDetailLoadTask(this, (byte) 0);
         loadTask.execute(new String[0]);
         // The avatar loads only for a non-empty path. The loader instance is not stored.
         if (photoPath != null && !photoPath.equals(""))
         {
-            new AvatarLoader(this, avatarView, photoPath);
+            new ImageLoader(this, avatarView, photoPath);
         }
     }
 

@@ -48,14 +48,14 @@ final class RecordCallDetailAdapter extends BaseAdapter{
         try {
             if (view == null) {
                 RecordCallDetailViewHolder recordcalldetailviewholder1 = new RecordCallDetailViewHolder(this);
-                view2 = LayoutInflater.from(activity).inflate(R.layout.call_log_entry, null);
+                view2 = LayoutInflater.from(activity).inflate(R.layout.record_call_detail_listview, null);
                 // a failure after inflating still returns the inflated row
                 view1 = view2;
                 holder = recordcalldetailviewholder1;
-                holder.dateView = (TextView)view2.findViewById(R.id.call_tt);
-                holder.iconView = (ImageView)view2.findViewById(R.id.call_item_icon);
-                holder.timeView = (TextView)view2.findViewById(R.id.call_time);
-                holder.statusView = (TextView)view2.findViewById(R.id.call_status);
+                holder.dateView = (TextView)view2.findViewById(R.id.record_call_detail_listviewitem_title);
+                holder.iconView = (ImageView)view2.findViewById(R.id.record_call_detail_listview_inout);
+                holder.timeView = (TextView)view2.findViewById(R.id.record_call_detail_listview_time);
+                holder.statusView = (TextView)view2.findViewById(R.id.record_call_detail_listview_state);
                 view2.setTag(holder);
             } else {
                 view2 = view;
@@ -79,17 +79,17 @@ final class RecordCallDetailAdapter extends BaseAdapter{
                 holder.dateView.setVisibility(View.GONE);
             }
             // Reset on every bind because a recycled row may still carry the red of a missed call.
-            holder.statusView.setTextColor(activity.getResources().getColor(R.color.holo_darker));
+            holder.statusView.setTextColor(activity.getResources().getColor(R.color.txt_gray_color));
 
             // Type 1 is incoming, 2 outgoing, 3 missed.
             if (j == 1) {
-                holder.iconView.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_call_incoming_holo_dark));
+                holder.iconView.setImageDrawable(activity.getResources().getDrawable(R.mipmap.icon_call_in));
                 holder.statusView.setText("呼入");
             } else if (j == 2) {
-                holder.iconView.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_call_outgoing_holo_dark));
+                holder.iconView.setImageDrawable(activity.getResources().getDrawable(R.mipmap.icon_call_out));
                 holder.statusView.setText("呼出");
             } else if (j == 3) {
-                holder.iconView.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_call_missed_holo_dark));
+                holder.iconView.setImageDrawable(activity.getResources().getDrawable(R.mipmap.icon_call_un_in));
                 holder.statusView.setText("未接");
                 // -65536 is opaque red (0xFFFF0000).
                 holder.statusView.setTextColor(-65536);

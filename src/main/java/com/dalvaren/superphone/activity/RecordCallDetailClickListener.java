@@ -25,22 +25,22 @@ final class RecordCallDetailClickListener implements android.view.View.OnClickLi
         switch (v.getId()) {
         default:
             break;
-        case R.id.back:
+        case R.id.top_back:
             activity.finish();
             break;
-        case R.id.record_detail_send:
+        case R.id.record_call_detail_msg:
             Bundle bundle = new Bundle();
             bundle.putString("name", activity.contactName);
             bundle.putString("number", activity.contactNumber);
             bundle.putString("path", activity.photoPath);
             activity.startActivityNamed("RecordMsgDetailActivity", bundle);
             break;
-        case R.id.record_detail_call:
+        case R.id.record_call_detail_call:
             PhoneUtils.startCallOut(activity, activity.contactName, activity.contactNumber, activity.photoPath);
             break;
 
         // The popup gets a one-element list holding just this contact.
-        case R.id.record_detail_more:
+        case R.id.top_right_imgbtn:
             ContactPopup contactpopup = new ContactPopup(activity, activity.contactName, activity.contactNumber, activity.photoPath);
             ArrayList arraylist = new ArrayList();
             ContactBean contactbean = new ContactBean();

@@ -24,7 +24,7 @@ final class RecordCallDetailLoadTask extends AsyncTask {
 
     protected final Object doInBackground(Object aobj[]) {
     	RecordDao.getInstance(activity);
-        return RecordDao.queryRecords(activity, 1000, activity.contactNumber, "", null);
+        return RecordDao.queryRecords(activity, 3, activity.contactNumber, "", null);
     }
 
     protected final void onPostExecute(Object obj) {

@@ -22,11 +22,11 @@ final class RecordCallItemClickListener implements android.view.View.OnClickList
         case 2131427591:
             activity.finish();
             break;
-        case R.id.call_item_test:
+        case R.id.record_call_item_chat:
             // Duration 0 is Toast.LENGTH_SHORT.
             Toast.makeText(activity, "正在测试中...", 0).show();
             break;
-        case R.id.call_item_add:
+        case R.id.record_call_item_call:
         	
             // Name and number must both be non-empty. Otherwise a toast shows and the screen stays
             // open.

@@ -88,13 +88,13 @@ public class RecordConfDetailActivity extends BaseActivity implements ValidateCa
         gridAdapter = new GroupListAdapter(this);
         gridAdapter.initImageOptions();
         gridView.setAdapter(gridAdapter);
-        listAdapter = new RecordConfDetailAdapter(this);
+        listAdapter = new RecordConfDetailAdapter(this, (byte) 0);
         listView.setAdapter(listAdapter);
         // Both tasks start together. On the default AsyncTask executor (API 11 and up) they run
         // one after the other.
-        detailTask = new RecordConfDetailContactsTask(this);
+        detailTask = new RecordConfDetailContactsTask(this, (byte) 0);
         detailTask.execute(new String[0]);
-        memberTask = new RecordConfDetailMembersTask(this);
+        memberTask = new RecordConfDetailMembersTask(this, (byte) 0);
         memberTask.execute(new String[0]);
     }
 

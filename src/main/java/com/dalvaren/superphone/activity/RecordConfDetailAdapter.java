@@ -55,14 +55,14 @@ final class RecordConfDetailAdapter extends BaseAdapter {
         try {
             if (view == null) {
             	RecordConfDetailViewHolder recordcalldetailviewholder1 = new RecordConfDetailViewHolder(this);
-                view = LayoutInflater.from(activity).inflate(R.layout.call_log_entry, null);
+                view = LayoutInflater.from(activity).inflate(R.layout.record_call_detail_listview, null);
                 // a failure after inflating still returns the inflated row
                 view1 = view;
                 holder = recordcalldetailviewholder1;
-                holder.dateView = (TextView)view.findViewById(R.id.call_tt);
-                holder.iconView = (ImageView)view.findViewById(R.id.call_item_icon);
-                holder.timeView = (TextView)view.findViewById(R.id.call_time);
-                holder.statusView = (TextView)view.findViewById(R.id.call_status);
+                holder.dateView = (TextView)view.findViewById(R.id.record_call_detail_listviewitem_title);
+                holder.iconView = (ImageView)view.findViewById(R.id.record_call_detail_listview_inout);
+                holder.timeView = (TextView)view.findViewById(R.id.record_call_detail_listview_time);
+                holder.statusView = (TextView)view.findViewById(R.id.record_call_detail_listview_state);
                 view.setTag(holder);
             } else {
             	holder = (RecordConfDetailViewHolder)view.getTag();
@@ -86,10 +86,10 @@ final class RecordConfDetailAdapter extends BaseAdapter {
 
             // Only types 1 (incoming) and 2 (outgoing) set the icon and text.
             if (j == 1) {
-            	holder.iconView.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_call_incoming_holo_dark));
+            	holder.iconView.setImageDrawable(activity.getResources().getDrawable(R.mipmap.icon_call_in));
             	holder.statusView.setText("呼入");
             } else if (j == 2) {
-            	holder.iconView.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_call_outgoing_holo_dark));
+            	holder.iconView.setImageDrawable(activity.getResources().getDrawable(R.mipmap.icon_call_out));
             	holder.statusView.setText("呼出");
             }
         } catch (Exception exception) {

@@ -22,25 +22,25 @@ final class RecordConfDetailClickListener implements android.view.View.OnClickLi
         switch (v.getId()) {
         default:
             break;
-        case R.id.back:
+        case R.id.top_back:
             activity.finish();
             break;
-        case R.id.record_detail_send:
-            if (activity.gridAdapter != null && activity.gridAdapter.getMembers().size() > 0) {
+        case R.id.record_call_detail_msg:
+            if (activity.gridAdapter != null && activity.gridAdapter.getContacts().size() > 0) {
                 Bundle bundle = new Bundle();
                 // Type 2 goes with an empty number, and the recipients go as the member list under
                 // "data".
                 bundle.putInt("type", 2);
                 bundle.putString("name", activity.name);
                 bundle.putString("number", "");
-                bundle.putParcelableArrayList("data", activity.gridAdapter.getMembers());
+                bundle.putParcelableArrayList("data", activity.gridAdapter.getContacts());
                 activity.startActivityNamed("RecordMsgDetailActivity", bundle);
             } else {
             	activity.showToast("群组成员为空！");
             }
             break;
-        case R.id.record_detail_call:
-            if (activity.gridAdapter != null && activity.gridAdapter.getMembers().size() > 0) {
+        case R.id.record_call_detail_call:
+            if (activity.gridAdapter != null && activity.gridAdapter.getContacts().size() > 0) {
             	// The call is placed by group name and recordId, not by member numbers.
             	PhoneUtils.startSingleCall(activity, activity.name, activity.recordId);
             } else {

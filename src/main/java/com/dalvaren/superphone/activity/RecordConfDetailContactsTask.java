@@ -41,7 +41,7 @@ final class RecordConfDetailContactsTask extends AsyncTask {
         contactbean.viewMode = 3;
         arraylist.add(contactbean);
         if (activity.gridAdapter != null) {
-            activity.gridAdapter.setData(arraylist);
+            activity.gridAdapter.setContacts(arraylist);
             activity.gridAdapter.notifyDataSetChanged();
         }
     }

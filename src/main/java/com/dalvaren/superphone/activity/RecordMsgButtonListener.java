@@ -28,41 +28,41 @@ final class RecordMsgButtonListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Each button is dispatched by view id; any other id is ignored.
 		switch (v.getId()) {
-		case R.id.id_back_btn:
+		case R.id.top_back:
 			activity.saveAndFinish();
 			break;
-		case R.id.id_create_group:
+		case R.id.record_detail_add:
 			Bundle dataBundle = new Bundle();
 			dataBundle.putString("type", ActionType.发短信.toString());
 			// 联系人列表
 			activity.startActivityNamedForResult("MobileAddressBookActivity", activity.requestCode, dataBundle);
 			break;
-		case R.id.id_change_voice:
+		case R.id.animation_toleft:
 			// The tag holds "0" while the extra panel is collapsed and "1" while it is open; any
 			// other tag value leaves the panel unchanged.
 			if (v.getTag().toString().equals("0")) {
-				activity.extraPanel.setVisibility(View.VISIBLE);
-				activity.voiceButton.setImageResource(R.drawable.record_btn_pressed);
+				activity.layoutExtra.setVisibility(View.VISIBLE);
+				activity.btnVoice.setImageResource(R.mipmap.menu_icon_close);
 				v.setTag("1");
 			} else if (v.getTag().toString().equals("1")) {
 				// Collapsing also undoes the date bar state: both button margins go back to 0 and
 				// tab resets to 0, the same as turning the date bar off.
 				v.setTag("0");
-				activity.extraPanel.setVisibility(View.GONE);
-				activity.voiceButton.setImageResource(R.drawable.record_btn_normal);
+				activity.layoutExtra.setVisibility(View.GONE);
+				activity.btnVoice.setImageResource(R.mipmap.msg_add);
 				// 隐藏日期栏
 				activity.dateText.setVisibility(View.GONE);
-				activity.dateBar.setVisibility(View.GONE);
-				RelativeLayout.LayoutParams sendButtonParams = (RelativeLayout.LayoutParams) activity.voiceButton.getLayoutParams();
+				activity.layoutDate.setVisibility(View.GONE);
+				RelativeLayout.LayoutParams sendButtonParams = (RelativeLayout.LayoutParams) activity.btnVoice.getLayoutParams();
 				sendButtonParams.topMargin = 0;
-				activity.voiceButton.setLayoutParams(sendButtonParams);
-				RelativeLayout.LayoutParams recordButtonParams = (RelativeLayout.LayoutParams) activity.recordButton.getLayoutParams();
+				activity.btnVoice.setLayoutParams(sendButtonParams);
+				RelativeLayout.LayoutParams recordButtonParams = (RelativeLayout.LayoutParams) activity.btnSend.getLayoutParams();
 				recordButtonParams.topMargin = 0;
-				activity.recordButton.setLayoutParams(recordButtonParams);
+				activity.btnSend.setLayoutParams(recordButtonParams);
 				activity.tab = 0;
 			}
 			break;
-		case R.id.id_send_message_btn:
+		case R.id.record_detail_send:
 			// Nothing is validated or sent unless the account check passes.
 			if (PhoneUtils.checkAccountStatus(activity)) {
 				// Type 1 needs a non-empty number and type 2 a non-empty contact list; other types
@@ -73,13 +73,13 @@ final class RecordMsgButtonListener implements View.OnClickListener {
 						return;
 					}
 				} else if (activity.type == 2) {
-					if (activity.contacts == null || activity.contacts.size() <= 0) {
+					if (activity.addresses == null || activity.addresses.size() <= 0) {
 						activity.showToast("群组成员为空");
 						return;
 					}
 				}
 				// Trimmed first, so input of only whitespace counts as empty.
-				String contents = activity.inputEdit.getText().toString().trim();
+				String contents = activity.edtContent.getText().toString().trim();
 				// 判断内容是否为空
 				if (contents == null || contents.length() <= 0) {
 					activity.showToast("请输入内容！");
@@ -110,7 +110,7 @@ final class RecordMsgButtonListener implements View.OnClickListener {
 							} else if (activity.type == 2) {
 								// A group with a single member is sent as an ordinary message, not
 								// a group message.
-								if (activity.contacts != null && activity.contacts.size() == 1) {
+								if (activity.addresses != null && activity.addresses.size() == 1) {
 									activity.sendMessage(end);
 								} else {
 									activity.sendGroupMessage(end);
@@ -128,7 +128,7 @@ final class RecordMsgButtonListener implements View.OnClickListener {
 						if (activity.type == 1) {
 							activity.sendMessage(contents);
 						} else if (activity.type == 2) {
-							if (activity.contacts != null && activity.contacts.size() == 1) {
+							if (activity.addresses != null && activity.addresses.size() == 1) {
 								activity.sendMessage(contents);
 							} else {
 								activity.sendGroupMessage(contents);
@@ -136,58 +136,58 @@ final class RecordMsgButtonListener implements View.OnClickListener {
 						}
 					}
 					// Runs after any successful send path, whether or not the text was split.
-					activity.showSendMsgAnim();
+					activity.slideHeaderOut();
 				}
 			}
 			break;
-		case R.id.id_back_to_bottom:
+		case R.id.record_detail_bottom:
 			// Jumps to list position 0, hides the header, then refreshes the list.
 			activity.listView.setSelection(0);
 			activity.slideHeaderOut();
 			activity.listView.refresh();
 			break;
-		case R.id.id_date_bar:
+		case R.id.tab_notify:
 			// Showing the bar stamps the current time, pushes both buttons down 50dp to clear it,
 			// and sets tab to 1. Hiding it undoes all three. Tab is stored with outgoing messages
 			// and picks which records LoadMessagesTask queries.
 			if (activity.dateText.getVisibility() == View.VISIBLE) {
 				activity.dateText.setVisibility(View.GONE);
-				activity.dateBar.setVisibility(View.GONE);
-				RelativeLayout.LayoutParams sendButtonParams = (RelativeLayout.LayoutParams) activity.voiceButton.getLayoutParams();
+				activity.layoutDate.setVisibility(View.GONE);
+				RelativeLayout.LayoutParams sendButtonParams = (RelativeLayout.LayoutParams) activity.btnVoice.getLayoutParams();
 				sendButtonParams.topMargin = 0;
-				activity.voiceButton.setLayoutParams(sendButtonParams);
-				RelativeLayout.LayoutParams recordButtonParams = (RelativeLayout.LayoutParams) activity.recordButton.getLayoutParams();
+				activity.btnVoice.setLayoutParams(sendButtonParams);
+				RelativeLayout.LayoutParams recordButtonParams = (RelativeLayout.LayoutParams) activity.btnSend.getLayoutParams();
 				recordButtonParams.topMargin = 0;
-				activity.recordButton.setLayoutParams(recordButtonParams);
+				activity.btnSend.setLayoutParams(recordButtonParams);
 				activity.tab = 0;
 			} else {
 				activity.dateText.setText(PhoneUtils.getCurrentDateTime());
 				activity.dateText.setVisibility(View.VISIBLE);
-				activity.dateBar.setVisibility(View.VISIBLE);
+				activity.layoutDate.setVisibility(View.VISIBLE);
 				int topMargin = activity.dpToPx(50);
-				RelativeLayout.LayoutParams sendButtonParams = (RelativeLayout.LayoutParams) activity.voiceButton.getLayoutParams();
+				RelativeLayout.LayoutParams sendButtonParams = (RelativeLayout.LayoutParams) activity.btnVoice.getLayoutParams();
 				sendButtonParams.topMargin = topMargin;
-				activity.voiceButton.setLayoutParams(sendButtonParams);
-				RelativeLayout.LayoutParams recordButtonParams = (RelativeLayout.LayoutParams) activity.recordButton.getLayoutParams();
+				activity.btnVoice.setLayoutParams(sendButtonParams);
+				RelativeLayout.LayoutParams recordButtonParams = (RelativeLayout.LayoutParams) activity.btnSend.getLayoutParams();
 				recordButtonParams.topMargin = topMargin;
-				activity.recordButton.setLayoutParams(recordButtonParams);
+				activity.btnSend.setLayoutParams(recordButtonParams);
 				activity.tab = 1;
 			}
 			break;
-		case R.id.id_easy_phrase:
+		case R.id.top_right_imgbtn:
 			// Type 1 passes the current number as a one-element contact list; type 2 passes the
 			// group list. Any other type sets no contacts.
-			ContactPopup smsPhrasePopup = new ContactPopup(activity, activity.names, activity.numbers, activity.recordPath);
+			ContactPopup smsPhrasePopup = new ContactPopup(activity, activity.names, activity.numbers, activity.content);
 			if (activity.type == 1) {
 				ArrayList<ContactBean> contacts = new ArrayList<ContactBean>();
 				ContactBean contact = new ContactBean();
 				contact.name = activity.names;
 				contact.number = activity.numbers;
-				contact.recordPath = activity.recordPath;
+				contact.imagePath = activity.content;
 				contacts.add(contact);
 				smsPhrasePopup.setContacts(contacts);
 			} else if (activity.type == 2) {
-				smsPhrasePopup.setContacts(activity.contacts);
+				smsPhrasePopup.setContacts(activity.addresses);
 			}
 			smsPhrasePopup.show(v);
 			break;

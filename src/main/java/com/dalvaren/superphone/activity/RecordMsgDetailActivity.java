@@ -25,7 +25,7 @@ import android.widget.TextView;
 import com.dalvaren.superphone.R;
 import com.dalvaren.superphone.db.dbhelper.ContactBean;
 import com.dalvaren.superphone.db.dbhelper.ContactDao;
-import com.dalvaren.superphone.db.dbhelper.ContactNameCache;
+import com.dalvaren.superphone.db.dbhelper.ContactCache;
 import com.dalvaren.superphone.db.dbhelper.RecordDao;
 import com.dalvaren.superphone.ext.ActionCallback;
 import com.dalvaren.superphone.ext.DynamicListView;
@@ -127,7 +127,7 @@ public class RecordMsgDetailActivity extends BaseActivity implements ActionCallb
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("提示：");
         builder.setItems(new CharSequence[]{"复制", "删除", "转发", "取消"},
-                new MessageMenuListener(this, position));
+                new RecordMsgDetailCopyItemListener(this, position));
         builder.create().show();
     }
 
@@ -135,7 +135,7 @@ public class RecordMsgDetailActivity extends BaseActivity implements ActionCallb
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle("提示：");
-        builder.setItems(new CharSequence[]{"复制", "取消"}, new CopyMenuListener(this, context, text));
+        builder.setItems(new CharSequence[]{"复制", "取消"}, new RecordMsgDetailCopyListener(this, context, text));
         builder.create().show();
     }
 
@@ -144,8 +144,8 @@ public class RecordMsgDetailActivity extends BaseActivity implements ActionCallb
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle("提示：");
         builder.setMessage("确定重新发送？");
-        builder.setPositiveButton("发送", new ResendConfirmListener(this, recordId, text));
-        builder.setNegativeButton("取消", new ResendCancelListener(this));
+        builder.setPositiveButton("发送", new RecordMsgDetailUpdateListener(this, recordId, text));
+        builder.setNegativeButton("取消", new RecordMsgDetailDismissListener(this));
         builder.create().show();
     }
 
@@ -245,8 +245,8 @@ public class RecordMsgDetailActivity extends BaseActivity implements ActionCallb
         {
             if (this.numbers != null && !this.numbers.equals("") && PhoneUtils.isDigits(this.numbers))
             {
-                ContactNameCache.init(this);
-                if (!ContactDao.getInstance(this).exists(this.numbers))
+                ContactCache.getInstance(this);
+                if (!ContactDao.getInstance(this).containsNumber(this.numbers))
                 {
                     ContactBean bean = new ContactBean();
                     bean.name = this.names;
@@ -263,7 +263,7 @@ public class RecordMsgDetailActivity extends BaseActivity implements ActionCallb
                     bean.number = this.numbers;
                     // The name cache gets the same possibly cut name, with an empty second
                     // element.
-                    ContactNameCache.getNameMap(false).put(this.numbers, new String[]{bean.name, ""});
+                    ContactCache.loadPhoneInfo(false).put(this.numbers, new String[]{bean.name, ""});
                     ContactQueryRequest request = new ContactQueryRequest(bean);
                     PacketManager.getInstance().sendPacket(request.build());
                 }
@@ -273,15 +273,15 @@ public class RecordMsgDetailActivity extends BaseActivity implements ActionCallb
         {
             ContactDao contactDao = ContactDao.getInstance(this);
             ArrayList<ContactBean> list = new ArrayList<ContactBean>();
-            ContactNameCache.init(this);
+            ContactCache.getInstance(this);
             for (int i = 0; i < this.addresses.size(); i++)
             {
                 String name = this.addresses.get(i).name;
                 String number = this.addresses.get(i).number;
-                int status = this.addresses.get(i).status;
+                int status = this.addresses.get(i).viewMode;
                 // Only valid, non-empty numbers with status 0 that are neither existing contacts
                 // nor the host are added.
-                if (PhoneUtils.isDigits(number) && status == 0 && !number.equals("") && !contactDao.exists(number) && !number.equals(this.host))
+                if (PhoneUtils.isDigits(number) && status == 0 && !number.equals("") && !contactDao.containsNumber(number) && !number.equals(this.host))
                 {
                     // This is the object held in addresses, so cutting its name also changes the
                     // recipient list.
@@ -296,7 +296,7 @@ public class RecordMsgDetailActivity extends BaseActivity implements ActionCallb
                     }
                     list.add(bean);
                     // Unlike single mode, the cache stores the uncut name.
-                    ContactNameCache.getNameMap(false).put(number, new String[]{name, ""});
+                    ContactCache.loadPhoneInfo(false).put(number, new String[]{name, ""});
                 }
             }
             // All new contacts go in one request; none is sent when the list is empty.
@@ -381,7 +381,7 @@ public class RecordMsgDetailActivity extends BaseActivity implements ActionCallb
     {
         super.handle(task);
         // Send failures are applied here only in single mode; group results arrive through
-        // handleGroup.
+        // handleInfo.
         if(type == 1)
         {
             SendFailedStatusRunnable runnable = new SendFailedStatusRunnable(this, task);
@@ -398,10 +398,10 @@ public class RecordMsgDetailActivity extends BaseActivity implements ActionCallb
     }
 
     @Override
-    public final void handleGroup(IntStringTask task)
+    public final void handleInfo(IntStringTask task)
     {
-        super.handleGroup(task);
-        GroupStatusRunnable runnable = new GroupStatusRunnable(this, task);
+        super.handleInfo(task);
+        SendSuccessRunnable runnable = new SendSuccessRunnable(this, task);
         handler.post(runnable);
     }
     
@@ -584,7 +584,7 @@ public class RecordMsgDetailActivity extends BaseActivity implements ActionCallb
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.recentmsg);
+        setContentView(R.layout.activity_record_detail);
         this.host = PrefsUtil.getString2(SuperApplication.getInstance(), "super_host_phone");
         this.vpnImg = PrefsUtil.getString2(this, "superphone_user_header_img");
         // The intent must carry extras with "name" and "number".
@@ -661,29 +661,29 @@ public class RecordMsgDetailActivity extends BaseActivity implements ActionCallb
             this.content = this.getIntent().getExtras().getString("path");
         }
         
-        rootLayout = (LinearLayout)findViewById(R.id.id_root);
+        rootLayout = (LinearLayout)findViewById(R.id.record_detail_fg);
         this.username = PrefsUtil.getString2(this, "super_app_uer_name");
         
         
-        headerBar = (LinearLayout)this.findViewById(R.id.layout_header);
-        tvTitle = (TextView)headerBar.findViewById(R.id.id_title);
-        tvSubtitle = (TextView)headerBar.findViewById(R.id.id_sub_title);
-        btnBack = (ImageView)headerBar.findViewById(R.id.id_btn_back);
-        btnCall = (ImageButton)headerBar.findViewById(R.id.id_btn_call);
-        listSuggest = (ListView)this.findViewById(R.id.listview_phone_suggest);
+        headerBar = (LinearLayout)this.findViewById(R.id.record_detail_top);
+        tvTitle = (TextView)headerBar.findViewById(R.id.top_title);
+        tvSubtitle = (TextView)headerBar.findViewById(R.id.top_tel);
+        btnBack = (ImageView)headerBar.findViewById(R.id.top_back);
+        btnCall = (ImageButton)headerBar.findViewById(R.id.top_right_imgbtn);
+        listSuggest = (ListView)this.findViewById(R.id.record_detail_choice_listview);
         
-        layoutHeader = (RelativeLayout)this.findViewById(R.id.layout_head);
-        edtAddress = (EditText)this.findViewById(R.id.edittext_address);
-        btnAdd = (ImageButton)this.findViewById(R.id.id_btn_add);
-        layoutInput = (LinearLayout)this.findViewById(R.id.layout_input);
-        edtContent = (EditText)this.findViewById(R.id.edittext_content);
-        btnSend = (ImageButton)this.findViewById(R.id.id_btn_send);
-        listView = (DynamicListView)this.findViewById(R.id.id_msg_list);
-        layoutExtra = (LinearLayout)this.findViewById(R.id.layout_extra);
-        layoutEmotion = (LinearLayout)this.findViewById(R.id.layout_emotion);
-        btnVoice = (ImageButton)this.findViewById(R.id.layout_voice);
-        dateText = (TextView)this.findViewById(R.id.id_date_text);
-        layoutDate = (LinearLayout)this.findViewById(R.id.layout_date);
+        layoutHeader = (RelativeLayout)this.findViewById(R.id.record_detail_callee);
+        edtAddress = (EditText)this.findViewById(R.id.record_detail_number);
+        btnAdd = (ImageButton)this.findViewById(R.id.record_detail_add);
+        layoutInput = (LinearLayout)this.findViewById(R.id.record_detail_bottom);
+        edtContent = (EditText)this.findViewById(R.id.record_detail_input);
+        btnSend = (ImageButton)this.findViewById(R.id.record_detail_send);
+        listView = (DynamicListView)this.findViewById(R.id.record_detail_listview);
+        layoutExtra = (LinearLayout)this.findViewById(R.id.msg_tab);
+        layoutEmotion = (LinearLayout)this.findViewById(R.id.tab_notify);
+        btnVoice = (ImageButton)this.findViewById(R.id.animation_toleft);
+        dateText = (TextView)this.findViewById(R.id.recrod_detail_tab_txt);
+        layoutDate = (LinearLayout)this.findViewById(R.id.record_msg_tab);
         
         this.edtContent.setOnTouchListener(new RecordMsgDetailTouchListener(this));
         this.btnVoice.setOnClickListener(listener);

@@ -21,7 +21,7 @@ final class RecordMsgDetailCopyItemListener implements android.content.DialogInt
         default:
             break;
         case 0:
-            String s = ((ContentValues)activity.messages.get(position)).getAsString("content");
+            String s = ((ContentValues)activity.records.get(position)).getAsString("content");
             PhoneUtils.copyToClipboard(activity, s);
             break;
         }

@@ -14,7 +14,7 @@ final class RecordMsgDetailLongClickListener implements android.widget.AdapterVi
      * Opens actions for the pressed message. Returning false leaves the long press unconsumed.
      */
     public final boolean onItemLongClick(AdapterView adapterview, View view, int i, long l) {
-        RecordMsgDetailActivity.showItemActions(activity, i);
+        activity.showMessageMenu(i);
         return false;
     }
 }

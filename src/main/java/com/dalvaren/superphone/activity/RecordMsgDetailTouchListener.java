@@ -13,7 +13,7 @@ final class RecordMsgDetailTouchListener implements android.view.View.OnTouchLis
     }
 
     public final boolean onTouch(View v, MotionEvent event) {
-        if (activity.autoScroll) {
+        if (activity.autoslide) {
             // Mode 2 is TRANSCRIPT_MODE_ALWAYS_SCROLL, which keeps the newest messages at the
             // bottom in view.
             activity.listView.setTranscriptMode(2);

@@ -11,8 +11,8 @@ import com.dalvaren.superphone.audio.AudioPlayer;
 import com.dalvaren.superphone.ext.DynamicListView;
 import com.dalvaren.superphone.ext.ValidateCallback;
 import com.dalvaren.superphone.http.message.QueryItem;
-import com.dalvaren.superphone.net.file.FileRequest;
 import com.dalvaren.superphone.packet.PacketManager;
+import com.dalvaren.superphone.session.SessionRequest;
 
 import java.util.ArrayList;
 
@@ -47,7 +47,7 @@ public class RecordingActivity extends BaseActivity implements ValidateCallback
     /**
      * 选中指定录音，重置其余录音的播放状态
      */
-    final void selectItem(int index, boolean wasPlaying)
+    final void selectItem(int index, boolean wasExpanded)
     {
         this.selectedIndex = index;
         if (player != null)
@@ -61,12 +61,13 @@ public class RecordingActivity extends BaseActivity implements ValidateCallback
             {
                 if (i == index)
                 {
-                    recordings.get(i).playing = !wasPlaying;
+                    recordings.get(i).expanded = !wasExpanded;
                 }
                 else
                 {
-                    recordings.get(i).playing = false;
+                    recordings.get(i).expanded = false;
                 }
+                recordings.get(i).playing = false;
                 recordings.get(i).stopped = true;
                 recordings.get(i).paused = false;
                 recordings.get(i).progress = 0;
@@ -89,7 +90,7 @@ public class RecordingActivity extends BaseActivity implements ValidateCallback
             {
                 // Trimmed, with newlines and tabs removed, so the request data fits in one query
                 // value.
-                String data = new FileRequest(fileId, 1).toData().trim().replace("\n", "").replace("\t", "");
+                String data = new SessionRequest(fileId, 1).buildPayload().trim().replace("\n", "").replace("\t", "");
                 player.play("http://203.0.113.10:8009/interface/appfileresponse?data=" + data);
             }
         }
@@ -107,7 +108,7 @@ public class RecordingActivity extends BaseActivity implements ValidateCallback
             this.showProgress("正在获取录音...");
         }
         loadTask = new FetchRecordingsTask(this);
-        loadTask.execute(time);
+        loadTask.execute(new String[] { time });
     }
     
     @Override
@@ -139,11 +140,11 @@ public class RecordingActivity extends BaseActivity implements ValidateCallback
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.recording);
-        headerBar = (LinearLayout)this.findViewById(R.id.layout_recording_header);
-        ImageView btnBack = (ImageView)headerBar.findViewById(R.id.id_btn_back);
-        TextView tvTitle = (TextView)headerBar.findViewById(R.id.id_title);
-        listView = (DynamicListView)this.findViewById(R.id.listview_recording);
+        setContentView(R.layout.activity_recording);
+        headerBar = (LinearLayout)this.findViewById(R.id.recording_top);
+        ImageView btnBack = (ImageView)headerBar.findViewById(R.id.top_back);
+        TextView tvTitle = (TextView)headerBar.findViewById(R.id.top_title);
+        listView = (DynamicListView)this.findViewById(R.id.recording_listview);
         tvTitle.setText("回放录音");
         btnBack.setOnClickListener(backClickListener);
         

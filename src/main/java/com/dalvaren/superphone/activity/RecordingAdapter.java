@@ -77,9 +77,9 @@ final class RecordingAdapter extends BaseAdapter {
       boolean paused = activity.recordings.get(position).paused;
       int buffer = activity.recordings.get(position).bufferPercent;
       boolean playing = activity.recordings.get(position).playing;
-      String fileId = activity.recordings.get(position).fileId;
-      String time = activity.recordings.get(position).number;
-      String url = activity.recordings.get(position).filePath;
+      String fileId = activity.recordings.get(position).fileName;
+      String time = activity.recordings.get(position).recordingLogTime;
+      String url = activity.recordings.get(position).id;
       String[] split = fileId.split("_");
       activity.playTask.nameLabel.setText(split[split.length - 1]);
       activity.playTask.sizeLabel.setText(PhoneUtils.formatCompactDateTime(time));
@@ -93,7 +93,7 @@ final class RecordingAdapter extends BaseAdapter {
       activity.playTask.dateLabel.setVisibility(View.VISIBLE);
       activity.playTask.dateLabel.setText(year);
       if (position != 0) {
-        String yearOfLast = activity.recordings.get(position - 1).number;
+        String yearOfLast = activity.recordings.get(position - 1).recordingLogTime;
         if (yearOfLast.length() >= 6) {
           yearOfLast = yearOfLast.substring(0, 6);
         }

@@ -20,7 +20,7 @@ final class RecordingClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// Only the back button is handled, and it finishes the activity; other ids are ignored.
 		switch (view.getId()) {
-		case R.id.id_back_btn:
+		case R.id.top_back:
 			activity.finish();
 			break;
 		default:

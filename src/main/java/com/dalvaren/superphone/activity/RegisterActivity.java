@@ -32,34 +32,34 @@ public class RegisterActivity extends BaseActivity implements OnRefreshListener 
         // with them. telNo and superNo may be null if their keys are missing.
         this.telNo = getIntent().getExtras().getString("telNo");
         this.superNo = getIntent().getExtras().getString("superNo");
-        titleBar = (LinearLayout) findViewById(R.id.titleBar);
-        phoneRow = (LinearLayout) findViewById(R.id.superNoRow);
-        passwordRow = (LinearLayout) findViewById(R.id.passwordRow);
-        confirmRow = (LinearLayout) findViewById(R.id.confirmRow);
-        submitButton = (Button) findViewById(R.id.activity_register_next);
+        titleBar = (LinearLayout) findViewById(R.id.register_top);
+        phoneRow = (LinearLayout) findViewById(R.id.register_number);
+        passwordRow = (LinearLayout) findViewById(R.id.register_code);
+        confirmRow = (LinearLayout) findViewById(R.id.register_again);
+        submitButton = (Button) findViewById(R.id.register_btn);
 
-        ImageView backImage = (ImageView) titleBar.findViewById(R.id.top_back_image);
-        phoneRow.findViewById(R.id.activity_editor_lt_clear);
+        ImageView backImage = (ImageView) titleBar.findViewById(R.id.top_back);
+        phoneRow.findViewById(R.id.edit_layout_get);
 
-        this.superNoEdit = (XEditText) phoneRow.findViewById(R.id.activity_editor_et_input);
-        this.passwordEdit = (XEditText) passwordRow.findViewById(R.id.activity_editor_et_input);
-        this.confirmEdit = (XEditText) confirmRow.findViewById(R.id.activity_editor_et_input);
+        this.superNoEdit = (XEditText) phoneRow.findViewById(R.id.edit_layout_edit);
+        this.passwordEdit = (XEditText) passwordRow.findViewById(R.id.edit_layout_edit);
+        this.confirmEdit = (XEditText) confirmRow.findViewById(R.id.edit_layout_edit);
         
-        ImageView pasImage = (ImageView) passwordRow.findViewById(R.id.activity_editor_rr_visible);
-        ImageView conImage = (ImageView) confirmRow.findViewById(R.id.activity_editor_rr_visible);
+        ImageView pasImage = (ImageView) passwordRow.findViewById(R.id.edit_layout_eye);
+        ImageView conImage = (ImageView) confirmRow.findViewById(R.id.edit_layout_eye);
 
-        superNoEdit.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.ico_phone_selected), null, null, null);
-        passwordEdit.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.ico_password), null, null, null);
-        confirmEdit.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.ico_password), null, null, null);
+        superNoEdit.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.login_icon_call_s), null, null, null);
+        passwordEdit.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.login_icon_password_n), null, null, null);
+        confirmEdit.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.login_icon_password_n), null, null, null);
 
         // Registers this activity as the refresh listener, with the selected and normal icons for
         // each password field.
-        passwordEdit.setCallbackWithIcons(this, R.mipmap.ico_password_selected, R.mipmap.ico_password);
-        confirmEdit.setCallbackWithIcons(this, R.mipmap.ico_password_selected, R.mipmap.ico_password);
+        passwordEdit.setCallbackWithIcons(this, R.mipmap.login_icon_password_s, R.mipmap.login_icon_password_n);
+        confirmEdit.setCallbackWithIcons(this, R.mipmap.login_icon_password_s, R.mipmap.login_icon_password_n);
 
         // The button starts with the disabled-look background. onRefresh switches it once every
         // field has text.
-        submitButton.setBackgroundResource(R.drawable.button_green_d);
+        submitButton.setBackgroundResource(R.drawable.bd_gray_bg);
 
         // Passwords are capped at 20 characters.
         passwordEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});
@@ -118,9 +118,9 @@ public class RegisterActivity extends BaseActivity implements OnRefreshListener 
 		 // Active look only when all three fields hold text. Only the background changes here; the
 		 // click listener stays attached either way.
 		 if (!(superNo.length() <= 0 || password.length() <= 0 || confirm.length() <= 0)) {
-			 submitButton.setBackgroundResource(R.drawable.button_green);
+			 submitButton.setBackgroundResource(R.drawable.bd_purple);
 		 } else {
-			 submitButton.setBackgroundResource(R.drawable.button_green_d);
+			 submitButton.setBackgroundResource(R.drawable.bd_gray_bg);
 		 }
 	}
 	

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.dalvaren.superphone.crypto.AppResponseClient;
 import com.dalvaren.superphone.telephony.LoginRequest;
 import com.dalvaren.superphone.telephony.OptionalResultResponse;
-import com.dalvaren.superphone.net.token.SignedTokenResponse;
+import com.dalvaren.superphone.identity.TokenResponse;
 import com.dalvaren.superphone.identity.UniqueKeyRequest;
 import com.dalvaren.superphone.util.PhoneUtils;
 import com.dalvaren.superphone.util.PrefsUtil;
@@ -35,7 +35,7 @@ final class RegisterTask extends AsyncTask {
       String keyUuid = PhoneUtils.generateUuid();
       UniqueKeyRequest request = new UniqueKeyRequest(keyUuid);
       String postData = AppResponseClient.postData(request.buildRequest());
-      SignedTokenResponse response = new SignedTokenResponse(postData);
+      TokenResponse response = new TokenResponse(postData);
       if (response.result == 1) {
         PrefsUtil.saveTokenString(SuperApplication.getInstance(),
             "superphone_token", response.token);

@@ -28,29 +28,29 @@ public class RegisterValidateActivity  extends BaseActivity implements OnRefresh
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register_validate);
-        titleBar = (LinearLayout) findViewById(R.id.titleBar);
-        emailRow = (LinearLayout) findViewById(R.id.emailRow);
-        phoneRow = (LinearLayout) findViewById(R.id.phoneRow);
-        // The code row is the layout's passwordRow.
-        codeRow = (LinearLayout) findViewById(R.id.passwordRow);
-        submitButton = (Button) findViewById(R.id.activity_register_next);
+        titleBar = (LinearLayout) findViewById(R.id.register_top);
+        emailRow = (LinearLayout) findViewById(R.id.register_email);
+        phoneRow = (LinearLayout) findViewById(R.id.register_tel);
+        // The code row is the layout's register_code row.
+        codeRow = (LinearLayout) findViewById(R.id.register_code);
+        submitButton = (Button) findViewById(R.id.register_btn);
 
-        ImageView backImage = (ImageView) titleBar.findViewById(R.id.top_back_image);
-        TextView titleText = (TextView) titleBar.findViewById(R.id.top_back_text);
+        ImageView backImage = (ImageView) titleBar.findViewById(R.id.top_back);
+        TextView titleText = (TextView) titleBar.findViewById(R.id.top_title);
 
-        this.emailEdit = (XEditText) emailRow.findViewById(R.id.activity_editor_et_input);
-        this.phoneEdit = (XEditText) phoneRow.findViewById(R.id.activity_editor_et_input);
-        this.codeEdit = (XEditText) codeRow.findViewById(R.id.activity_editor_et_input);
+        this.emailEdit = (XEditText) emailRow.findViewById(R.id.edit_layout_edit);
+        this.phoneEdit = (XEditText) phoneRow.findViewById(R.id.edit_layout_edit);
+        this.codeEdit = (XEditText) codeRow.findViewById(R.id.edit_layout_edit);
 
         // Each row's clear-slot button is reused. In the code row it becomes the visible get-code
         // button; in the email row it is only greyed.
-        Button emailBtn = (Button) emailRow.findViewById(R.id.activity_editor_lt_clear);
-        Button codeBtn = (Button) codeRow.findViewById(R.id.activity_editor_lt_clear);
+        Button emailBtn = (Button) emailRow.findViewById(R.id.edit_layout_get);
+        Button codeBtn = (Button) codeRow.findViewById(R.id.edit_layout_get);
         codeBtn.setVisibility(View.VISIBLE);
 
-        emailEdit.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.ico_email), null, null, null);
-        phoneEdit.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.ico_phone), null, null, null);
-        codeEdit.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.ico_code), null, null, null);
+        emailEdit.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.login_icon_maill_s), null, null, null);
+        phoneEdit.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.login_icon_call_n), null, null, null);
+        codeEdit.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.login_icon_key_n), null, null, null);
 
         this.emailEdit.setHint("请输入真实可用邮箱");
         this.phoneEdit.setHint("请输入手机号码");
@@ -61,15 +61,15 @@ public class RegisterValidateActivity  extends BaseActivity implements OnRefresh
         // The email field gets no listener and no icons. onRefresh still reads its text when the
         // phone or code field triggers it.
         this.emailEdit.setCallbackWithIcons(null, 0, 0);
-        this.phoneEdit.setCallbackWithIcons(this, R.mipmap.ico_phone_selected, R.mipmap.ico_phone);
-        this.codeEdit.setCallbackWithIcons(this, R.mipmap.ico_code_selected, R.mipmap.ico_code);
+        this.phoneEdit.setCallbackWithIcons(this, R.mipmap.login_icon_call_s, R.mipmap.login_icon_call_n);
+        this.codeEdit.setCallbackWithIcons(this, R.mipmap.login_icon_key_s, R.mipmap.login_icon_key_n);
         
         // Only the phone field is capped at 20 characters here.
         this.phoneEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});
         
-        emailBtn.setTextColor(getResources().getColor(R.color.grey_c));
-        codeBtn.setTextColor(getResources().getColor(R.color.blue_b));
-        codeBtn.setBackgroundResource(R.drawable.selector_blue_a);
+        emailBtn.setTextColor(getResources().getColor(R.color.txt_gray_color));
+        codeBtn.setTextColor(getResources().getColor(R.color.purple_txt));
+        codeBtn.setBackgroundResource(R.drawable.bd_white);
 
         submitButton.setOnClickListener(this.clickListener);
         backImage.setOnClickListener(this.clickListener);
@@ -85,11 +85,11 @@ public class RegisterValidateActivity  extends BaseActivity implements OnRefresh
         String tel = this.phoneEdit.getText().toString().trim();
         String code = this.codeEdit.getText().toString().trim();    
         // Disabled look if any trimmed field is empty. For example, with email and phone filled
-        // but the code set to "  ", the button stays button_green_d.
+        // but the code set to "  ", the button stays bd_gray_bg.
         if ((email.length() <= 0 || tel.length() <= 0 || code.length() <= 0)) {
-            submitButton.setBackgroundResource(R.drawable.button_green_d);
+            submitButton.setBackgroundResource(R.drawable.bd_gray_bg);
         } else {
-            submitButton.setBackgroundResource(R.drawable.button_green);
+            submitButton.setBackgroundResource(R.drawable.bd_purple);
         }
     }
 }

@@ -16,6 +16,6 @@ final class ResendClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		adapter.activity.resendMessage(adapter.activity, content, messageId);
+		adapter.activity.showResendDialog(adapter.activity, content, messageId);
 	}
 }

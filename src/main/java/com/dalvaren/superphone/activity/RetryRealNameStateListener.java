@@ -14,7 +14,7 @@ final class RetryRealNameStateListener implements DialogInterface.OnClickListene
 	public void onClick(DialogInterface dialog, int which) {
 		// A new task is created on every retry because an AsyncTask instance can execute only
 		// once.
-		activity.loadTask = new RealNameLoadTask(activity);
+		activity.loadTask = new RealNameLoadTask(activity, (byte) 0);
 		activity.loadTask.execute();
 	}
 }

@@ -26,17 +26,17 @@ public class SafeEmailActivity extends BaseActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_safe_email);
-        titleBar = (LinearLayout) findViewById(R.id.safeEmailTitleBar);
-        ImageView backImage = (ImageView) titleBar.findViewById(R.id.top_back_image);
-        TextView titleText = (TextView) titleBar.findViewById(R.id.top_back_text);
-        LinearLayout emailRow = (LinearLayout) findViewById(R.id.safeEmailRow);
-        this.emailEdit = (XEditText) emailRow.findViewById(R.id.activity_editor_et_input);
+        setContentView(R.layout.activity_email);
+        titleBar = (LinearLayout) findViewById(R.id.email_layout);
+        ImageView backImage = (ImageView) titleBar.findViewById(R.id.top_back);
+        TextView titleText = (TextView) titleBar.findViewById(R.id.top_title);
+        LinearLayout emailRow = (LinearLayout) findViewById(R.id.safe_email_edit_layout);
+        this.emailEdit = (XEditText) emailRow.findViewById(R.id.edit_layout_edit);
         // The row's clear-slot button is reused as the verify-email button.
-        this.sendCodeButton = (Button) emailRow.findViewById(R.id.activity_editor_lt_clear);
-        submitButton = (Button) findViewById(R.id.safeEmailSubmit);
+        this.sendCodeButton = (Button) emailRow.findViewById(R.id.edit_layout_get);
+        submitButton = (Button) findViewById(R.id.email_btn);
         
-        this.emailEdit.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.ico_email), null, null, null);
+        this.emailEdit.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.login_icon_maill_s), null, null, null);
         
         this.sendCodeButton.setText("验证邮箱");
         this.emailEdit.setHint("请输入真实可用邮箱");

@@ -40,8 +40,8 @@ final class SafeEmailClickListener implements View.OnClickListener
 							break;
 						}
 						// The byte argument only selects the package-visible constructor.
-						activity.submitTask = new SafeEmailSubmitTask(activity, (byte)0);
-						activity.submitTask.execute(new String[] {
+						activity.verifyTask = new SafeEmailSubmitTask(activity, (byte)0);
+						activity.verifyTask.execute(new String[] {
 							s
 						});
 						break;

@@ -52,7 +52,7 @@ public class SafeTelActivity extends BaseActivity implements OnRefreshListener
         activity.sendCodeButton.setText("获取验证码（" + activity.countdownSeconds + "）");
         activity.sendCodeButton.setEnabled(false);
         activity.phoneEdit.setEnabled(false);
-        activity.sendCodeButton.setBackgroundResource(R.drawable.button_green_d);
+        activity.sendCodeButton.setBackgroundResource(R.drawable.bd_gray_bg);
         // This is a daemon timer, so it does not keep the process alive. The first tick comes
         // after 1000 ms, then every 1000 ms, on the timer's own thread rather than the UI thread.
         activity.countdownTimer = new Timer(true);
@@ -71,7 +71,7 @@ public class SafeTelActivity extends BaseActivity implements OnRefreshListener
         }
         activity.sendCodeButton.setEnabled(true);
         activity.phoneEdit.setEnabled(true);
-        activity.sendCodeButton.setBackgroundResource(R.drawable.button_green);
+        activity.sendCodeButton.setBackgroundResource(R.drawable.bd_purple);
         activity.sendCodeButton.setText("获取验证码");
     }
 
@@ -81,21 +81,21 @@ public class SafeTelActivity extends BaseActivity implements OnRefreshListener
         setContentView(R.layout.activity_safe_tel);
         // getExtras() is null if the activity was started without extras.
         type = getIntent().getExtras().getInt("type");
-        titleBar = (LinearLayout) findViewById(R.id.safeTelTitleBar);
+        titleBar = (LinearLayout) findViewById(R.id.tel_top_layout);
 
-        phoneRow = (LinearLayout) findViewById(R.id.safePhoneRow);
-        codeRow = (LinearLayout) findViewById(R.id.codeRow);
+        phoneRow = (LinearLayout) findViewById(R.id.safe_tel_edit_layout);
+        codeRow = (LinearLayout) findViewById(R.id.safe_code_edit_layout);
 
-        this.phoneEdit = (XEditText) phoneRow.findViewById(R.id.activity_editor_et_input);
-        this.codeEdit = (XEditText) codeRow.findViewById(R.id.activity_editor_et_input);
+        this.phoneEdit = (XEditText) phoneRow.findViewById(R.id.edit_layout_edit);
+        this.codeEdit = (XEditText) codeRow.findViewById(R.id.edit_layout_edit);
 
-        sendCodeButton = (Button) codeRow.findViewById(R.id.activity_editor_lt_clear);
-        nextButton = (Button) findViewById(R.id.safeTelNext);
-        tipText = (TextView) findViewById(R.id.tipText);
-        ImageView backImage = (ImageView) titleBar.findViewById(R.id.top_back_image);
-        TextView titleText = (TextView) titleBar.findViewById(R.id.top_back_text);
-        this.phoneEdit.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.ico_phone_selected), null, null, null);
-        this.codeEdit.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.ico_code), null, null, null);
+        sendCodeButton = (Button) codeRow.findViewById(R.id.edit_layout_get);
+        nextButton = (Button) findViewById(R.id.validate_tel_btn);
+        tipText = (TextView) findViewById(R.id.ui_type);
+        ImageView backImage = (ImageView) titleBar.findViewById(R.id.top_back);
+        TextView titleText = (TextView) titleBar.findViewById(R.id.top_title);
+        this.phoneEdit.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.login_icon_call_s), null, null, null);
+        this.codeEdit.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.login_icon_key_n), null, null, null);
 
         this.phoneEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});
         this.codeEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});
@@ -114,8 +114,8 @@ public class SafeTelActivity extends BaseActivity implements OnRefreshListener
         this.phoneEdit.setHint("请输入手机号码");
         this.codeEdit.setHint("请输入验证码");
         sendCodeButton.setText("获取验证码");
-        this.phoneEdit.setCallbackWithIcons(this, R.mipmap.ico_phone_selected, R.mipmap.ico_phone);
-        this.codeEdit.setCallbackWithIcons(this, R.mipmap.ico_code_selected, R.mipmap.ico_code);
+        this.phoneEdit.setCallbackWithIcons(this, R.mipmap.login_icon_call_s, R.mipmap.login_icon_call_n);
+        this.codeEdit.setCallbackWithIcons(this, R.mipmap.login_icon_key_s, R.mipmap.login_icon_key_n);
         this.phoneEdit.setInputType(InputType.TYPE_CLASS_PHONE);
         sendCodeButton.setVisibility(View.VISIBLE);
 
@@ -149,9 +149,9 @@ public class SafeTelActivity extends BaseActivity implements OnRefreshListener
         String code = this.codeEdit.getText().toString().trim();
         // Both trimmed fields need text for the active look.
         if ((phone.length() <= 0 || code.length() <= 0)) {
-            this.nextButton.setBackgroundResource(R.drawable.button_green_d);
+            this.nextButton.setBackgroundResource(R.drawable.bd_gray_bg);
         } else {
-            this.nextButton.setBackgroundResource(R.drawable.button_green);
+            this.nextButton.setBackgroundResource(R.drawable.bd_purple);
         }
     }
 }

@@ -58,7 +58,7 @@ final class SafeTelClickListener implements View.OnClickListener
 					if (activity.telNo != null && activity.telNo.length() > 0)
 					{
 						// Runs before the send task starts.
-						SafeTelActivity.access$3500(activity);
+						SafeTelActivity.startCountdown(activity);
 						activity.sendCodeTask = new SendCodeTask(activity, (byte)0);
 						activity.sendCodeTask.execute(new String[] {
 							activity.telNo

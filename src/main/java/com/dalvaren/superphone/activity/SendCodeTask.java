@@ -75,16 +75,16 @@ final class SendCodeTask extends AsyncTask
 			{
 				activity.showToast("\u83b7\u53d6\u9a8c\u8bc1\u7801\u5931\u8d25");
 				PrefsUtil.saveTokenString(SuperApplication.getInstance(), "superphone_token", "");
-				SafeTelActivity.access$4300(activity);
+				SafeTelActivity.stopCountdown(activity);
 			} else
 			{
 				activity.showToast(basicresponse.resultNote);
-				SafeTelActivity.access$4300(activity);
+				SafeTelActivity.stopCountdown(activity);
 			}
 		} else
 		{
 			activity.showToast("\u83b7\u53d6\u9a8c\u8bc1\u7801\u5931\u8d25");
-			SafeTelActivity.access$4300(activity);
+			SafeTelActivity.stopCountdown(activity);
 		}
 	}
 

@@ -15,8 +15,8 @@ final class SendFailedRunnable implements Runnable {
 	
 	@Override
 	public final void run() {
-		// Only code 2005 shows a toast; any other code, or a finishing activity, does nothing.
-		if (!activity.isFinishing() && code == 2005) {
+		// Only code 2006 (the failed reply to a 2005 send) shows a toast; any other code, or a finishing activity, does nothing.
+		if (!activity.isFinishing() && code == 2006) {
 			activity.showToast("发送失败！");
 		}
 	}

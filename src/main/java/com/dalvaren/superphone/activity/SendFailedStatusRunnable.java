@@ -22,13 +22,13 @@ final class SendFailedStatusRunnable implements Runnable {
 	public final void run() {
 		try {
 			if (!activity.isFinishing() && statusReport != null && !TextUtils.isEmpty(statusReport.text)) {
-				if (activity.messages != null && activity.messages.size() > 0) {
+				if (activity.records != null && activity.records.size() > 0) {
 					boolean flag = false;
 					// Scans from the end and stops at the first match, so only the last entry with
 					// this id is set to 3. MessageAdapter shows a retry button for status 3.
-					for (int i = activity.messages.size() - 1; i >= 0; i--) {
-						if (statusReport.text.equals(activity.messages.get(i).getAsString("id"))) {
-							activity.messages.get(i).put("status", 3);
+					for (int i = activity.records.size() - 1; i >= 0; i--) {
+						if (statusReport.text.equals(activity.records.get(i).getAsString("id"))) {
+							activity.records.get(i).put("status", 3);
 							flag = true;
 							break;
 						}
@@ -37,8 +37,8 @@ final class SendFailedStatusRunnable implements Runnable {
 					// silent.
 					if (flag) {
 						activity.showToast("发送短信失败");
-						if (activity.messageAdapter != null) {
-							activity.messageAdapter.notifyDataSetChanged();
+						if (activity.adapter != null) {
+							activity.adapter.notifyDataSetChanged();
 						}
 					}
 				}

@@ -25,17 +25,17 @@ final class SendSuccessRunnable implements Runnable {
 				if (statusReport == null) {
 					activity.showToast("发送失败！");
 				} else {
-					if (activity.messages != null && activity.messages.size() > 0) {
+					if (activity.records != null && activity.records.size() > 0) {
 						// This toast shows whenever the list is non-empty, even if no id matches.
 						activity.showToast("已发送超号短信");
 						// Unlike the failure handler, every entry with a matching id is set to 2.
 						// An entry without an id throws, and the catch below ends the loop.
-						for (ContentValues messageBean : activity.messages) {
+						for (ContentValues messageBean : activity.records) {
 							if (messageBean.getAsString("id").equals(statusReport.text)) {
 								//更改短信状态
 								messageBean.put("status", 2);
-								if (activity.messageAdapter != null) {
-									activity.messageAdapter.notifyDataSetChanged();
+								if (activity.adapter != null) {
+									activity.adapter.notifyDataSetChanged();
 								}
 							}
 						}

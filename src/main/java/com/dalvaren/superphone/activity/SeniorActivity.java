@@ -21,11 +21,11 @@ public class SeniorActivity extends BaseActivity {
         setContentView(R.layout.activity_senior);
         // The field names differ from the ids: lockRelative is game_number and problemRelative is
         // problem_number.
-        RelativeLayout lockRelative = (RelativeLayout) findViewById(R.id.game_number);
-        RelativeLayout problemRelative = (RelativeLayout) findViewById(R.id.problem_number);
-        LinearLayout titleBar = (LinearLayout) findViewById(R.id.seniorTitleBar);
-        ImageView backImage = (ImageView) titleBar.findViewById(R.id.top_back_image);
-        TextView titleText = (TextView) titleBar.findViewById(R.id.top_back_text);
+        RelativeLayout lockRelative = (RelativeLayout) findViewById(R.id.senior_click);
+        RelativeLayout problemRelative = (RelativeLayout) findViewById(R.id.senior_bill_click);
+        LinearLayout titleBar = (LinearLayout) findViewById(R.id.senior_top);
+        ImageView backImage = (ImageView) titleBar.findViewById(R.id.top_back);
+        TextView titleText = (TextView) titleBar.findViewById(R.id.top_title);
         titleText.setText("高级选项");
         backImage.setOnClickListener(this.clickListener);
         problemRelative.setOnClickListener(this.clickListener);

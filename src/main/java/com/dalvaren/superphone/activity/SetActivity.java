@@ -6,13 +6,13 @@ import android.os.Handler;
 import android.view.View;
 
 import com.dalvaren.superphone.R;
-import com.dalvaren.superphone.db.dbhelper.CallLogDbHelper;
-import com.dalvaren.superphone.db.dbhelper.ContactDbHelper;
-import com.dalvaren.superphone.db.dbhelper.FriendDbHelper;
-import com.dalvaren.superphone.db.dbhelper.GroupDbHelper;
-import com.dalvaren.superphone.db.dbhelper.SmsDbHelper;
-import com.dalvaren.superphone.net.NetClient;
-import com.dalvaren.superphone.net.request.LogoutRequest;
+import com.dalvaren.superphone.db.dbhelper.ContactCache;
+import com.dalvaren.superphone.db.dbhelper.ContactDao;
+import com.dalvaren.superphone.db.dbhelper.ContactManager;
+import com.dalvaren.superphone.db.dbhelper.RecordDao;
+import com.dalvaren.superphone.db.dbhelper.SuperGroupDao;
+import com.dalvaren.superphone.packet.PacketManager;
+import com.dalvaren.superphone.protocol.request.LoginInfoRequest;
 import com.dalvaren.superphone.util.PhoneUtils;
 import com.dalvaren.superphone.util.PrefsUtil;
 
@@ -26,11 +26,11 @@ public class SetActivity extends BaseActivity
 
     // Sends the logout request; if it cannot be sent the progress is closed and the failure shown
     static void logout(SetActivity activity) {
-        activity.showLoading("正在注销...");
-        LogoutRequest request = new LogoutRequest();
-        if (!NetClient.getInstance().send(request.build())) {
-            activity.dismissLoading();
-            activity.showSendFailed();
+        activity.showProgress("正在注销...");
+        LoginInfoRequest request = new LoginInfoRequest();
+        if (!PacketManager.getInstance().sendPacket(request.build())) {
+            activity.dismissProgress();
+            activity.showConnectingToast();
         }
         // Runs on both the sent and failed paths.
         activity.postLogoutUpdate();
@@ -41,17 +41,17 @@ public class SetActivity extends BaseActivity
         // One catch covers every clear. If one throws, the later tables are left untouched and the
         // error is only printed.
         try {
-            // Contact, call log and friend helpers need init before clear. SMS and group helpers
-            // are reached through getInstance.
-            ContactDbHelper.init(context);
-            ContactDbHelper.clear();
-            CallLogDbHelper.init(context);
-            CallLogDbHelper.clear();
-            SmsDbHelper.getInstance(context).clear();
-            GroupDbHelper.getInstance(context).clear();
-            SmsDbHelper.getInstance(context).clear();
-            FriendDbHelper.init(activity);
-            FriendDbHelper.clear();
+            // Record, phone-contact and friend caches need getInstance before their static clear.
+            // Super contacts and groups are reached through getInstance.
+            RecordDao.getInstance(context);
+            RecordDao.clearCache();
+            ContactManager.getInstance(context);
+            ContactManager.clearCache();
+            ContactDao.getInstance(context).clearCache();
+            SuperGroupDao.getInstance(context).clearGroups();
+            ContactDao.getInstance(context).clearCache();
+            ContactCache.getInstance(activity);
+            ContactCache.clearCache();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -60,7 +60,9 @@ public class SetActivity extends BaseActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_setting);
+        setContentView(R.layout.activity_set);
+        findViewById(R.id.set_user_layout).setOnClickListener(clickListener);
+        findViewById(R.id.set_exit).setOnClickListener(clickListener);
         PrefsUtil.getString2(this, "super_app_uer_name");
         PhoneUtils.getVersionName(this);
     }
@@ -70,9 +72,9 @@ public class SetActivity extends BaseActivity
         handler.post(new LogoutRunnable(this));
     }
     @Override
-    public final void onRequestFinished() {
-        // When a request finishes, the same update is posted as in logout.
-        super.onRequestFinished();
+    public final void onStart2() {
+        // When the logout reply arrives, the same update is posted as in logout.
+        super.onStart2();
         postLogoutUpdate();
     }
     

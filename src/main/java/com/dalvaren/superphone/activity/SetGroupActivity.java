@@ -20,10 +20,10 @@ import com.dalvaren.superphone.ext.CircleImageView;
 import com.dalvaren.superphone.ext.XGridView;
 import com.dalvaren.superphone.image.ImageLoader;
 import com.dalvaren.superphone.packet.PacketManager;
-import com.dalvaren.superphone.net.parser.DeleteGroupParser;
+import com.dalvaren.superphone.protocol.parse.IntBytesStringParser;
 import com.dalvaren.superphone.protocol.parse.JsonListFlagParser;
-import com.dalvaren.superphone.net.request.DeleteGroupMembersRequest;
-import com.dalvaren.superphone.net.request.DeleteGroupRequest;
+import com.dalvaren.superphone.protocol.request.PhoneLookupRequest;
+import com.dalvaren.superphone.protocol.request.SyncRequest;
 import com.dalvaren.superphone.util.PrefsUtil;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public class SetGroupActivity extends BaseActivity{
 	@Override
 	protected void onCreate(Bundle b) {
 		super.onCreate(b);
-		setContentView(R.layout.setgroup);
+		setContentView(R.layout.activity_group_member_set);
 		hostPhone = PrefsUtil.getString2(SuperApplication
 				.getInstance(), "super_host_phone");
 		// Every extra is read through getExtras(), so the starting intent must carry extras or
@@ -51,37 +51,37 @@ public class SetGroupActivity extends BaseActivity{
 		groupNote = getIntent().getExtras().getString("groupNote");
 		groupPath = getIntent().getExtras().getString("groupPath");
 		
-		exitButton = (Button) findViewById(R.id.setgroup_exit);
-		headerBar = (LinearLayout) findViewById(R.id.setgroup_header_bar);
-		avatarRow = (LinearLayout)findViewById(R.id.setgroup_avatar_row);
+		exitButton = (Button) findViewById(R.id.del_group);
+		headerBar = (LinearLayout) findViewById(R.id.group_set_top);
+		avatarRow = (LinearLayout)findViewById(R.id.group_phto);
 		// This is the same view as arrow1 below, because both look up set_line_image in avatarRow,
 		// so making arrow1 visible also shows the avatar.
-		groupAvatar = (com.dalvaren.superphone.ext.CircleImageView) avatarRow.findViewById(R.id.set_line_image);
-		nameRow = (LinearLayout)findViewById(R.id.setgroup_name_row);
-		noteRow = (LinearLayout)findViewById(R.id.setgroup_note_row);
-		memberCountRow = (LinearLayout)findViewById(R.id.setgroup_membercount_row);
-		inviteRow = (LinearLayout)findViewById(R.id.setgroup_invite_row);
-		TextView avatarChange = (TextView) avatarRow.findViewById(R.id.set_line_1);
-		TextView name = (TextView) nameRow.findViewById(R.id.set_line_1);
-		TextView noteLabel = (TextView) noteRow.findViewById(R.id.set_line_1);
-		TextView memberCount = (TextView) memberCountRow.findViewById(R.id.set_line_1);
-		TextView invite = (TextView) inviteRow.findViewById(R.id.set_line_1);
-		groupNameText = (TextView) nameRow.findViewById(R.id.set_line_2);
-		groupNoteText = (TextView) noteRow.findViewById(R.id.set_line_2);
-		TextView memberCount1 = (TextView) memberCountRow.findViewById(R.id.set_line_2);
-		ImageView arrow1 = (ImageView) avatarRow.findViewById(R.id.set_line_image);
-		ImageView arrow2 = (ImageView) memberCountRow.findViewById(R.id.set_line_1_right);
+		groupAvatar = (com.dalvaren.superphone.ext.CircleImageView) avatarRow.findViewById(R.id.me_item_layout_img);
+		nameRow = (LinearLayout)findViewById(R.id.group_name);
+		noteRow = (LinearLayout)findViewById(R.id.group_note);
+		memberCountRow = (LinearLayout)findViewById(R.id.group_count);
+		inviteRow = (LinearLayout)findViewById(R.id.group_invite);
+		TextView avatarChange = (TextView) avatarRow.findViewById(R.id.me_item_layout_content);
+		TextView name = (TextView) nameRow.findViewById(R.id.me_item_layout_content);
+		TextView noteLabel = (TextView) noteRow.findViewById(R.id.me_item_layout_content);
+		TextView memberCount = (TextView) memberCountRow.findViewById(R.id.me_item_layout_content);
+		TextView invite = (TextView) inviteRow.findViewById(R.id.me_item_layout_content);
+		groupNameText = (TextView) nameRow.findViewById(R.id.me_item_account);
+		groupNoteText = (TextView) noteRow.findViewById(R.id.me_item_account);
+		TextView memberCount1 = (TextView) memberCountRow.findViewById(R.id.me_item_account);
+		ImageView arrow1 = (ImageView) avatarRow.findViewById(R.id.me_item_layout_img);
+		ImageView arrow2 = (ImageView) memberCountRow.findViewById(R.id.me_item_layout_right);
 
 		arrow1.setVisibility(View.VISIBLE);
 		groupNameText.setVisibility(View.VISIBLE);
 		groupNoteText.setVisibility(View.VISIBLE);
 		memberCount1.setVisibility(View.VISIBLE);
 		arrow2.setVisibility(View.INVISIBLE);
-		memberGrid = (XGridView) findViewById(R.id.setgroup_grid);
+		memberGrid = (XGridView) findViewById(R.id.group_member_listview);
 		ImageView backIcon = (ImageView) headerBar
-				.findViewById(R.id.top_icon_left);
+				.findViewById(R.id.top_back);
 		
-		((TextView) headerBar.findViewById(R.id.group_name))
+		((TextView) headerBar.findViewById(R.id.top_title))
 				.setText("群设置");
 		avatarChange.setText("更改群头像");
 		name.setText("群组名称");
@@ -111,12 +111,12 @@ public class SetGroupActivity extends BaseActivity{
 		memberAdapter = new ChoiceContactAdapter(this, hostPhone);
 		memberAdapter.setGroupId(groupId);
 		memberAdapter.initImageLoader();
-		memberAdapter.setCountListener(new SetGroupMemberCallback(this));
+		memberAdapter.setActionListener(new SetGroupMemberCallback(this));
 		memberGrid.setAdapter(memberAdapter);
 		// The avatar is loaded only for a non-empty path; otherwise the view keeps its layout
 		// image.
 		if (groupPath != null && !groupPath.equals("")){
-			new ImageLoader(this, groupAvatar, groupPath, getResources().getDrawable(R.mipmap.group_head));
+			new ImageLoader(this, groupAvatar, groupPath, getResources().getDrawable(R.mipmap.team_list_icon_team));
 		}
 		loadTask = new LoadGroupMembersTask(this, (byte) 0);
 		loadTask.execute(new String[0]);
@@ -232,7 +232,7 @@ public class SetGroupActivity extends BaseActivity{
 					dataChanged = true;
 					if (SuperGroupDao.getInstance(SetGroupActivity.this).updateGroupImg(groupId, groupPath)) {
 						ContactCache.getInstance(SetGroupActivity.this).setEntryWithImage(groupId, groupName, groupPath);
-						new ImageLoader(this, groupAvatar, groupPath, getResources().getDrawable(R.mipmap.group_head));
+						new ImageLoader(this, groupAvatar, groupPath, getResources().getDrawable(R.mipmap.team_list_icon_team));
 					}
 				}
 			}
@@ -256,19 +256,19 @@ public class SetGroupActivity extends BaseActivity{
 
 	/**
 	 * The dialog is dismissed here only when sending fails. On success the reply arrives through
-	 * handle(DeleteGroupParser).
+	 * handle(IntBytesStringParser).
 	 */
 	final void exitGroup() {
-		showProgressDialog("正在删除群组...");
-		DeleteGroupRequest request = new DeleteGroupRequest(groupId);
+		showProgress("正在删除群组...");
+		PhoneLookupRequest request = new PhoneLookupRequest(groupId);
 		if (!PacketManager.getInstance().sendPacket(request.build())) {
-			dismissProgressDialog();
-			onSendFailed();
+			dismissProgress();
+			showConnectingToast();
 		}
 	}
 
 	@Override
-	public final void handle(DeleteGroupParser parser) {
+	public final void handle(IntBytesStringParser parser) {
 		super.handle(parser);
 
 		// The follow-up is posted to the handler created with the activity, so it runs on that
@@ -280,29 +280,29 @@ public class SetGroupActivity extends BaseActivity{
 	}
 
 	final void deleteGroupMember(ContactBean bean, int index) {
-		showProgressDialog("正在删除群组成员");
+		showProgress("正在删除群组成员");
 		// These are stored on the activity because handle(JsonListFlagParser) gives its runnable
 		// only the activity.
 		selectedContact = bean;
 		selectedIndex = index;
 		ArrayList delList = new ArrayList();
 		delList.add(bean);
-		DeleteGroupMembersRequest request = new DeleteGroupMembersRequest(groupId, delList);
-		if (!PacketManager.getInstance().sendPacket(request.build())) {
-			dismissProgressDialog();
-			onSendFailed();
+		SyncRequest request = new SyncRequest(groupId, delList);
+		if (!PacketManager.getInstance().sendPacket(request.buildPacket())) {
+			dismissProgress();
+			showConnectingToast();
 		}
 	}
 
-	// Appends the two action entries (item types 1 and 2) to the member list
+	// Appends the two action entries (view modes 1 and 2) to the member list
 	final void addActionItems() {
 		new ContactBean();
 		// Both entries are appended after the current contents, so they always end the list.
 		ContactBean bean = new ContactBean();
-		bean.itemType = 1;
+		bean.viewMode = 1;
 		members.add(bean);
 		ContactBean bean1 = new ContactBean();
-		bean1.itemType = 2;
+		bean1.viewMode = 2;
 		members.add(bean1);
 	}
 

@@ -45,7 +45,7 @@ final class SetGroupClickListener implements View.OnClickListener {
 		activity.startActivityNamedForResult("EditActivity", 10001, bundle);
 		break;
 	    case 2131427514:
-		SetGroupActivity.access$4100(activity);
+		activity.exitGroup();
 		break;
 	}
 

@@ -17,6 +17,6 @@ final class SetGroupMemberCallback implements ItemActionListener {
 
     @Override
     public final void onItemAction(ContactBean contactbean, int i) {
-	SetGroupActivity.access$3200(activity, contactbean, i);
+	activity.deleteGroupMember(contactbean, i);
     }
 }

@@ -27,12 +27,12 @@ public class SetNotifyActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle b) {
 		super.onCreate(b);
-		setContentView(R.layout.set_notify);
-		backButton = (ImageView) findViewById(R.id.setting_notify_back);
-		musicSwitch = (PurWiperSwitch) findViewById(R.id.setting_notify_switch_voice);
-		vibrateSwitch = (PurWiperSwitch) findViewById(R.id.setting_notify_switch_vibrate);
-		musicLabel = (TextView)findViewById(R.id.setting_notify_label_voice);
-		vibrateLabel = (TextView)findViewById(R.id.setting_notify_label_vibrate);
+		setContentView(R.layout.activity_set_notify);
+		backButton = (ImageView) findViewById(R.id.set_notify_back);
+		musicSwitch = (PurWiperSwitch) findViewById(R.id.set_music);
+		vibrateSwitch = (PurWiperSwitch) findViewById(R.id.set_verb);
+		musicLabel = (TextView)findViewById(R.id.set_music_txt);
+		vibrateLabel = (TextView)findViewById(R.id.set_viber_txt);
 		// Resetting first means the stored preference is applied last.
 		musicSwitch.reset();
 		vibrateSwitch.reset();

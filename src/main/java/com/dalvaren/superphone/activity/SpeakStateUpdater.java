@@ -51,7 +51,7 @@ final class SpeakStateUpdater implements Runnable {
                     activity.memberAdapter.notifyDataSetChanged();
                 }
                 // Runs even when no member matched, in which case the tip is an empty string.
-                activity.updateTip(tip);
+                activity.showTip(tip);
             }
         }
     }

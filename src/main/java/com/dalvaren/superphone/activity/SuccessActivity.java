@@ -27,11 +27,11 @@ public class SuccessActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.messageregister2);
-		titleBar = (LinearLayout)findViewById(R.id.message1_titlebar);
+		setContentView(R.layout.activity_success);
+		titleBar = (LinearLayout)findViewById(R.id.success_top);
 		TextView title = (TextView)titleBar.findViewById(R.id.group_name);
-		ImageView refresh = (ImageView)titleBar.findViewById(R.id.top_icon_left);
-		nextButton = (Button)findViewById(R.id.message2_next);
+		ImageView refresh = (ImageView)titleBar.findViewById(R.id.top_back);
+		nextButton = (Button)findViewById(R.id.success_ok);
 		title.setText("注册新用户");
 		// The left title icon is removed so the title bar offers no action.
 		refresh.setVisibility(View.GONE);

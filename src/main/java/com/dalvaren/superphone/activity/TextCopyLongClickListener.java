@@ -14,7 +14,7 @@ final class TextCopyLongClickListener implements View.OnLongClickListener {
 	
 	@Override
 	public final boolean onLongClick(View v) {
-		adapter.activity.copyText(adapter.activity, content);
+		adapter.activity.showCopyMenu(adapter.activity, content);
 		return true;
 	}
 }

@@ -7,7 +7,7 @@ import android.widget.ListView;
 
 import com.dalvaren.superphone.R;
 import com.dalvaren.superphone.packet.PacketManager;
-import com.dalvaren.superphone.net.request.UnbindSuperNumberRequest;
+import com.dalvaren.superphone.protocol.request.SessionRequest;
 import com.dalvaren.superphone.util.PrefsUtil;
 
 import java.util.ArrayList;
@@ -30,12 +30,12 @@ public class UnRegisterSuperNoActivity extends BaseActivity {
 
 	final void unbindSuperNumber(String number) {
 		// When not connected, nothing happens: no dialog and no request.
-		if (isConnected()) {
-			showProgressDialog("正在解绑超号...");
-			UnbindSuperNumberRequest request = new UnbindSuperNumberRequest(number);
+		if (checkNetwork()) {
+			showProgress("正在解绑超号...");
+			SessionRequest request = new SessionRequest(number);
 			if (!PacketManager.getInstance().sendPacket(request.build())) {
-				dismissProgressDialog();
-				onSendFailed();
+				dismissProgress();
+				showConnectingToast();
 			}
 		}
 	}
@@ -44,21 +44,21 @@ public class UnRegisterSuperNoActivity extends BaseActivity {
 	public final void setIndex(int i) {
 		// Any index posts the same runnable, and the index itself is not passed on.
 		super.setIndex(i);
-		handler.post(new UnbindResultRunnable(this));
+		handler.post(new UnbindFailedRunnable(this));
 	}
 
 	@Override
-	public final void onRequestTimeout() {
-		super.onRequestTimeout();
-		handler.post(new UnbindTimeoutRunnable(this));
+	public final void onPaused() {
+		super.onPaused();
+		handler.post(new UnbindSuccessRunnable(this));
 	}
 
 	@Override
 	protected void onCreate(Bundle b) {
 		super.onCreate(b);
-		setContentView(R.layout.fuwu_unbind_supernum);
-		numberList = (ListView) findViewById(R.id.fuwu_unbind_num_list);
-		backButton = (ImageView) findViewById(R.id.fuwu_unbind_supernum_back);
+		setContentView(R.layout.activity_unregister_superno);
+		numberList = (ListView) findViewById(R.id.unregister_listview);
+		backButton = (ImageView) findViewById(R.id.unregister_superno_back);
 		String superNumber = PrefsUtil.getString2(SuperApplication
 				.getInstance(), "super_phone");
 		// The list always holds exactly one entry, added before the adapter is attached.

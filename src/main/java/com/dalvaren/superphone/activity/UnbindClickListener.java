@@ -17,6 +17,6 @@ final class UnbindClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        UnRegisterSuperNoActivity.unbindNumber(this.adapter.owner, this.number);
+        this.adapter.owner.unbindSuperNumber(this.number);
     }
 }

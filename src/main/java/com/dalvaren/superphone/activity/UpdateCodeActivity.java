@@ -12,7 +12,7 @@ import com.dalvaren.superphone.R;
 import com.dalvaren.superphone.ext.OnRefreshListener;
 import com.dalvaren.superphone.ext.XEditText;
 import com.dalvaren.superphone.packet.PacketManager;
-import com.dalvaren.superphone.net.request.UpdatePasswordRequest;
+import com.dalvaren.superphone.protocol.request.PhoneBindRequest;
 
 /**
  * Password change screen with fields for the old password, the new password and the repeated new
@@ -34,14 +34,14 @@ public class UpdateCodeActivity extends BaseActivity implements OnRefreshListene
 
 	/**
 	 * The dialog is dismissed here only if sending fails. Otherwise the outcome arrives through
-	 * setIndex or onRequestError.
+	 * setIndex or onResume2.
 	 */
 	final void updatePassword(String oldPassword, String newPassword) {
-		showProgressDialog("正在更新密码...");
-		UpdatePasswordRequest request = new UpdatePasswordRequest(oldPassword, newPassword);
+		showProgress("正在更新密码...");
+		PhoneBindRequest request = new PhoneBindRequest(oldPassword, newPassword);
 		if (!PacketManager.getInstance().sendPacket(request.build())) {
-			dismissProgressDialog();
-			onSendFailed();
+			dismissProgress();
+			showConnectingToast();
 		}
 	}
 
@@ -55,41 +55,41 @@ public class UpdateCodeActivity extends BaseActivity implements OnRefreshListene
 		// Unlike the unbind screen, the index is handed to the runnable.
 		super.setIndex(i);
 		if (handler != null) {
-			handler.post(new UpdateCodeResultRunnable(this, i));
+			handler.post(new UpdateCodeFailedRunnable(this, i));
 		}
 	}
 	@Override
-	public final void onRequestError() {
-		super.onRequestError();
+	public final void onResume2() {
+		super.onResume2();
 		if (handler != null) {
-			handler.post(new UpdateCodeErrorRunnable(this));
+			handler.post(new UpdateCodeSuccessRunnable(this));
 		}
 	}
 
 	@Override
 	protected void onCreate(Bundle b) {
 		super.onCreate(b);
-		setContentView(R.layout.setting_update_code);
+		setContentView(R.layout.activity_update_code);
 		
-		oldPasswordRow = (LinearLayout) findViewById(R.id.setting_update_code_password_old);
-		newPasswordRow = (LinearLayout) findViewById(R.id.setting_update_code_password_new);
-		repeatPasswordRow = (LinearLayout)findViewById(R.id.setting_update_code_password_repeat);
-		submitButton = (Button) findViewById(R.id.setting_update_code_submit);
-		oldPasswordInput = (XEditText) oldPasswordRow.findViewById(R.id.setting_update_input);
-		newPasswordInput = (XEditText) newPasswordRow.findViewById(R.id.setting_update_input);
-		repeatPasswordInput = (XEditText) repeatPasswordRow.findViewById(R.id.setting_update_input);
+		oldPasswordRow = (LinearLayout) findViewById(R.id.old_pwd_layout);
+		newPasswordRow = (LinearLayout) findViewById(R.id.new_pwd_layout);
+		repeatPasswordRow = (LinearLayout)findViewById(R.id.again_pwd_layout);
+		submitButton = (Button) findViewById(R.id.update_code_save);
+		oldPasswordInput = (XEditText) oldPasswordRow.findViewById(R.id.edit_layout_edit);
+		newPasswordInput = (XEditText) newPasswordRow.findViewById(R.id.edit_layout_edit);
+		repeatPasswordInput = (XEditText) repeatPasswordRow.findViewById(R.id.edit_layout_edit);
 		backButton = (ImageView) findViewById(R.id.update_code_back);
 		
-		ImageView icon1 = (ImageView) oldPasswordRow.findViewById(R.id.setting_update_code_icon);
-		ImageView icon2 = (ImageView) newPasswordRow.findViewById(R.id.setting_update_code_icon);
-		ImageView icon3 = (ImageView) repeatPasswordRow.findViewById(R.id.setting_update_code_icon);
-		// The old-password field starts with unlock_off. The two new-password fields start with
-		// unlock_on and also get both icons through setCallbackWithIcons.
-		oldPasswordInput.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.unlock_off), null, null, null);
-		newPasswordInput.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.unlock_on), null, null, null);
-		repeatPasswordInput.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.unlock_on), null, null, null);
-		newPasswordInput.setCallbackWithIcons(null, R.mipmap.unlock_off, R.mipmap.unlock_on);
-		repeatPasswordInput.setCallbackWithIcons(null, R.mipmap.unlock_off, R.mipmap.unlock_on);
+		ImageView icon1 = (ImageView) oldPasswordRow.findViewById(R.id.edit_layout_eye);
+		ImageView icon2 = (ImageView) newPasswordRow.findViewById(R.id.edit_layout_eye);
+		ImageView icon3 = (ImageView) repeatPasswordRow.findViewById(R.id.edit_layout_eye);
+		// The old-password field starts with the plain key icon. The two new-password fields start with
+		// the marked one and also get both icons through setCallbackWithIcons.
+		oldPasswordInput.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.login_icon_key_n), null, null, null);
+		newPasswordInput.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.login_icon_key_s), null, null, null);
+		repeatPasswordInput.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.login_icon_key_s), null, null, null);
+		newPasswordInput.setCallbackWithIcons(null, R.mipmap.login_icon_key_n, R.mipmap.login_icon_key_s);
+		repeatPasswordInput.setCallbackWithIcons(null, R.mipmap.login_icon_key_n, R.mipmap.login_icon_key_s);
 		
 		// 129 is TYPE_CLASS_TEXT (1) combined with TYPE_TEXT_VARIATION_PASSWORD (128), so typed
 		// characters are masked.

@@ -31,7 +31,7 @@ final class UpdateCodeSubmitListener implements View.OnClickListener {
         } else if (!newPassword.equals(repeatPassword)) {
             this.owner.showToast("重复输入密码错误！");
         } else if (PhoneUtils.isValidPassword(newPassword)) {
-            UpdateCodeActivity.updatePassword(this.owner, oldPassword, newPassword);
+            this.owner.updatePassword(oldPassword, newPassword);
         } else {
             this.owner.showToast("请输入6~16位由字母，数字或特殊字符组成的混合密码");
         }

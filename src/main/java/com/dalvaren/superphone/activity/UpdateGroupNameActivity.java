@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.dalvaren.superphone.R;
 import com.dalvaren.superphone.packet.PacketManager;
 import com.dalvaren.superphone.protocol.parse.ItemPairParser;
-import com.dalvaren.superphone.net.request.UpdateGroupNameRequest;
+import com.dalvaren.superphone.protocol.request.ContactUploadRequest;
 
 /**
  * Edits a group's name. The current name is shown as the hint.
@@ -22,10 +22,10 @@ public class UpdateGroupNameActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle b) {
 		super.onCreate(b);
-		setContentView(R.layout.update_group_name);
-		nameInput = (EditText) findViewById(R.id.updategroupname_inuput);
-		backButton = (ImageView) findViewById(R.id.updategroupname_back);
-		saveButton = (TextView) findViewById(R.id.updategroupname_save);
+		setContentView(R.layout.activity_update_group_name);
+		nameInput = (EditText) findViewById(R.id.update_group_name_edit);
+		backButton = (ImageView) findViewById(R.id.update_group_name_back);
+		saveButton = (TextView) findViewById(R.id.update_group_name_save);
 		
 		backButton.setOnClickListener(clickListener);
 		saveButton.setOnClickListener(clickListener);
@@ -63,12 +63,12 @@ public class UpdateGroupNameActivity extends BaseActivity {
 			this);
 
 	final void updateGroupName(String name) {
-		showProgressDialog("正在更新群组名称...");
+		showProgress("正在更新群组名称...");
 		// The request uses the groupId field as read in onCreate.
-		UpdateGroupNameRequest request = new UpdateGroupNameRequest(groupId, name);
+		ContactUploadRequest request = new ContactUploadRequest(groupId, name);
 		if (!PacketManager.getInstance().sendPacket(request.build())) {
-			dismissProgressDialog();
-			onSendFailed();
+			dismissProgress();
+			showConnectingToast();
 		}
 	}
 	

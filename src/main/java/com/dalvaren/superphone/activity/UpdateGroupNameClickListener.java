@@ -18,10 +18,10 @@ final class UpdateGroupNameClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         switch (v.getId()) {
-            case R.id.top_back:
+            case R.id.update_group_name_back:
                 this.owner.finish();
                 return;
-            case R.id.topbar_right:
+            case R.id.update_group_name_save:
                 this.owner.newName = this.owner.nameInput.getText().toString().trim();
                 if (this.owner.groupId == null || this.owner.groupId.length() <= 0) {
                     this.owner.showToast("群组id为空！");
@@ -30,7 +30,7 @@ final class UpdateGroupNameClickListener implements View.OnClickListener {
                     this.owner.showToast("请输入群组名称！");
                     return;
                 } else {
-                    UpdateGroupNameActivity.updateGroupName(this.owner, this.owner.newName);
+                    this.owner.updateGroupName(this.owner.newName);
                     return;
                 }
             default:

@@ -21,6 +21,11 @@ public class UseAgreementActivity extends BaseActivity {
 	CheckBox agreeCheckBox;
 	Button agreeButton;
 
+	/** Marks the agreement accepted, so leaving the screen keeps the session. */
+	static void recordAgreement(UseAgreementActivity activity) {
+		activity.agreed = true;
+	}
+
 	@Override
 	protected final void onStatusChanged(int i) {
 	}
@@ -28,14 +33,14 @@ public class UseAgreementActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle b) {
 		super.onCreate(b);
-		setContentView(R.layout.fuwu_use_agreement);
-		agreeCheckBox = (CheckBox) findViewById(R.id.fuwu_use_agreement_choice);
-		agreeButton = (Button) findViewById(R.id.fuwu_use_agreement_agree);
+		setContentView(R.layout.activity_useragreement);
+		agreeCheckBox = (CheckBox) findViewById(R.id.use_check);
+		agreeButton = (Button) findViewById(R.id.use_btn);
 		// Both controls start disabled and gray; nothing in onCreate enables them.
 		agreeCheckBox.setEnabled(false);
 		agreeButton.setEnabled(false);
-		agreeButton.setBackgroundResource(R.drawable.button_gray);
-		webView = (XWebView) findViewById(R.id.fuwu_use_agreement_webview);
+		agreeButton.setBackgroundResource(R.drawable.bd_gray_bg);
+		webView = (XWebView) findViewById(R.id.use_webview);
 		String startUrl = PrefsUtil.getString2(SuperApplication
 				.getInstance(), "super_weburl");
 		if (startUrl != null && startUrl.length() > 0) {

@@ -23,15 +23,15 @@ final class UserMenuClickListener implements View.OnClickListener {
             case 2131427476:
                 this.owner.finishWithResult();
                 return;
-            case R.id.s11_user_avatar_pic:
+            case R.id.set_user_layout:
                 bundle = new Bundle();
                 bundle.putInt("type", 2);
                 this.owner.startActivityNamedForResult("PhotoActivity", 10001, bundle);
                 return;
-            case R.id.s11_user_code:
+            case R.id.editcode_layout:
                 this.owner.startActivityNamed("UpdateCodeActivity", (Bundle) null);
                 return;
-            case R.id.s11_user_notify:
+            case R.id.newsset_layout:
                 this.owner.startActivityNamed("SetNotifyActivity", (Bundle) null);
                 return;
             default:

@@ -16,6 +16,7 @@ import com.dalvaren.superphone.packet.PacketManager;
 import com.dalvaren.superphone.protocol.parse.IntListParser;
 import com.dalvaren.superphone.service.SuperService;
 import com.dalvaren.superphone.util.PrefsUtil;
+import com.dalvaren.superphone.util.SignChecker;
 
 /**
  * 号码验证页面
@@ -58,12 +59,16 @@ public class ValidateActivity extends BaseActivity implements ActionCallback {
     }
 
     @Override
-    public final void onIntList(final IntListParser parser) {
-        super.onIntList(parser);
+    public final void handle(final IntListParser parser) {
+        super.handle(parser);
         // Results are posted to the handler created in onCreate, so UI work runs on the main
         // thread. A callback arriving before onCreate has no handler and is dropped.
         if (this.handler != null) {
-            this.handler.post(new ValidateSuccessRunnable(this));
+            if (SignChecker.isNonNegative(parser.stateCode)) {
+                this.handler.post(new ValidateSuccessRunnable(this));
+            } else {
+                this.handler.post(new ValidateErrorRunnable(this, 1008));
+            }
         }
     }
 
@@ -76,8 +81,8 @@ public class ValidateActivity extends BaseActivity implements ActionCallback {
     }
 
     @Override
-    public final void onErrorCode(int errorCode) {
-        super.onErrorCode(errorCode);
+    public final void setIndex(int errorCode) {
+        super.setIndex(errorCode);
         if (this.handler != null) {
             this.handler.post(new ValidateErrorRunnable(this, errorCode));
         }
@@ -86,32 +91,32 @@ public class ValidateActivity extends BaseActivity implements ActionCallback {
     @Override
     protected void onCreate(Bundle icicle) {
         super.onCreate(icicle);
-        setContentView(R.layout.superphone_validate);
+        setContentView(R.layout.activity_validate);
         this.handler = new Handler();
-        this.titleText = (TextView) this.findViewById(R.id.titletext);
-        this.phoneLayout = (LinearLayout) this.findViewById(R.id.phone_input_layout);
-        this.idInfoLayout = (LinearLayout) this.findViewById(R.id.superno_input_layout);
-        this.idCardLayout = (LinearLayout) this.findViewById(R.id.identify_input_layout);
+        this.titleText = (TextView) this.findViewById(R.id.validate_title);
+        this.phoneLayout = (LinearLayout) this.findViewById(R.id.validate_code_layout);
+        this.idInfoLayout = (LinearLayout) this.findViewById(R.id.validate_user_name_layout);
+        this.idCardLayout = (LinearLayout) this.findViewById(R.id.validate_sfz_layout);
         this.userName = PrefsUtil.getString2(this, "super_app_uer_name");
         this.idInfoLayout.setVisibility(View.GONE);
         this.idCardLayout.setVisibility(View.GONE);
         this.phoneLayout.setVisibility(View.VISIBLE);
         this.titleText.setText("号码验证");
-        this.nameInput = (EditText) this.findViewById(R.id.identify_name_input);
-        this.idNumberInput = (EditText) this.findViewById(R.id.identify_id_input);
-        this.phoneInput = (EditText) this.findViewById(R.id.phoneno_input);
+        this.nameInput = (EditText) this.findViewById(R.id.validate_user_name);
+        this.idNumberInput = (EditText) this.findViewById(R.id.validate_sfz);
+        this.phoneInput = (EditText) this.findViewById(R.id.validate_number);
         this.phoneInput.setText(PrefsUtil.getString2(SuperApplication.getInstance(), "superphone"));
-        this.codeInput = (EditText) this.findViewById(R.id.sms_input);
-        this.sendButton = (Button) this.findViewById(R.id.send_sms_btn);
-        this.resendText = (TextView) this.findViewById(R.id.resend_sms_btn);
+        this.codeInput = (EditText) this.findViewById(R.id.validate_code);
+        this.sendButton = (Button) this.findViewById(R.id.validate_btn);
+        this.resendText = (TextView) this.findViewById(R.id.validate_access);
         this.backImage = (ImageView) this.findViewById(R.id.validate_back);
         // Looks up the same view as sendButton, so both fields refer to one button.
-        this.verifyButton = (Button) this.findViewById(R.id.send_sms_btn);
+        this.verifyButton = (Button) this.findViewById(R.id.validate_btn);
         this.sendButton.setOnClickListener(this.clickListener);
         this.resendText.setOnClickListener(this.clickListener);
         this.backImage.setOnClickListener(this.clickListener);
         this.verifyButton.setOnClickListener(this.clickListener);
-        this.findViewById(R.id.layout).setOnTouchListener(new ValidateTouchListener(this));
+        this.findViewById(R.id.validate_bg).setOnTouchListener(new ValidateTouchListener(this));
     }
 
     @Override

@@ -21,10 +21,10 @@ final class ValidateClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		switch (v.getId()) {
-			case R.id.top_back_ln:
+			case R.id.validate_back:
 				this.owner.finish();
 				return;
-			case R.id.phone_check_btn:
+			case R.id.validate_btn:
 				String phone = this.owner.phoneInput.getText().toString().trim();
 				String inviteCode = this.owner.codeInput.getText().toString().trim();
 				if (phone == null || phone.length() <= 0) {
@@ -43,7 +43,7 @@ final class ValidateClickListener implements View.OnClickListener {
 					}
 					return;
 				}
-			case R.id.send_check_btn:
+			case R.id.validate_access:
 				String phone2 = this.owner.phoneInput.getText().toString().trim();
 				if (phone2 == null || phone2.length() <= 0) {
 					this.owner.showToast("请输入您的手机号码！");

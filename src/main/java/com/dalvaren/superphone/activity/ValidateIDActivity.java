@@ -63,8 +63,8 @@ public class ValidateIDActivity extends BaseActivity implements ActionCallback {
     }
 
     @Override
-    public final void onNonEmptyPair(NonEmptyPairParser parser) {
-        super.onNonEmptyPair(parser);
+    public final void handle(NonEmptyPairParser parser) {
+        super.handle(parser);
         // Posted so the result is handled on the main thread. It is dropped if onCreate has not
         // yet created the handler.
         if (this.handler != null) {
@@ -81,8 +81,8 @@ public class ValidateIDActivity extends BaseActivity implements ActionCallback {
     }
 
     @Override
-    public final void onErrorCode(int errorCode) {
-        super.onErrorCode(errorCode);
+    public final void setIndex(int errorCode) {
+        super.setIndex(errorCode);
         if (this.handler != null) {
             this.handler.post(new IdNameMismatchRunnable(this, errorCode));
         }
@@ -91,31 +91,31 @@ public class ValidateIDActivity extends BaseActivity implements ActionCallback {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.superphone_validate);
+        setContentView(R.layout.activity_validate);
         this.handler = new Handler();
-        this.titleText = (TextView) this.findViewById(R.id.titletext);
-        this.phoneLayout = (LinearLayout) this.findViewById(R.id.phone_input_layout);
-        this.idInfoLayout = (LinearLayout) this.findViewById(R.id.superno_input_layout);
-        this.idCardLayout = (LinearLayout) this.findViewById(R.id.identify_input_layout);
+        this.titleText = (TextView) this.findViewById(R.id.validate_title);
+        this.phoneLayout = (LinearLayout) this.findViewById(R.id.validate_code_layout);
+        this.idInfoLayout = (LinearLayout) this.findViewById(R.id.validate_user_name_layout);
+        this.idCardLayout = (LinearLayout) this.findViewById(R.id.validate_sfz_layout);
         this.idInfoLayout.setVisibility(View.VISIBLE);
         this.idCardLayout.setVisibility(View.VISIBLE);
         this.phoneLayout.setVisibility(View.GONE);
         this.titleText.setText("身份验证");
-        this.nameInput = (EditText) this.findViewById(R.id.identify_name_input);
-        this.idNumberInput = (EditText) this.findViewById(R.id.identify_id_input);
-        this.phoneInput = (EditText) this.findViewById(R.id.phoneno_input);
+        this.nameInput = (EditText) this.findViewById(R.id.validate_user_name);
+        this.idNumberInput = (EditText) this.findViewById(R.id.validate_sfz);
+        this.phoneInput = (EditText) this.findViewById(R.id.validate_number);
         this.phoneInput.setText(PrefsUtil.getString2(SuperApplication.getInstance(), "superphone"));
-        this.codeInput = (EditText) this.findViewById(R.id.sms_input);
-        this.sendButton = (Button) this.findViewById(R.id.send_sms_btn);
-        this.resendText = (TextView) this.findViewById(R.id.resend_sms_btn);
+        this.codeInput = (EditText) this.findViewById(R.id.validate_code);
+        this.sendButton = (Button) this.findViewById(R.id.validate_btn);
+        this.resendText = (TextView) this.findViewById(R.id.validate_access);
         this.backImage = (ImageView) this.findViewById(R.id.validate_back);
         // Same view id as sendButton, so both fields hold one button.
-        this.verifyButton = (Button) this.findViewById(R.id.send_sms_btn);
+        this.verifyButton = (Button) this.findViewById(R.id.validate_btn);
         this.sendButton.setOnClickListener(this.clickListener);
         this.resendText.setOnClickListener(this.clickListener);
         this.backImage.setOnClickListener(this.clickListener);
         this.verifyButton.setOnClickListener(this.clickListener);
-        this.findViewById(R.id.layout).setOnTouchListener(new ValidateIDTouchListener(this));
+        this.findViewById(R.id.validate_bg).setOnTouchListener(new ValidateIDTouchListener(this));
     }
 
     @Override

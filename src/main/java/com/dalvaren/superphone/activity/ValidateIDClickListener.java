@@ -20,13 +20,13 @@ final class ValidateIDClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         switch (v.getId()) {
-            case R.id.top_back_ln:
+            case R.id.validate_back:
                 this.owner.finish();
                 return;
-            case R.id.phone_check_btn:
+            case R.id.validate_btn:
                 String phone = this.owner.phoneInput.getText().toString().trim();
-                this.owner.userName = this.owner.idNumberInput.getText().toString().trim();
-                String idNumber = this.owner.nameInput.getText().toString().trim();
+                this.owner.userName = this.owner.nameInput.getText().toString().trim();
+                String idNumber = this.owner.idNumberInput.getText().toString().trim();
                 if (phone == null || phone.length() <= 0) {
                     this.owner.showToast("请输入您的手机号码！");
                     return;

@@ -15,7 +15,7 @@ public class ValidateSmsActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle icicle) {
 		super.onCreate(icicle);
-		setContentView(R.layout.superphone_validate_sms);
+		setContentView(R.layout.activity_validate_sms);
 	}
 
 	@Override

@@ -48,13 +48,13 @@ public class VerSionActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle icicle) {
 		super.onCreate(icicle);
-		setContentView(R.layout.superphone_version);
+		setContentView(R.layout.activity_version);
 		handler = new Handler();
-		titleView = (TextView) findViewById(R.id.verson_title);
-		subtitleView = (TextView) findViewById(R.id.verson_info);
-		descriptionView = (TextView) findViewById(R.id.verson_desc_info);
-		updateButton = (Button) findViewById(R.id.update_btn);
-		backIcon = (ImageView) findViewById(R.id.close_white);
+		titleView = (TextView) findViewById(R.id.version_info_title);
+		subtitleView = (TextView) findViewById(R.id.version_title);
+		descriptionView = (TextView) findViewById(R.id.version_info);
+		updateButton = (Button) findViewById(R.id.version_btn);
+		backIcon = (ImageView) findViewById(R.id.version_back);
 		// Hidden first, so only the progress message shows while the check runs.
 		setViewsVisible(false);
 		showProgress("正在检查版本...");

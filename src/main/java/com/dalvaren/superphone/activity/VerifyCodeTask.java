@@ -95,7 +95,7 @@ final class VerifyCodeTask extends AsyncTask
 			{
 				activity.showToast("\u63d0\u4ea4\u5b89\u5168\u624b\u673a\u5931\u8d25");
 			}
-			SafeTelActivity.access$4300(activity);
+			SafeTelActivity.stopCountdown(activity);
 		} else
 		{
 			BasicResponse basicresponse = new BasicResponse(s);
@@ -103,7 +103,7 @@ final class VerifyCodeTask extends AsyncTask
 			if (j == 1)
 			{
 				// Called on success before the type-specific handling.
-				SafeTelActivity.access$4300(activity);
+				SafeTelActivity.stopCountdown(activity);
 				// Type 1 opens RegisterActivity and leaves this screen open; type 2 saves the
 				// phone, returns RESULT_OK (-1) and finishes.
 				if (activity.type == 1)
@@ -136,7 +136,7 @@ final class VerifyCodeTask extends AsyncTask
 					activity.showToast("\u63d0\u4ea4\u5b89\u5168\u624b\u673a\u5931\u8d25");
 				}
 				// Result 2 blanks the stored token but, unlike the empty-response path, skips
-				// access$4300.
+				// stopCountdown.
 				PrefsUtil.saveTokenString(SuperApplication.getInstance(), "superphone_token", "");
 			} else
 			{

@@ -11,16 +11,16 @@ final class VersionListenerImpl implements UpdateCallback {
 
     @Override
     public final void onNewVersion(String version, String message) {
-        // If handler25 is null, the result is dropped and the UI is left unchanged.
-        if (this.activity.handler25 != null) {
-            this.activity.handler25.post(new VersionUpdateRunnable(this, version, message));
+        // If handler is null, the result is dropped and the UI is left unchanged.
+        if (this.activity.handler != null) {
+            this.activity.handler.post(new VersionUpdateRunnable(this, version, message));
         }
     }
 
     @Override
     public final void onLatest(String str, String str2) {
-        if (this.activity.handler25 != null) {
-            this.activity.handler25.post(new VersionLatestRunnable(this, str, str2));
+        if (this.activity.handler != null) {
+            this.activity.handler.post(new VersionLatestRunnable(this, str, str2));
         }
     }
 }

@@ -65,7 +65,7 @@ final class RecordAdapter extends BaseAdapter {
 				holder.timeView = (TextView) view.findViewById(R.id.record_listview_item_time);
 				holder.countView = (TextView) view.findViewById(R.id.record_listview_item_count);
 				holder.avatar = (CircleImageView) view.findViewById(R.id.record_listview_item_photo);
-				holder.layout = (RelativeLayout) view.findViewById(R.id.record_listview_item_img_layout);
+				holder.layout = (RelativeLayout) view.findViewById(R.id.record_listview_item_layout);
 				holder.icon = (ImageView) view.findViewById(R.id.record_listview_item_img);
 				view.setTag(holder);
 			}

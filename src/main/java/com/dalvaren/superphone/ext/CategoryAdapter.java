@@ -36,10 +36,10 @@ public final class CategoryAdapter extends BaseAdapter {
 		context = mContext;
 		imageLoader = ImageCacheManager.getCache(mContext);
 		displayOptions = new com.b.a.a.c_2();
-		displayOptions.b(mContext.getResources().getDrawable(R.drawable.pic_count));
+		displayOptions.b(mContext.getResources().getDrawable(R.mipmap.team_list_icon_team));
 		displayOptions.a(Bitmap.Config.RGB_565);
 		displayOptions.a(mContext.getResources().getDrawable(
-				R.drawable.pic_count));
+				R.mipmap.team_list_icon_team));
 		displayOptions.a(com.b.a.a.b_2.a(mContext));
 	}
 	public final ArrayList getItems() {
@@ -87,11 +87,11 @@ public final class CategoryAdapter extends BaseAdapter {
 			} else {
 				holder = new CategoryViewHolder(this);
 				convertView = LayoutInflater.from(context).inflate(
-						R.layout.category_item, null);
+						R.layout.group_listview_item, null);
 				holder.avatar = (CircleImageView) convertView
-						.findViewById(R.id.category_item_label);
+						.findViewById(R.id.group_listview_item_img);
 				holder.nameView = (XTextView) convertView
-						.findViewById(R.id.category_item_title);
+						.findViewById(R.id.group_listview_item_title);
 				convertView.setTag(holder);
 			}
 			final String categoryId = ((ContentValues) items.get(position))
@@ -107,7 +107,7 @@ public final class CategoryAdapter extends BaseAdapter {
 			
 			// The placeholder is set first so a recycled row never shows the previous row's
 			// picture.
-			holder.avatar.setImageResource(R.drawable.pic_count);
+			holder.avatar.setImageResource(R.mipmap.team_list_icon_team);
 			// Name "Work" with count 3 is shown as "Work ( 3 ) ".
 			holder.nameView.setTextWithKeyword(categoryName + " ( "
 					+ categoryCount + " ) ", keyword);

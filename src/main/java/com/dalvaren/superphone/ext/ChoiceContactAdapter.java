@@ -70,6 +70,11 @@ public final class ChoiceContactAdapter extends BaseAdapter {
 		this.editEnabled = true;
 	}
 
+	/** Leaves select mode, as after a member was removed. */
+	public void resetState() {
+		this.selectMode = false;
+	}
+
 	public ArrayList getData() {
 		return this.data;
 	}
@@ -81,8 +86,8 @@ public final class ChoiceContactAdapter extends BaseAdapter {
 		this.imageLoader = ImageCacheManager.rebuildCache(context);
 		this.displayOptions = new com.b.a.a.c_2();
 		this.displayOptions.a(Bitmap.Config.RGB_565);
-		this.displayOptions.b(context.getResources().getDrawable(R.drawable.icon_avatar_default));
-		this.displayOptions.a(context.getResources().getDrawable(R.drawable.icon_avatar_default));
+		this.displayOptions.b(context.getResources().getDrawable(R.mipmap.icon_list_head));
+		this.displayOptions.a(context.getResources().getDrawable(R.mipmap.icon_list_head));
 		int size = PhoneUtils.dpToPx(context, 50.0F);
 		this.displayOptions.a(new com.b.a.a.b.g(size, size));
 	}
@@ -116,12 +121,12 @@ public final class ChoiceContactAdapter extends BaseAdapter {
 			     holder = (GroupViewHolder) item.getTag();  
 			} else {  
 				 holder = new GroupViewHolder(this);
-				 item = LayoutInflater.from(context).inflate(R.layout.item_contact, null);
-				 holder.container = (RelativeLayout) item.findViewById(R.id.container_item_container);
-				 holder.initialView = (TextView) item.findViewById(R.id.txt_contact_initial_item_contact);
-				 holder.checkView = (ImageView) item.findViewById(R.id.img_contact_badge_item_contact);
-				 holder.nameView = (TextView) item.findViewById(R.id.txt_contact_name_item_contact);
-				 holder.avatarView = (CircleImageView) item.findViewById(R.id.img_contact_avatar_item_contact);
+				 item = LayoutInflater.from(context).inflate(R.layout.group_set_listitem, null);
+				 holder.container = (RelativeLayout) item.findViewById(R.id.group_set_listview_item_img_layout);
+				 holder.initialView = (TextView) item.findViewById(R.id.group_set_listview_item_img);
+				 holder.checkView = (ImageView) item.findViewById(R.id.group_set_del);
+				 holder.nameView = (TextView) item.findViewById(R.id.group_set_listview_item_name);
+				 holder.avatarView = (CircleImageView) item.findViewById(R.id.group_set_listview_item_photo);
 			     item.setTag(holder);
 			}
 			
@@ -157,10 +162,10 @@ public final class ChoiceContactAdapter extends BaseAdapter {
 					holder.checkView.setVisibility(View.VISIBLE);
 				}
 			} else if(contactType == 1) {
-				holder.initialView.setBackgroundResource(R.drawable.btn_remove_contact);
+				holder.initialView.setBackgroundResource(R.mipmap.icon_team_delete);
 				holder.nameView.setText("移除联系人");
 			} else if(contactType == 2) {
-				holder.initialView.setBackgroundResource(R.drawable.btn_add_contact);
+				holder.initialView.setBackgroundResource(R.mipmap.icon_team_add);
 				holder.nameView.setText("添加联系人");
 			}
 			

@@ -95,9 +95,9 @@ public final class ConferenceDialog extends Dialog {
     public ConferenceDialog(final Context context) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(R.layout.dialog_conference_group);
-        gridView = (GridView) findViewById(R.id.gv_dialog_ConferenceGroup_Chengyuan);
-        closeButton = (ImageButton) findViewById(R.id.ib_dialog_ConferenceGroup_Close);
+        setContentView(R.layout.dialog_conf_layout);
+        gridView = (GridView) findViewById(R.id.dialog_conf_gridview);
+        closeButton = (ImageButton) findViewById(R.id.dialog_conf_call);
         adapter = new GroupListAdapter(context);
         adapter.initImageOptions();
         gridView.setAdapter(adapter);

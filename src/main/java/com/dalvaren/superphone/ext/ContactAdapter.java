@@ -62,8 +62,8 @@ public final class ContactAdapter extends BaseAdapter {
 		this.imageLoader = ImageCacheManager.getCache(context);
 		this.displayOptions = new com.b.a.a.c_2();
 		this.displayOptions.a(Bitmap.Config.RGB_565);
-		this.displayOptions.b(context.getResources().getDrawable(R.drawable.icon_avatar_default));
-		this.displayOptions.a(context.getResources().getDrawable(R.drawable.icon_avatar_default));
+		this.displayOptions.b(context.getResources().getDrawable(R.mipmap.icon_list_head));
+		this.displayOptions.a(context.getResources().getDrawable(R.mipmap.icon_list_head));
 		// The same 50dp value, converted to pixels, is used for both width and height.
 		int size = PhoneUtils.dpToPx(context, 50.0F);
 		this.displayOptions.a(new com.b.a.a.b.g(size, size));
@@ -98,12 +98,12 @@ public final class ContactAdapter extends BaseAdapter {
 			     holder = (ContactViewHolder) item.getTag();  
 			} else {  
 				 holder = new ContactViewHolder(this);
-				 item = LayoutInflater.from(context).inflate(R.layout.item_contact, null);
-				 holder.initialView = (TextView) item.findViewById(R.id.txt_contact_initial_item_contact);
-				 holder.nameView = (TextView) item.findViewById(R.id.txt_contact_name_item_contact);
-				 holder.badgeView = (ImageView) item.findViewById(R.id.img_contact_badge_item_contact);
-				 holder.avatarView = (CircleImageView) item.findViewById(R.id.img_contact_avatar_item_contact);
-				 holder.container = (RelativeLayout) item.findViewById(R.id.container_item_container);
+				 item = LayoutInflater.from(context).inflate(R.layout.group_set_listitem, null);
+				 holder.initialView = (TextView) item.findViewById(R.id.group_set_listview_item_img);
+				 holder.nameView = (TextView) item.findViewById(R.id.group_set_listview_item_name);
+				 holder.badgeView = (ImageView) item.findViewById(R.id.group_set_del);
+				 holder.avatarView = (CircleImageView) item.findViewById(R.id.group_set_listview_item_photo);
+				 holder.container = (RelativeLayout) item.findViewById(R.id.group_set_listview_item_img_layout);
 			     item.setTag(holder);
 			}
 			

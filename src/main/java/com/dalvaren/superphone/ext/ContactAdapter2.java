@@ -53,23 +53,23 @@ final class ContactAdapter2 extends BaseAdapter {
         if (convertView == null) {
             holder = new ContactViewHolder2(this);
             convertView = LayoutInflater.from(panel.context).inflate(
-                    R.layout.item_call_panel_list, null);
+                    R.layout.dial_listview, null);
             holder.initialView = (TextView) convertView
-                    .findViewById(R.id.call_panel_item_initial);
+                    .findViewById(R.id.record_listview_item_flag);
             holder.nameView = (XTextView) convertView
-                    .findViewById(R.id.call_panel_item_name);
+                    .findViewById(R.id.record_listview_item_name);
             holder.numberView = (XTextView) convertView
-                    .findViewById(R.id.call_panel_item_number);
+                    .findViewById(R.id.record_listview_item_content);
             holder.badgeView = (TextView) convertView
-                    .findViewById(R.id.call_panel_item_badge);
+                    .findViewById(R.id.record_listview_item_count);
             holder.statusView = (TextView) convertView
-                    .findViewById(R.id.call_panel_item_status);
+                    .findViewById(R.id.record_listview_item_time);
             holder.avatarView = (CircleImageView) convertView
-                    .findViewById(R.id.call_panel_item_avatar);
+                    .findViewById(R.id.record_listview_item_photo);
             holder.avatarImage = (ImageView) convertView
-                    .findViewById(R.id.call_panel_item_avatar_image);
+                    .findViewById(R.id.record_listview_item_img);
             holder.itemLayout = (RelativeLayout) convertView
-                    .findViewById(R.id.call_panel_item_layout);
+                    .findViewById(R.id.record_listview_item_layout);
             convertView.setTag(holder);
         } else {
             holder = (ContactViewHolder2) convertView.getTag();

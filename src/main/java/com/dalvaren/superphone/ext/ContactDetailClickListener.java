@@ -20,7 +20,7 @@ final class ContactDetailClickListener implements android.view.View.OnClickListe
 	public final void onClick(View view) {
 		// Every branch, and any other view id, ends at the dismiss below.
 		switch (view.getId()) {
-		case R.id.btnDetail: {
+		case R.id.window_check: {
 			Intent intent = new Intent(owner.context,
 					ContactDetailActivity.class);
 			// Only name, number and the popup's note come from the popup. The other fields go out
@@ -38,7 +38,7 @@ final class ContactDetailClickListener implements android.view.View.OnClickListe
 			owner.context.startActivity(intent);
 			break;
 		}
-		case R.id.ll_singlecall: {
+		case R.id.window_conf: {
 			PhoneUtils.startConference(owner.context, owner.contacts);
 		}
 

@@ -74,8 +74,8 @@ public final class ContactListAdapter extends BaseAdapter {
 		imageLoader = ImageCacheManager.rebuildCache(context);
 		displayOptions = new c_2();
 		displayOptions.a(Bitmap.Config.RGB_565);
-		displayOptions.b(context.getResources().getDrawable(R.drawable.icon_avatar));
-		displayOptions.a(context.getResources().getDrawable(R.drawable.icon_avatar));
+		displayOptions.b(context.getResources().getDrawable(R.mipmap.icon_list_head));
+		displayOptions.a(context.getResources().getDrawable(R.mipmap.icon_list_head));
 		// The same 50dp value is used for both width and height.
 		int pixel = PhoneUtils.dpToPx(context, 50.0F);
 		displayOptions.a(new com.b.a.a.b.g(pixel, pixel));
@@ -142,15 +142,15 @@ public final class ContactListAdapter extends BaseAdapter {
 				holder = new ChatViewHolder(this);
 
 				// 初始化convertView
-				contactView = LayoutInflater.from(context).inflate(R.layout.dialpad_contact_add_item, null);
+				contactView = LayoutInflater.from(context).inflate(R.layout.address_book_listview_item, null);
 
-				holder.initialView = (TextView) contactView.findViewById(R.id.contact_avatar_text);
-				holder.nameView = (XTextView) contactView.findViewById(R.id.contact_name);
-				holder.numberView = (XTextView) contactView.findViewById(R.id.contact_number);
-				holder.headerLayout = (LinearLayout) contactView.findViewById(R.id.search_header_layout);
-				holder.headerText = (TextView) contactView.findViewById(R.id.search_header_text);
-				holder.actionIcon = (ImageView) contactView.findViewById(R.id.contact_selected_icon);
-				holder.avatar = (CircleImageView) contactView.findViewById(R.id.contact_avatar);
+				holder.initialView = (TextView) contactView.findViewById(R.id.contact_listview_item_img);
+				holder.nameView = (XTextView) contactView.findViewById(R.id.contact_listview_item_name);
+				holder.numberView = (XTextView) contactView.findViewById(R.id.contact_listview_item_number);
+				holder.headerLayout = (LinearLayout) contactView.findViewById(R.id.contact_letter_layout);
+				holder.headerText = (TextView) contactView.findViewById(R.id.contact_letter);
+				holder.actionIcon = (ImageView) contactView.findViewById(R.id.contact_listview_item_check);
+				holder.avatar = (CircleImageView) contactView.findViewById(R.id.contact_listview_item_photo);
 
 				contactView.setTag(holder);
 			} else {
@@ -228,19 +228,19 @@ public final class ContactListAdapter extends BaseAdapter {
 
 				if (selected) {
 					// 如果checkbox是勾选状态
-					holder.actionIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_dialpad_contact_checkbox_checked));
+					holder.actionIcon.setImageDrawable(context.getResources().getDrawable(R.mipmap.login_chb_s));
 					((ContactBean) this.contacts.get(position)).viewMode = -1;
 				} else {
-					holder.actionIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_dialpad_contact_checkbox_checked));
+					holder.actionIcon.setImageDrawable(context.getResources().getDrawable(R.mipmap.login_chb_s));
 					// 如果联系人并不是自己本身
 					if (!PrefsUtil.getString2(SuperApplication.getInstance(), "super_host_phone").equals(contactNumber)) {
 						// selectedMap is keyed by contact ID, not by number.
 						if (selectedMap.containsKey(contactID)) {
 							// 已选中的联系人
-							holder.actionIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_group_member_avatar_mute));
+							holder.actionIcon.setImageDrawable(context.getResources().getDrawable(R.mipmap.chb_s_disable));
 						} else {
 							// 未选中的联系人
-							holder.actionIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_dialpad_contact_checkbox_normal));
+							holder.actionIcon.setImageDrawable(context.getResources().getDrawable(R.mipmap.login_chb_n));
 						}
 						((ContactBean) this.contacts.get(position)).viewMode = 0;
 					} else {

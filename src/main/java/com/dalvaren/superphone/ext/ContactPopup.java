@@ -44,14 +44,14 @@ public final class ContactPopup {
 	}
 
 	public final void show(View target) {
-		View view = LayoutInflater.from(context).inflate(R.layout.popup_menu, null);
+		View view = LayoutInflater.from(context).inflate(R.layout.contact_window, null);
 		// -2 is WRAP_CONTENT for both sides. true makes the popup focusable.
 		popupWindow = new PopupWindow(view, -2, -2, true);
-		LinearLayout line1 = (LinearLayout) view.findViewById(R.id.line1_popup);
-		LinearLayout line2 = (LinearLayout) view.findViewById(R.id.line2_popup);
-		LinearLayout line3 = (LinearLayout) view.findViewById(R.id.line3_popup);
-		TextView textView = (TextView) line3.findViewById(R.id.txt_line3_popup);
-		ImageView btn = (ImageView) line3.findViewById(R.id.btn_line3_popup);
+		LinearLayout line1 = (LinearLayout) view.findViewById(R.id.window_conf);
+		LinearLayout line2 = (LinearLayout) view.findViewById(R.id.window_check);
+		LinearLayout line3 = (LinearLayout) view.findViewById(R.id.window_note);
+		TextView textView = (TextView) line3.findViewById(R.id.window_note_title);
+		ImageView btn = (ImageView) line3.findViewById(R.id.window_note_image);
 		
 		if(contacts != null && contacts.size() > 1) {
 			line2.setVisibility(View.GONE);
@@ -114,17 +114,17 @@ public final class ContactPopup {
 		// the listener or icon.
 		if(existsInContacts) {
 			textView.setText("备注联系人");
-			btn.setBackgroundResource(R.drawable.bg_contact_popup_menu_edit);
+			btn.setBackgroundResource(R.mipmap.icon_pen);
 			line3.setOnClickListener(new EditContactClickListener(this));
 		} else {
 			
 			if(contacts != null && contacts.size() > 1) {
 				textView.setText("一键转群");
-				btn.setBackgroundResource(R.drawable.bg_contact_popup_menu_merge);
+				btn.setBackgroundResource(R.mipmap.menu_icon_team);
 				line3.setOnClickListener(new AddGroupClickListener(this));
 			} else {
 				textView.setText("添加联系人");
-				btn.setBackgroundResource(R.drawable.bg_contact_popup_menu_add);
+				btn.setBackgroundResource(R.mipmap.menu_icon_add_contact);
 				line3.setOnClickListener(new AddContactClickListener(this));
 			}
 			

@@ -156,23 +156,23 @@ public final class DialPadController {
 	 *            根视图
 	 */
 	public final void bindViews(View v) {
-		deleteButton = (ImageButton) v.findViewById(R.id.btn_delete);// 删除按键
+		deleteButton = (ImageButton) v.findViewById(R.id.dial_del);// 删除按键
 
-		keyRow1 = (LinearLayout) v.findViewById(R.id.top_button_row_1);
-		keyRow2 = (LinearLayout) v.findViewById(R.id.top_button_row_2);
-		keyRow3 = (LinearLayout) v.findViewById(R.id.top_button_row_3);
-		keyRow4 = (LinearLayout) v.findViewById(R.id.top_button_row_4);
-		keyRow5 = (LinearLayout) v.findViewById(R.id.top_button_row_5);
-		keyRow6 = (LinearLayout) v.findViewById(R.id.top_button_row_6);
-		keyRow7 = (LinearLayout) v.findViewById(R.id.top_button_row_7);
-		keyRow8 = (LinearLayout) v.findViewById(R.id.top_button_row_8);
-		keyRow9 = (LinearLayout) v.findViewById(R.id.top_button_row_9);
-		keyRow10 = (LinearLayout) v.findViewById(R.id.top_button_row_11);
-		keyRow11 = (LinearLayout) v.findViewById(R.id.top_button_row_10);
-		keyRow12 = (LinearLayout) v.findViewById(R.id.top_button_row_12);
+		keyRow1 = (LinearLayout) v.findViewById(R.id.dial_1);
+		keyRow2 = (LinearLayout) v.findViewById(R.id.dial_2);
+		keyRow3 = (LinearLayout) v.findViewById(R.id.dial_3);
+		keyRow4 = (LinearLayout) v.findViewById(R.id.dial_4);
+		keyRow5 = (LinearLayout) v.findViewById(R.id.dial_5);
+		keyRow6 = (LinearLayout) v.findViewById(R.id.dial_6);
+		keyRow7 = (LinearLayout) v.findViewById(R.id.dial_7);
+		keyRow8 = (LinearLayout) v.findViewById(R.id.dial_8);
+		keyRow9 = (LinearLayout) v.findViewById(R.id.dial_9);
+		keyRow10 = (LinearLayout) v.findViewById(R.id.dial_mi);
+		keyRow11 = (LinearLayout) v.findViewById(R.id.dial_0);
+		keyRow12 = (LinearLayout) v.findViewById(R.id.dial_jim);
 
-		callButton = (ImageButton) v.findViewById(R.id.btn_call_super_phone);// 呼叫按键
-		hideButton = (ImageButton) v.findViewById(R.id.btn_hide_dialpad);// 返回
+		callButton = (ImageButton) v.findViewById(R.id.dial_callphone);// 呼叫按键
+		hideButton = (ImageButton) v.findViewById(R.id.dial_choice_contact);// 返回
 
 		keyRow1.setOnClickListener(clickListener);
 		keyRow2.setOnClickListener(clickListener);

@@ -26,47 +26,47 @@ final class DialpadClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         switch (v.getId()) {
-            case R.id.callpanel_dail0:
+            case R.id.dial_0:
                 DialPadController.inputKey(panel, "0");
                 break;
 
-            case R.id.callpanel_dail1:
+            case R.id.dial_1:
                 DialPadController.inputKey(panel, "1");
                 break;
-            case R.id.callpanel_dail2:
+            case R.id.dial_2:
                 DialPadController.inputKey(panel, "2");
                 break;
-            case R.id.callpanel_dail3:
+            case R.id.dial_3:
                 DialPadController.inputKey(panel, "3");
                 break;
-            case R.id.callpanel_dail4:
+            case R.id.dial_4:
                 DialPadController.inputKey(panel, "4");
                 break;
-            case R.id.callpanel_dail5:
+            case R.id.dial_5:
                 DialPadController.inputKey(panel, "5");
                 break;
-            case R.id.callpanel_dail6:
+            case R.id.dial_6:
                 DialPadController.inputKey(panel, "6");
                 break;
-            case R.id.callpanel_dail7:
+            case R.id.dial_7:
                 DialPadController.inputKey(panel, "7");
                 break;
-            case R.id.callpanel_dail8:
+            case R.id.dial_8:
                 DialPadController.inputKey(panel, "8");
                 break;
-            case R.id.callpanel_dail9:
+            case R.id.dial_9:
                 DialPadController.inputKey(panel, "9");
                 break;
-            case R.id.callpanel_dail_delete:
+            case R.id.dial_del:
                 DialPadController.inputKey(panel, "");
                 break;
-            case R.id.callpanel_dail_star:
+            case R.id.dial_mi:
                 DialPadController.inputKey(panel, "*");
                 break;
-            case R.id.callpanel_dail_sharp:
+            case R.id.dial_jim:
                 DialPadController.inputKey(panel, "#");
                 break;
-            case R.id.callpanel_dail_send: {
+            case R.id.dial_choice_contact: {
 
                 // Drops the spaces the text watcher inserts, so "138 0013" is used as "1380013".
                 String key = panel.searchInput.getText().toString().trim()
@@ -116,7 +116,7 @@ final class DialpadClickListener implements View.OnClickListener {
                 }
                 break;
             }
-            case R.id.callpanel_dail_dial_audio: {
+            case R.id.dial_callphone: {
                 String phoneNum = panel.searchInput.getText().toString().trim()
                         .replace(" ", "");
 

@@ -38,7 +38,7 @@ public final class FloatingReturnButton extends TextView {
         this.moved = false;
         this.lastBroadcastTime = 0L;
         this.context = context;
-        this.setBackgroundDrawable(this.getResources().getDrawable(R.drawable.returnbtn_bg));
+        this.setBackgroundDrawable(this.getResources().getDrawable(R.drawable.bd_purple));
         this.setText(this.label);
         this.setTextSize(14.0F);
         // 17 is Gravity.CENTER, and -1 is opaque white.

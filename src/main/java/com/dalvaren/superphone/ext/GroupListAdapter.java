@@ -52,8 +52,8 @@ public final class GroupListAdapter extends BaseAdapter {
 		imageLoader = ImageCacheManager.getCache(context);
 		displayOptions = new c_2();
 		displayOptions.a(Bitmap.Config.RGB_565);
-		displayOptions.b(context.getResources().getDrawable(R.drawable.icon_avatar));
-		displayOptions.a(context.getResources().getDrawable(R.drawable.icon_avatar));
+		displayOptions.b(context.getResources().getDrawable(R.mipmap.icon_list_head));
+		displayOptions.a(context.getResources().getDrawable(R.mipmap.icon_list_head));
 		// The same 50dp value is used for both width and height.
 		int pixel = PhoneUtils.dpToPx(context, 50.0F);
 		displayOptions.a(new com.b.a.a.b.g(pixel, pixel));
@@ -88,13 +88,13 @@ public final class GroupListAdapter extends BaseAdapter {
 			holder = new GroupViewHolder2(this);
 
 			// 初始化view
-			convertView = LayoutInflater.from(context).inflate(R.layout.group_chat_contact_item, null);
+			convertView = LayoutInflater.from(context).inflate(R.layout.group_set_listitem, null);
 
-			holder.container = (RelativeLayout) convertView.findViewById(R.id.contact_container);
+			holder.container = (RelativeLayout) convertView.findViewById(R.id.group_set_listview_item_img_layout);
 
 			holder.initialView = (TextView) convertView.findViewById(2131427842);
 			holder.nameView = (TextView) convertView.findViewById(2131427845);
-			holder.imageView = (ImageView) convertView.findViewById(R.id.contact_avatar_img);
+			holder.imageView = (ImageView) convertView.findViewById(R.id.group_set_del);
 			holder.avatar = (CircleImageView) convertView.findViewById(2131427843);
 			convertView.setTag(holder);
 
@@ -120,7 +120,7 @@ public final class GroupListAdapter extends BaseAdapter {
 		// 如果是“一键转群”
 		if (viewMode == 3) {
 			holder.initialView.setText("");
-			holder.initialView.setBackgroundResource(R.drawable.shape_add_to_group);
+			holder.initialView.setBackgroundResource(R.mipmap.gridview_add_group);
 			holder.nameView.setTextColor(context.getResources().getColor(R.color.mygreen));
 			holder.nameView.setText("一键转群");
 		} else {

@@ -22,20 +22,20 @@ final class MenuItemClickListener
 	public void onClick(View view)
 	{
 		switch (view.getId()) {
-		case R.id.ll_singlecall: {
+		case R.id.window_conf: {
 			Intent intent = new Intent(owner.context, ChoiceContactActivity.class);
 			// ChoiceContactActivity receives type 1 for this item and type 3 for the multi item.
 			intent.putExtra("type", 1);
 			owner.context.startActivity(intent);
 			break;
 		}
-		case R.id.ll_multicall: {
+		case R.id.window_sms: {
 			Intent intent = new Intent(owner.context, ChoiceContactActivity.class);
 			intent.putExtra("type", 3);
 			owner.context.startActivity(intent);
 			break;
 		}
-		case R.id.ll_addconfcontact:
+		case R.id.window_search:
 			// A missing listener makes this item only close the menu.
 			if (owner.listener != null)
 				owner.listener.onAction();

@@ -29,14 +29,14 @@ public final class MenuPopup {
 
 	public void show(View anchor) {
 		View contentView = LayoutInflater.from(this.context).inflate(
-				R.layout.menu_popup, null);
+				R.layout.record_add_window, null);
 		this.popupWindow = new PopupWindow(contentView, -2, -2, true);
 		LinearLayout singleItem = (LinearLayout) contentView
-				.findViewById(R.id.ll_singlecall);
+				.findViewById(R.id.window_conf);
 		LinearLayout multiItem = (LinearLayout) contentView
-				.findViewById(R.id.ll_multicall);
+				.findViewById(R.id.window_sms);
 		LinearLayout actionItem = (LinearLayout) contentView
-				.findViewById(R.id.ll_addconfcontact);
+				.findViewById(R.id.window_search);
 		singleItem.setOnClickListener(itemClickListener);
 		multiItem.setOnClickListener(itemClickListener);
 		actionItem.setOnClickListener(itemClickListener);

@@ -45,11 +45,11 @@ final class NumberAdapter extends BaseAdapter {
 		if (convertView == null) {
 			holder = new NumberViewHolder(this);
 			convertView = LayoutInflater.from(dialog.context).inflate(
-					R.layout.item_super_code, null);
+					R.layout.choiceno_listview_item, null);
 			holder.titleView = (TextView) convertView
-					.findViewById(R.id.item_super_code_text);
+					.findViewById(R.id.choice_listitem_number);
 			holder.iconView = (ImageView) convertView
-					.findViewById(R.id.item_super_code_select);
+					.findViewById(R.id.choice_listitem_img);
 			convertView.setTag(holder);
 		} else {
 			holder = (NumberViewHolder) convertView.getTag();
@@ -60,11 +60,11 @@ final class NumberAdapter extends BaseAdapter {
 		if (dialog.selectedIndex == index) {
 			holder.titleView.setTextColor(Color.parseColor("#F2C400"));
 			holder.iconView.setImageDrawable(dialog.context.getResources()
-					.getDrawable(R.drawable.onebtn_message_checked));
+					.getDrawable(R.mipmap.radiobox_selected));
 		} else {
 			holder.titleView.setTextColor(Color.parseColor("#2F2F2F"));
 			holder.iconView.setImageDrawable(dialog.context.getResources()
-					.getDrawable(R.drawable.onebtn_message_normal));
+					.getDrawable(R.mipmap.radiobox));
 		}
 		return convertView;
 	}

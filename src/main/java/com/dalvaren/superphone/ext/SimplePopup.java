@@ -30,7 +30,7 @@ public final class SimplePopup {
 
 	public void show(ImageView anchor) {
 		View contentView = LayoutInflater.from(this.context).inflate(
-				R.layout.simple_popup, null);
+				R.layout.demo1_poplayout, null);
 		// -2 is WRAP_CONTENT for both width and height. The focus passed here is switched off on
 		// the next line.
 		this.popupWindow = new PopupWindow(contentView, -2, -2, true);

@@ -40,14 +40,14 @@ public final class SuperNumberDialog extends Dialog {
 		this.context = context;
 
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(R.layout.dialog_super_code);
+		setContentView(R.layout.dialog_super_no);
 
-		closeButton = (ImageButton) findViewById(R.id.imageButton_close);
-		confirmButton = (Button) findViewById(R.id.button_use);
-		refreshButton = (Button) findViewById(R.id.button_refresh);
-		listView = (ListView) findViewById(R.id.listView_code);
-		progressBar = (ProgressBar) findViewById(R.id.progressBar_loading);
-		statusText = (TextView) findViewById(R.id.textView_dialog_status);
+		closeButton = (ImageButton) findViewById(R.id.dial_close);
+		confirmButton = (Button) findViewById(R.id.dialog_super_no_ok);
+		refreshButton = (Button) findViewById(R.id.dialog_super_no_change);
+		listView = (ListView) findViewById(R.id.dialog_super_no_listview);
+		progressBar = (ProgressBar) findViewById(R.id.dialog_super_no_progressBar);
+		statusText = (TextView) findViewById(R.id.dialog_super_no_msg);
 		// Both buttons stay disabled until the first fetch completes.
 		confirmButton.setEnabled(false);
 		refreshButton.setEnabled(false);

@@ -31,10 +31,10 @@ public final class TextPopup {
     }
 
     public final void show(ImageView locView) {
-        View contentView = LayoutInflater.from(this.context).inflate(R.layout.text_popup, null);
+        View contentView = LayoutInflater.from(this.context).inflate(R.layout.demo3_poplayout, null);
         // -1 is MATCH_PARENT for the width and -2 is WRAP_CONTENT for the height.
         this.popupWindow = new PopupWindow(contentView, -1, -2, true);
-        ((TextView) contentView.findViewById(R.id.content)).setText(this.text);
+        ((TextView) contentView.findViewById(R.id.demo3_poplayout_txt)).setText(this.text);
         // Not focusable and not outside-touchable, so touches outside the popup reach the screen
         // behind it.
         this.popupWindow.setFocusable(false);

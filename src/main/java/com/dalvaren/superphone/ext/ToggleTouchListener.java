@@ -20,10 +20,10 @@ final class ToggleTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         if (panel.callback != null) {
             switch (v.getId()) {
-                case R.id.call_panel_switch_voice:
+                case R.id.main_top_layout_edit:
                     panel.callback.onSwitchChanged(true);
                     break;
-                case R.id.call_panel_switch_video:
+                case R.id.record_contact_listview:
                     panel.callback.onSwitchChanged(false);
                     break;
                 default:

@@ -76,17 +76,17 @@ public class XEditText extends EditText implements TextWatcher, View.OnFocusChan
 			// The grandparent must be a LinearLayout, or this throws. Without a QLFieldIndicator
 			// view in it, nothing changes.
 			LinearLayout parent = (LinearLayout) this.getParent().getParent();
-			View container = parent.findViewById(R.id.QLFieldIndicator);
+			View container = parent.findViewById(R.id.edit_layout_line);
 			if (container != null)
 				if (hasFocus) {
-					container.setBackgroundResource(R.drawable.toprow_field_bg_focus);
+					container.setBackgroundResource(R.mipmap.login_input_line_pre);
 					if (focusIconRes > 0)
 						this.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(focusIconRes), null, null, null);
 				} else {
 					// On blur, the background and icon are restored only when a focus icon was
 					// set.
 					if (focusIconRes > 0) {						
-						container.setBackgroundResource(R.drawable.toprow_field_bg);
+						container.setBackgroundResource(R.mipmap.login_input_line_n);
 						this.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(blurIconRes), null, null, null);
 					}
 				}

@@ -47,7 +47,7 @@ public final class IdentityInfoResponse
               localImageRecord.serverId = localJSONObject3.getString("Id");
               SessionRequest localSessionRequest = new SessionRequest(localImageRecord.serverId, 2);
               localSessionRequest.setIdentityInfoId(this.identityId);
-              localImageRecord.pictureUrl = ServerAddress.resolve("http://203.0.113.10:8009/interface/appfileresponse?data=" + localSessionRequest.buildPayload().trim().replace("\n", "").replace("\t", ""));
+              localImageRecord.url = ServerAddress.resolve("http://203.0.113.10:8009/interface/appfileresponse?data=" + localSessionRequest.buildPayload().trim().replace("\n", "").replace("\t", ""));
               localImageRecord.titleAttribute = localJSONObject3.getString("TitleAttribute");
               this.pictures.add(localImageRecord);
               i++;

@@ -38,8 +38,8 @@ public final class IdentityPicturesRequest
       for (int i = 0; i < this.pictures.size(); i++)
       {
         JSONObject localJSONObject3 = new JSONObject();
-        localJSONObject3.put("PictureId", ((ImageRecord)this.pictures.get(i)).pictureId);
-        localJSONObject3.put("PictureTitle", ((ImageRecord)this.pictures.get(i)).pictureTitle);
+        localJSONObject3.put("PictureId", ((ImageRecord)this.pictures.get(i)).id);
+        localJSONObject3.put("PictureTitle", ((ImageRecord)this.pictures.get(i)).title);
         localJSONArray.put(localJSONObject3);
       }
       localJSONObject2.put("List", localJSONArray);

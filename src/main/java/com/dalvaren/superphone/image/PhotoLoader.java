@@ -57,6 +57,10 @@ public final class PhotoLoader {
 		this.url = url;
         load(this.url);
 	}
+	/** The file path or url this loader shows. */
+	public final String getPath(){
+		return url;
+	}
 	private void load(String url){
 		com.b.a.a_2 loader = ImageCacheManager.getCache(context);
 		// A null or empty url makes no request.

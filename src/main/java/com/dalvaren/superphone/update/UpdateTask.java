@@ -66,7 +66,8 @@ final class UpdateTask extends AsyncTask
 				do
 				{
 					int read = inputStream.read(buffer);
-					downloaded += read;
+					if (read > 0)
+						downloaded += read;
 					publishProgress(new Integer[] {
 						Integer.valueOf((int)((float)downloaded / (float)contentLength * 100F))
 					});

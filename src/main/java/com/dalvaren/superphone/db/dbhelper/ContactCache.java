@@ -159,8 +159,7 @@ public final class ContactCache {
                 }
                 for (int i = 0; i < groups.size(); i++) {
                     ContentValues item = (ContentValues) groups.get(i);
-                    // the group name is read under the key of the name taken last
-                    contactName = item.getAsString(contactName);
+                    contactName = item.getAsString("name");
                     String groupId = item.getAsString("id");
                     String groupImg = item.getAsString("img");
                     if (!newMap.containsKey(groupId)) {

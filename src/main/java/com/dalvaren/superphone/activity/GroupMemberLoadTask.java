@@ -1,0 +1,38 @@
+package com.dalvaren.superphone.activity;
+
+import android.database.DatabaseUtils;
+import android.os.AsyncTask;
+
+import com.dalvaren.superphone.db.dbhelper.GroupMemberDao;
+
+import java.util.ArrayList;
+
+/**
+ * Loads the group's members of type '0', oldest lasttime first, into the detail screen's grid.
+ */
+final class GroupMemberLoadTask extends AsyncTask {
+
+    final GroupDetailActivity activity;
+
+    GroupMemberLoadTask(GroupDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    protected final Object doInBackground(Object[] params) {
+        String sql = "select * from super_group_member where groupid = "
+                + DatabaseUtils.sqlEscapeString(String.valueOf(activity.groupId))
+                + " and type = '0' order by lasttime asc ";
+        return GroupMemberDao.getGroupMembers(activity, sql);
+    }
+
+    @Override
+    protected final void onPostExecute(Object obj) {
+        ArrayList members = (ArrayList) obj;
+        super.onPostExecute(members);
+        if (activity.gridAdapter != null) {
+            activity.gridAdapter.setContacts(members);
+            activity.gridAdapter.notifyDataSetChanged();
+        }
+    }
+}

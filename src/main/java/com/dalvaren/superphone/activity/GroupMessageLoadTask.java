@@ -1,0 +1,39 @@
+package com.dalvaren.superphone.activity;
+
+import android.database.DatabaseUtils;
+import android.os.AsyncTask;
+
+import com.dalvaren.superphone.db.dbhelper.GroupDetailDao;
+
+import java.util.ArrayList;
+
+/**
+ * Loads the group's history rows (type '0': created, renamed, members added or removed), newest
+ * first, into the detail screen's list.
+ */
+final class GroupMessageLoadTask extends AsyncTask {
+
+    final GroupDetailActivity activity;
+
+    GroupMessageLoadTask(GroupDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    protected final Object doInBackground(Object[] params) {
+        String sql = "select * from group_detail where groupid = "
+                + DatabaseUtils.sqlEscapeString(String.valueOf(activity.groupId))
+                + " and type = '0' order by ctime desc ";
+        return GroupDetailDao.queryGroupDetails(activity, sql);
+    }
+
+    @Override
+    protected final void onPostExecute(Object obj) {
+        ArrayList details = (ArrayList) obj;
+        super.onPostExecute(details);
+        if (activity.listAdapter != null) {
+            activity.listAdapter.setData(details);
+            activity.listAdapter.notifyDataSetChanged();
+        }
+    }
+}

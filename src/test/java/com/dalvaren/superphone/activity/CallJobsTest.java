@@ -1,0 +1,296 @@
+package com.dalvaren.superphone.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+
+import com.dalvaren.superphone.R;
+import com.dalvaren.superphone.broadcast.NetReceiver;
+import com.dalvaren.superphone.broadcast.TelReceiver;
+import com.dalvaren.superphone.db.dbhelper.ContactBean;
+import com.dalvaren.superphone.db.dbhelper.RecordDao;
+import com.dalvaren.superphone.ext.GroupAction;
+import com.dalvaren.superphone.http.ServerAddress;
+import com.dalvaren.superphone.packet.PacketManager;
+import com.dalvaren.superphone.protocol.parse.MemberState;
+import com.dalvaren.superphone.service.CallService;
+import com.dalvaren.superphone.service.SuperService;
+import com.dalvaren.superphone.standin.StandInServer;
+import com.dalvaren.superphone.util.PhoneUtils;
+import com.dalvaren.superphone.util.PrefsUtil;
+
+/** Issue 6's jobs: single call, conference, return to it, circle screen, incoming notice, network change. */
+@RunWith(RobolectricTestRunner.class)
+public class CallJobsTest {
+	private static final String NO = "8001", TEL = "13800000001";
+	private StandInServer server;
+	private Application app;
+
+	@Before
+	public void setUp() throws Exception {
+		app = RuntimeEnvironment.getApplication();
+		server = new StandInServer();
+		server.start();
+		System.setProperty(ServerAddress.PROPERTY, server.hostSetting());
+		server.addAccount(NO, "pwd", TEL);
+		server.setRealNameState(NO, 1);
+		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+	}
+
+	@After
+	public void tearDown() {
+		PacketManager.getInstance().onResume();
+		server.stop();
+	}
+
+	/** Logs in the way the app does after the login screen: prefs, then SuperService owns the socket. */
+	private void login(int billState) {
+		server.setBillState(NO, billState);
+		PrefsUtil.saveString(app, "superphone", NO);
+		PrefsUtil.saveString(app, "super_code", "pwd");
+		PrefsUtil.saveBoolean(app, "super_auto_login", true);
+		PrefsUtil.saveString(app, "super_ip", server.host());
+		PrefsUtil.saveInt(app, "super_port", server.tcpPort());
+		Robolectric.buildService(SuperService.class).create().startCommand(0, 1);
+		waitFor(() -> PacketManager.getInstance().isReady()
+				&& PrefsUtil.getIntOrNegative(app, "superphone_bill_state") == billState);
+	}
+
+	private static void waitFor(Callable<Boolean> done) {
+		try {
+			for (int i = 0; i < 100 && !done.call(); i++) {
+				Thread.sleep(50);
+				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+			}
+			assertTrue("timed out", done.call());
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	private Intent nextStarted() {
+		return shadowOf(app).getNextStartedActivity();
+	}
+
+	private static ContactBean contact(String name, String number) {
+		ContactBean bean = new ContactBean();
+		bean.name = name;
+		bean.number = number;
+		return bean;
+	}
+
+	private ConfStateActivity startConference() {
+		ArrayList<ContactBean> list = new ArrayList<ContactBean>();
+		list.add(contact("Ann", "13900000002"));
+		list.add(contact("Ben", "13900000003"));
+		PhoneUtils.startConference(app, list);
+		Intent intent = nextStarted();
+		ConfStateActivity conf = Robolectric.buildActivity(ConfStateActivity.class, intent).setup().get();
+		waitFor(() -> server.account(NO).conference != null && conf.confInfo != null && conf.refreshTimer != null);
+		return conf;
+	}
+
+	@Test
+	public void callsStopAtTheRechargeCheckWhileUnpaid() {
+		login(0);
+		assertTrue(!PhoneUtils.startCallOut(app, "Ann", "13900000002", ""));
+		assertEquals("您的超号还没有充值，请先充值！", ShadowToast.getTextOfLatestToast());
+		PhoneUtils.startConference(app, new ArrayList<ContactBean>());
+		assertNull(nextStarted());
+	}
+
+	@Test
+	public void singleCallDialsRecordsAndHangsUp() {
+		login(1);
+		PhoneUtils.startCallOut(app, "Ann", "13900000002", "");
+		Intent screen = nextStarted();
+		CallOutActivity call = Robolectric.buildActivity(CallOutActivity.class, screen).setup().get();
+		waitFor(() -> call.isFinishing());
+		Intent dial = nextStarted();
+		assertEquals(Intent.ACTION_CALL, dial.getAction());
+		assertEquals("tel:" + server.accessNumber, dial.getData().toString());
+		waitFor(() -> server.account(NO).contacts.size() == 1);
+		boolean recorded = false;
+		for (Object o : RecordDao.loadRecentRecords(true)) {
+			android.content.ContentValues v = (android.content.ContentValues) o;
+			recorded |= "13900000002".equals(v.getAsString("number")) && v.getAsInteger("recordtype") == 3;
+		}
+		assertTrue(recorded);
+
+		// the hang-up button ends the call on the server (2003)
+		CallOutActivity second = Robolectric.buildActivity(CallOutActivity.class, screen).setup().get();
+		waitFor(() -> server.account(NO).currentCall != null);
+		second.findViewById(R.id.call_out_hung_up_btn).performClick();
+		waitFor(() -> server.account(NO).currentCall == null && server.account(NO).callLog.size() == 1);
+
+		// an error status shows its text: calling one's own number
+		Bundle own = new Bundle();
+		own.putString("name", "me");
+		own.putString("number", TEL);
+		own.putString("path", "");
+		Robolectric.buildActivity(CallOutActivity.class, new Intent(app, CallOutActivity.class).putExtras(own)).setup();
+		waitFor(() -> ShadowToast.getTextOfLatestToast() != null
+				&& ShadowToast.getTextOfLatestToast().toString().length() > 0
+				&& !ShadowToast.getTextOfLatestToast().toString().startsWith("结束"));
+	}
+
+	@Test
+	public void conferenceStartsShowsLiveStatesActsOnMembersAndEnds() {
+		login(1);
+		ConfStateActivity conf = startConference();
+		assertEquals("tel:" + PrefsUtil.getString2(app, "super_phone"), nextStarted().getData().toString());
+		assertEquals(CallService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+		assertEquals(3, conf.members.size());
+		assertEquals(3, server.account(NO).conference.members.size());
+
+		server.pushMemberState(NO, "13900000002", 1, MemberState.CONNECTED, 1);
+		waitFor(() -> conf.members.get(1).contactStatus == MemberState.CONNECTED);
+		waitFor(() -> conf.statusText.getText().toString().contains("（3人）"));
+
+		// hang up (3009), call again (3011), mute (3013), remove (3007)
+		conf.onPositionChanged(GroupAction.HangUp.getCode(), 2);
+		waitFor(() -> conf.members.get(2).contactStatus == MemberState.HUNG_UP);
+		assertTrue(conf.tipText.getText().toString().endsWith("Ben已挂断"));
+		conf.onPositionChanged(GroupAction.ReCall.getCode(), 2);
+		waitFor(() -> conf.tipText.getText().toString().endsWith("Ben回到会议"));
+		conf.onPositionChanged(GroupAction.Gag.getCode(), 1);
+		waitFor(() -> conf.members.get(1).contactType == 2);
+		conf.onPositionChanged(GroupAction.Remove.getCode(), 2);
+		waitFor(() -> conf.members.size() == 2 && server.account(NO).conference.members.size() == 2);
+
+		// add a member through ChoiceContactActivity type 6 (3005)
+		conf.findViewById(R.id.conf_add_member).performClick();
+		Intent choice = shadowOf(conf).getNextStartedActivityForResult().intent;
+		assertEquals(6, choice.getExtras().getInt("type"));
+		ArrayList<ContactBean> picked = new ArrayList<ContactBean>();
+		picked.add(contact("Cid", "13900000004"));
+		shadowOf(conf).receiveResult(choice, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("data", picked));
+		waitFor(() -> server.account(NO).conference.members.size() == 3
+				&& conf.members.get(2).contactStatus == MemberState.JOINED);
+
+		// end it (3003)
+		conf.findViewById(R.id.conf_hung_up_btn).performClick();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitFor(() -> server.account(NO).conference == null);
+	}
+
+	@Test
+	public void returnToRunningConferenceRebuildsTheGrid() {
+		login(1);
+		ConfStateActivity first = startConference();
+		first.finish();
+		PhoneUtils.startConferenceState(app);
+		ConfStateActivity back = Robolectric.buildActivity(ConfStateActivity.class, nextStarted()).setup().get();
+		waitFor(() -> back.members.size() == 3);
+		assertEquals(PrefsUtil.getString2(app, "super_host_phone"), back.members.get(0).number);
+
+		server.pushConferenceEnded(NO, 1, "");
+		PhoneUtils.startConferenceState(app);
+		ConfStateActivity none = Robolectric.buildActivity(ConfStateActivity.class, nextStarted()).setup().get();
+		waitFor(() -> none.isFinishing());
+		assertEquals("您当前没有会议！", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void circleConferenceStartsActsAndEnds() {
+		login(1);
+		ArrayList<ContactBean> list = new ArrayList<ContactBean>();
+		list.add(contact("Ann", "13900000002"));
+		list.add(contact("Ben", "13900000003"));
+		PrefsUtil.saveBoolean(app, "super_sure_single_call", true);
+		Bundle extras = new Bundle();
+		extras.putString("name", "");
+		extras.putString("id", "");
+		extras.putBoolean("isGetConf", false);
+		extras.putParcelableArrayList("data", list);
+		CircleConfStateActivity circle = Robolectric.buildActivity(CircleConfStateActivity.class,
+				new Intent(app, CircleConfStateActivity.class).putExtras(extras)).setup().get();
+		waitFor(() -> server.account(NO).conference != null && circle.conference != null);
+		assertEquals(Intent.ACTION_CALL, nextStarted().getAction());
+
+		circle.onPositionChanged(GroupAction.HangUp.getCode(), 1);
+		waitFor(() -> ((ContactBean) circle.contacts.get(1)).contactStatus == MemberState.HUNG_UP);
+		circle.findViewById(R.id.circle_hungup).performClick();
+		waitFor(() -> server.account(NO).conference == null && circle.isFinishing());
+	}
+
+	@Test
+	public void incomingSuperCallNoticeAndPhoneStates() {
+		login(1);
+		String callId = server.pushIncomingCall(NO, "13900000005", 1);
+		NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+		waitFor(() -> shadowOf(nm).getNotification(10001) != null);
+		assertEquals(MainActivity.class.getName(), shadowOf(shadowOf(nm).getNotification(10001).contentIntent)
+				.getSavedIntent().getComponent().getClassName());
+		assertEquals(callId, SuperApplication.getInstance().getServerUrl());
+
+		TelephonyManager tm = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+		shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
+		new TelReceiver().onReceive(app, new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED));
+		waitFor(() -> "".equals(SuperApplication.getInstance().getServerUrl()));
+		shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_IDLE);
+		new TelReceiver().onReceive(app, new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED));
+		assertEquals(CallService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+		boolean told = false;
+		for (Intent i : shadowOf(app).getBroadcastIntents()) {
+			told |= "com.dalvaren.superphone.BroadcastReceiver.HungUpBROADCAST".equals(i.getAction());
+		}
+		assertTrue(told);
+	}
+
+	@Test
+	public void networkChangeTellsScreensAndRestartsTheService() {
+		login(1);
+		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(null);
+		Bundle extras = new Bundle();
+		extras.putString("name", "Ann");
+		extras.putString("number", "13900000002");
+		extras.putString("path", "");
+		Robolectric.buildActivity(CallOutActivity.class, new Intent(app, CallOutActivity.class).putExtras(extras)).setup();
+		ShadowToast.reset();
+		new NetReceiver().onReceive(app, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("当前网络已断开！", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(app).getNextStartedService());
+
+		shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+		new NetReceiver().onReceive(app, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+		assertEquals(SuperService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+	}
+}
