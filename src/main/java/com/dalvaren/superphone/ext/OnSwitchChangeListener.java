@@ -2,7 +2,7 @@ package com.dalvaren.superphone.ext;
 
 public interface OnSwitchChangeListener {
     /**
-     * true from the voice switch, false from the video switch.
+     * true when the dial input is touched, false when the result list is.
      */
     void onSwitchChanged(boolean isVoiceOnLine);
 }

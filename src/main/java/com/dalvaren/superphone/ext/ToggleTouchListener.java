@@ -13,7 +13,7 @@ final class ToggleTouchListener implements View.OnTouchListener {
     final DialPadController panel;
 
     /**
-     * Runs on every touch event of the switch views, so one gesture can report the same choice
+     * Runs on every touch event of the dial input and the result list, so one gesture can report the same choice
      * several times. Returns false so the view still gets the touch.
      */
     @Override

@@ -31,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -228,7 +227,9 @@ public class AccountJobsTest {
 	@Test
 	public void firstLoginAcceptsUsageAgreement() {
 		server.addAccount(NO, "pwd123", TEL);
-		UseAgreementActivity use = open(UseAgreementActivity.class, logInFromScreen(NO, "pwd123"));
+		org.robolectric.android.controller.ActivityController<UseAgreementActivity> controller =
+				Robolectric.buildActivity(UseAgreementActivity.class, logInFromScreen(NO, "pwd123")).setup();
+		UseAgreementActivity use = controller.get();
 		assertFalse(use.agreeButton.isEnabled());
 		WebView web = use.findViewById(R.id.use_webview);
 		assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/web/userprotocol.aspx"));
@@ -240,7 +241,7 @@ public class AccountJobsTest {
 		use.agreeButton.performClick();
 		next(use, MainActivity.class);
 		assertTrue(PrefsUtil.getBooleanValue(app, "super_use_agreement"));
-		Robolectric.buildActivity(UseAgreementActivity.class).setup().destroy();
+		controller.destroy();
 		assertEquals("pwd123", PrefsUtil.getString2(app, "super_code"));
 	}
 
@@ -363,13 +364,46 @@ public class AccountJobsTest {
 		assertEquals(Activity.RESULT_OK, shadowOf(question).getResultCode());
 	}
 
-	private void album(String... paths) {
-		RoboCursor cursor = new RoboCursor();
-		cursor.setColumnNames(java.util.Arrays.asList(MediaStore.Images.Media.DATA));
-		Object[][] rows = new Object[paths.length][];
-		for (int i = 0; i < paths.length; i++) rows[i] = new Object[] {paths[i]};
-		cursor.setResults(rows);
-		shadowOf(app.getContentResolver()).setCursor(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cursor);
+	/** The phone's album as MediaStore serves it. */
+	public static final class AlbumProvider extends android.content.ContentProvider {
+		static String[] paths = {};
+
+		@Override
+		public boolean onCreate() {
+			return true;
+		}
+
+		@Override
+		public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+			android.database.MatrixCursor cursor = new android.database.MatrixCursor(new String[] {MediaStore.Images.Media.DATA});
+			for (String path : paths) cursor.addRow(new Object[] {path});
+			return cursor;
+		}
+
+		@Override
+		public String getType(android.net.Uri uri) {
+			return null;
+		}
+
+		@Override
+		public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+			return null;
+		}
+
+		@Override
+		public int delete(android.net.Uri uri, String selection, String[] args) {
+			return 0;
+		}
+
+		@Override
+		public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+			return 0;
+		}
+	}
+
+	private static void album(String... paths) {
+		AlbumProvider.paths = paths;
+		Robolectric.buildContentProvider(AlbumProvider.class).create(MediaStore.AUTHORITY);
 	}
 
 	// Jobs 9 and 10: the profile shows name and numbers; its avatar goes through the album grid and the crop screen.

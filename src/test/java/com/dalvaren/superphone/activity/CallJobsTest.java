@@ -56,10 +56,13 @@ public class CallJobsTest {
 	private static final String NO = "8001", TEL = "13800000001";
 	private StandInServer server;
 	private Application app;
+	/** The screen the calls start from (they need an Activity context). */
+	private Activity host;
 
 	@Before
 	public void setUp() throws Exception {
 		app = RuntimeEnvironment.getApplication();
+		host = Robolectric.buildActivity(Activity.class).setup().get();
 		server = new StandInServer();
 		server.start();
 		System.setProperty(ServerAddress.PROPERTY, server.hostSetting());
@@ -72,6 +75,7 @@ public class CallJobsTest {
 
 	@After
 	public void tearDown() {
+		PacketManager.getInstance().setListener(null);
 		PacketManager.getInstance().onResume();
 		server.stop();
 	}
@@ -102,7 +106,15 @@ public class CallJobsTest {
 	}
 
 	private Intent nextStarted() {
-		return shadowOf(app).getNextStartedActivity();
+		Intent next = shadowOf(host).getNextStartedActivity();
+		return next != null ? next : shadowOf(app).getNextStartedActivity();
+	}
+
+	/** Launches a screen; it is made the packet listener first, so a fast loopback reply can't beat its onResume. */
+	private static <T extends BaseActivity> T launch(Class<T> type, Intent intent) {
+		ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+		PacketManager.getInstance().setListener(controller.get());
+		return controller.setup().get();
 	}
 
 	private static ContactBean contact(String name, String number) {
@@ -116,10 +128,12 @@ public class CallJobsTest {
 		ArrayList<ContactBean> list = new ArrayList<ContactBean>();
 		list.add(contact("Ann", "13900000002"));
 		list.add(contact("Ben", "13900000003"));
-		PhoneUtils.startConference(app, list);
+		PhoneUtils.startConference(host, list);
 		Intent intent = nextStarted();
-		ConfStateActivity conf = Robolectric.buildActivity(ConfStateActivity.class, intent).setup().get();
-		waitFor(() -> server.account(NO).conference != null && conf.confInfo != null && conf.refreshTimer != null);
+		ConfStateActivity conf = launch(ConfStateActivity.class, intent);
+		waitFor(() -> server.account(NO).conference != null);
+		waitFor(() -> conf.confInfo != null);
+		waitFor(() -> conf.refreshTimer != null);
 		return conf;
 	}
 
@@ -135,9 +149,9 @@ public class CallJobsTest {
 	@Test
 	public void singleCallDialsRecordsAndHangsUp() {
 		login(1);
-		PhoneUtils.startCallOut(app, "Ann", "13900000002", "");
+		PhoneUtils.startCallOut(host, "Ann", "13900000002", "");
 		Intent screen = nextStarted();
-		CallOutActivity call = Robolectric.buildActivity(CallOutActivity.class, screen).setup().get();
+		CallOutActivity call = launch(CallOutActivity.class, screen);
 		waitFor(() -> call.isFinishing());
 		Intent dial = nextStarted();
 		assertEquals(Intent.ACTION_CALL, dial.getAction());
@@ -151,7 +165,7 @@ public class CallJobsTest {
 		assertTrue(recorded);
 
 		// the hang-up button ends the call on the server (2003)
-		CallOutActivity second = Robolectric.buildActivity(CallOutActivity.class, screen).setup().get();
+		CallOutActivity second = launch(CallOutActivity.class, screen);
 		waitFor(() -> server.account(NO).currentCall != null);
 		second.findViewById(R.id.call_out_hung_up_btn).performClick();
 		waitFor(() -> server.account(NO).currentCall == null && server.account(NO).callLog.size() == 1);
@@ -161,10 +175,9 @@ public class CallJobsTest {
 		own.putString("name", "me");
 		own.putString("number", TEL);
 		own.putString("path", "");
-		Robolectric.buildActivity(CallOutActivity.class, new Intent(app, CallOutActivity.class).putExtras(own)).setup();
-		waitFor(() -> ShadowToast.getTextOfLatestToast() != null
-				&& ShadowToast.getTextOfLatestToast().toString().length() > 0
-				&& !ShadowToast.getTextOfLatestToast().toString().startsWith("结束"));
+		launch(CallOutActivity.class, new Intent(app, CallOutActivity.class).putExtras(own));
+		String ownNumber = com.dalvaren.superphone.protocol.parse.ReplyStatusHelper.getErrorMessage((short) 52);
+		waitFor(() -> ownNumber.equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	@Test
@@ -173,7 +186,9 @@ public class CallJobsTest {
 		ConfStateActivity conf = startConference();
 		assertEquals("tel:" + PrefsUtil.getString2(app, "super_phone"), nextStarted().getData().toString());
 		assertEquals(CallService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
-		assertEquals(3, conf.members.size());
+		StringBuilder sb = new StringBuilder();
+		for (ContactBean b : conf.members) sb.append(b.name + "/" + b.number + "/" + b.contactStatus + " ");
+		assertEquals(sb.toString() + ShadowToast.shownToastCount(), 3, conf.members.size());
 		assertEquals(3, server.account(NO).conference.members.size());
 
 		server.pushMemberState(NO, "13900000002", 1, MemberState.CONNECTED, 1);
@@ -214,13 +229,13 @@ public class CallJobsTest {
 		ConfStateActivity first = startConference();
 		first.finish();
 		PhoneUtils.startConferenceState(app);
-		ConfStateActivity back = Robolectric.buildActivity(ConfStateActivity.class, nextStarted()).setup().get();
+		ConfStateActivity back = launch(ConfStateActivity.class, nextStarted());
 		waitFor(() -> back.members.size() == 3);
 		assertEquals(PrefsUtil.getString2(app, "super_host_phone"), back.members.get(0).number);
 
 		server.pushConferenceEnded(NO, 1, "");
 		PhoneUtils.startConferenceState(app);
-		ConfStateActivity none = Robolectric.buildActivity(ConfStateActivity.class, nextStarted()).setup().get();
+		ConfStateActivity none = launch(ConfStateActivity.class, nextStarted());
 		waitFor(() -> none.isFinishing());
 		assertEquals("您当前没有会议！", ShadowToast.getTextOfLatestToast());
 	}
@@ -237,8 +252,7 @@ public class CallJobsTest {
 		extras.putString("id", "");
 		extras.putBoolean("isGetConf", false);
 		extras.putParcelableArrayList("data", list);
-		CircleConfStateActivity circle = Robolectric.buildActivity(CircleConfStateActivity.class,
-				new Intent(app, CircleConfStateActivity.class).putExtras(extras)).setup().get();
+		CircleConfStateActivity circle = launch(CircleConfStateActivity.class, new Intent(app, CircleConfStateActivity.class).putExtras(extras));
 		waitFor(() -> server.account(NO).conference != null && circle.conference != null);
 		assertEquals(Intent.ACTION_CALL, nextStarted().getAction());
 
@@ -281,7 +295,7 @@ public class CallJobsTest {
 		extras.putString("name", "Ann");
 		extras.putString("number", "13900000002");
 		extras.putString("path", "");
-		Robolectric.buildActivity(CallOutActivity.class, new Intent(app, CallOutActivity.class).putExtras(extras)).setup();
+		launch(CallOutActivity.class, new Intent(app, CallOutActivity.class).putExtras(extras));
 		ShadowToast.reset();
 		new NetReceiver().onReceive(app, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
 		shadowOf(Looper.getMainLooper()).idle();

@@ -57,20 +57,27 @@ public class ContactJobsTest {
 	@Before
 	public void setUp() throws Exception {
 		app = RuntimeEnvironment.getApplication();
-		server = new StandInServer();
+		server = startAndLogIn(NO, TEL);
+	}
+
+	/** Starts the stand-in, logs NO in over the socket (SuperService started as the system would). */
+	static StandInServer startAndLogIn(String no, String tel) throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		StandInServer server = new StandInServer();
 		server.start();
 		System.setProperty(ServerAddress.PROPERTY, server.hostSetting());
-		server.addAccount(NO, "pwd", TEL);
+		server.addAccount(no, "pwd", tel);
 		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
 				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-		PrefsUtil.saveString(app, "superphone", NO);
+		PrefsUtil.saveString(app, "superphone", no);
 		PrefsUtil.saveString(app, "super_code", "pwd");
 		PrefsUtil.saveBoolean(app, "super_auto_login", true);
 		PrefsUtil.saveString(app, "super_ip", server.host());
 		PrefsUtil.saveInt(app, "super_port", server.tcpPort());
 		Robolectric.buildService(SuperService.class).create().startCommand(0, 1);
 		waitFor(() -> SuperApplication.getInstance().isLoaded() && PacketManager.getInstance().isReady());
+		return server;
 	}
 
 	@After
@@ -110,13 +117,13 @@ public class ContactJobsTest {
 	}
 
 	/** A contact the server and the local table both know, as after the 6002 download. */
-	StandInServer.Contact serverContact(String id, String name, String tel) {
+	static StandInServer.Contact serverContact(StandInServer server, String id, String name, String tel) {
 		StandInServer.Contact c = new StandInServer.Contact();
 		c.id = id;
 		c.name = name;
 		c.tel = tel;
-		server.account(NO).contacts.put(id, c);
-		ContactDao.getInstance(app);
+		server.account(PrefsUtil.getString2(RuntimeEnvironment.getApplication(), "superphone")).contacts.put(id, c);
+		ContactDao.getInstance(RuntimeEnvironment.getApplication());
 		ContactDao.addContactIfAbsent(id, name, tel);
 		return c;
 	}
@@ -175,7 +182,7 @@ public class ContactJobsTest {
 	@Test
 	public void contactDetailShowsFieldsLocationAndOpensItsScreens() {
 		server.addNumberRegion("1390000", "北京 北京 移动");
-		serverContact("c1", "王五", "13900000023");
+		serverContact(server, "c1", "王五", "13900000023");
 		Bundle b = new Bundle();
 		b.putBoolean("issuperno", true);
 		b.putString("contactid", "c1");
@@ -214,9 +221,9 @@ public class ContactJobsTest {
 
 	@Test
 	public void deleteSuperContactFixesItsGroups() {
-		serverContact("c2", "赵六", "13900000024");
-		serverContact("c3", "钱七", "13900000025");
-		serverContact("c4", "孙八", "13900000026");
+		serverContact(server, "c2", "赵六", "13900000024");
+		serverContact(server, "c3", "钱七", "13900000025");
+		serverContact(server, "c4", "孙八", "13900000026");
 		ArrayList<ContactBean> big = new ArrayList<ContactBean>(), small = new ArrayList<ContactBean>();
 		for (String[] m : new String[][] { { "s2", "赵六", "13900000024" }, { "s3", "钱七", "13900000025" },
 				{ "s4", "孙八", "13900000026" } }) {
@@ -260,7 +267,7 @@ public class ContactJobsTest {
 
 	@Test
 	public void remarkContactRenamesItEverywhere() {
-		serverContact("c5", "周九", "13900000027");
+		serverContact(server, "c5", "周九", "13900000027");
 		Bundle b = new Bundle();
 		b.putInt("type", 3);
 		b.putString("contextid", "c5");

@@ -21,6 +21,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -156,14 +157,6 @@ public class RecordJobsTest {
 		ListView list = (ListView) main.findViewById(R.id.record_listview);
 		// header + three shortcut rows + 15 newest records + footer
 		waitFor(() -> list.getAdapter().getCount() == 2 + 3 + 15);
-		row(list, 0);
-		System.out.println("ITEM " + list.getAdapter().getItem(4) + " / " + RecordDao.loadRecentRecords(false).get(0));
-		for (int i = 0; i < list.getChildCount(); i++) {
-			View v = list.getChildAt(i);
-			TextView n = (TextView) v.findViewById(R.id.record_listview_item_name);
-			TextView c = (TextView) v.findViewById(R.id.record_listview_item_content);
-			System.out.println("ROW " + i + " " + (n == null ? "-" : n.getText()) + " | " + (c == null ? "-" : c.getText()));
-		}
 		TextView first = (TextView) row(list, 4).findViewById(R.id.record_listview_item_content);
 		assertEquals("13900001019", first.getText().toString());
 
@@ -177,10 +170,286 @@ public class RecordJobsTest {
 		AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("新建联系人", menu.getListView().getAdapter().getItem(0).toString());
 		shadowOf(menu).clickOnItem(1);
-		waitFor(() -> list.getAdapter().getCount() == 2 + 3 + 19);
+		// the list reloads its first page without the deleted number
+		waitFor(() -> list.getAdapter().getCount() == 2 + 3 + 15);
+		assertEquals("13900001018", ((TextView) row(list, 4).findViewById(R.id.record_listview_item_content)).getText().toString());
+
+		// an incoming SMS comes first with its unread count, also on the tab title
+		server.pushMessage(NO, PEER, "hi");
+		waitFor(() -> "1".equals(((TextView) row(list, 4).findViewById(R.id.record_listview_item_count)).getText().toString()));
+		assertEquals("1", main.titleText.getText().toString());
 
 		// shortcut row opens the notification SMS list
 		row(list, 1).performClick();
 		assertEquals(NotifySmsActivity.class.getName(), nextStarted().getComponent().getClassName());
+	}
+
+	@Test
+	public void callAndConferenceHistoryWithTheirButtons() {
+		login(1);
+		ArrayList<ContentValues> calls = new ArrayList<ContentValues>();
+		for (int i = 1; i <= 3; i++) {
+			ContentValues c = new ContentValues();
+			c.put("id", "k" + i);
+			c.put("name", PEER);
+			c.put("number", PEER);
+			c.put("ctime", "2016-01-0" + i + " 09:00:00");
+			c.put("content", "30");
+			c.put("bill", "0.10");
+			c.put("type", i);
+			c.put("unread", 0);
+			c.put("recordtype", 3);
+			calls.add(c);
+		}
+		RecordDao.saveRecordsBatch(app, calls);
+		RecordCallDetailActivity detail = open(RecordCallDetailActivity.class, extras("name", "Peer", "number", PEER, "path", ""));
+		waitFor(() -> detail.records.size() == 3);
+		TextView state = (TextView) row((ListView) detail.findViewById(R.id.record_call_list), 0)
+				.findViewById(R.id.record_call_detail_listview_state);
+		assertEquals("未接", state.getText().toString());
+		detail.findViewById(R.id.record_call_detail_msg).performClick();
+		Intent sms = nextStarted();
+		assertEquals(RecordMsgDetailActivity.class.getName(), sms.getComponent().getClassName());
+		assertEquals(PEER, sms.getStringExtra("number"));
+		detail.findViewById(R.id.record_call_detail_call).performClick();
+		assertEquals(CallOutActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+		// a conference record: its members in the grid (plus the "一键转群" cell) and its history
+		ArrayList<ContactBean> members = new ArrayList<ContactBean>();
+		members.add(contact("Ann", "13900000021"));
+		members.add(contact("Ben", "13900000022"));
+		RecordDao.saveGroup("", "Team", members, NO);
+		String id = "";
+		for (Object o : RecordDao.loadRecentRecords(true)) {
+			if (((ContentValues) o).getAsInteger("recordtype") == 1) id = ((ContentValues) o).getAsString("id");
+		}
+		RecordConfDetailActivity conf = open(RecordConfDetailActivity.class, extras("name", "Team", "recordid", id));
+		waitFor(() -> conf.gridAdapter.getCount() == 3 && conf.listAdapter.getCount() == 1);
+		conf.findViewById(R.id.record_call_detail_msg).performClick();
+		Intent group = nextStarted();
+		assertEquals(2, group.getIntExtra("type", 0));
+		assertEquals(3, group.getParcelableArrayListExtra("data").size());
+		conf.findViewById(R.id.record_call_detail_call).performClick();
+		Intent call = nextStarted();
+		assertEquals(ConfStateActivity.class.getName(), call.getComponent().getClassName());
+		assertEquals(id, call.getStringExtra("id"));
+	}
+
+	@Test
+	public void smsConversationSendsReceivesResendsAndCopies() {
+		login(1);
+		RecordMsgDetailActivity chat = open(RecordMsgDetailActivity.class, extras("name", "Peer", "number", PEER));
+		EditText input = (EditText) chat.findViewById(R.id.record_detail_input);
+		View send = chat.findViewById(R.id.record_detail_send);
+		send.performClick();
+		assertEquals("请输入内容！", toast());
+
+		// a long text goes in 500-character parts, each confirmed by the server (2005/2006)
+		StringBuilder text = new StringBuilder();
+		for (int i = 0; i < 1200; i++) text.append((char) ('a' + i % 26));
+		input.setText(text);
+		send.performClick();
+		waitFor(() -> server.account(NO).messages.size() == 3 && chat.records.size() == 3
+				&& chat.records.get(2).getAsInteger("status") == 2);
+		assertTrue(server.account(NO).messages.get(2).content.startsWith("（3）"));
+
+		// the receipt (4005) and an incoming message (4004)
+		server.pushMessageStatus(NO, chat.records.get(0).getAsString("id"), 4);
+		waitFor(() -> chat.records.get(0).getAsInteger("status") == 4);
+		assertEquals("Peer已经接收短信", toast());
+		server.pushMessage(NO, PEER, "hello");
+		waitFor(() -> chat.records.size() == 4);
+		assertEquals("hello", chat.records.get(3).getAsString("content"));
+		assertEquals(0, RecordDao.takeUnreadCount(PEER));
+
+		// a refused send (real name withdrawn) shows the retry button; resending goes out again
+		server.setRealNameState(NO, 0);
+		input.setText("again");
+		send.performClick();
+		waitFor(() -> chat.records.size() == 5 && chat.records.get(4).getAsInteger("status") == 3);
+		View failed = row(chat.listView, 5);
+		View retry = failed.findViewById(R.id.record_detail_listview_nosend);
+		assertEquals(View.VISIBLE, retry.getVisibility());
+		server.setRealNameState(NO, 1);
+		retry.performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitFor(() -> server.account(NO).messages.size() == 4);
+		assertEquals("again", server.account(NO).messages.get(3).content);
+
+		// long press on a bubble copies its text
+		row(chat.listView, 4).findViewById(R.id.record_detail_listview_item_content).performLongClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		ClipboardManager clip = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+		assertEquals("hello", clip.getPrimaryClip().getItemAt(0).getText().toString());
+	}
+
+	@Test
+	public void smsStopsAtTheRechargeCheckWhileUnpaid() {
+		login(0);
+		RecordMsgDetailActivity chat = open(RecordMsgDetailActivity.class, extras("name", "Peer", "number", PEER));
+		((EditText) chat.findViewById(R.id.record_detail_input)).setText("hi");
+		chat.findViewById(R.id.record_detail_send).performClick();
+		assertEquals(RECHARGE, toast());
+		assertEquals(0, chat.records.size());
+	}
+
+	@Test
+	public void groupSmsGoesToEachNumber() {
+		login(1);
+		ArrayList<ContactBean> list = new ArrayList<ContactBean>();
+		list.add(contact("Ann", "13900000031"));
+		list.add(contact("Ben", "13900000032"));
+		Bundle b = extras("name", "Ann;Ben", "number", "13900000031;13900000032");
+		b.putInt("type", 2);
+		b.putParcelableArrayList("data", list);
+		RecordMsgDetailActivity chat = open(RecordMsgDetailActivity.class, b);
+		((EditText) chat.findViewById(R.id.record_detail_input)).setText("hi all");
+		chat.findViewById(R.id.record_detail_send).performClick();
+		waitFor(() -> server.account(NO).messages.size() == 2 && chat.records.size() == 2);
+		assertEquals("13900000032", server.account(NO).messages.get(1).to);
+		assertEquals("Ann;Ben(2人)", ((TextView) chat.findViewById(R.id.top_title)).getText().toString());
+	}
+
+	@Test
+	public void notificationSmsListPagesAndOpensAConversation() {
+		login(1);
+		for (int i = 0; i < 18; i++) {
+			RecordDao.insertRecord("n" + i, "N" + i, "1390000" + (2000 + i), "notice " + i, 1, "", 2);
+		}
+		NotifySmsActivity notify = open(NotifySmsActivity.class, new Bundle());
+		waitFor(() -> notify.records.size() == 15);
+		notify.onValidate(false);
+		waitFor(() -> notify.records.size() == 18);
+		row(notify.listView, 1).performClick();
+		Intent open = nextStarted();
+		assertEquals(RecordMsgDetailActivity.class.getName(), open.getComponent().getClassName());
+		assertEquals(1, open.getIntExtra("tab", 0));
+		RecordMsgDetailActivity chat = Robolectric.buildActivity(RecordMsgDetailActivity.class, open).setup().get();
+		waitFor(() -> chat.records.size() == 1);
+	}
+
+	@Test
+	public void incomingSmsNotifiesWithTheSettingsAndSystemSmsIsRelayed() {
+		login(1);
+		PrefsUtil.saveInt(app, "super_news_music", 1);
+		PrefsUtil.saveInt(app, "super_News_Viber", 0);
+		server.pushMessage(NO, PEER, "ping");
+		NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+		waitFor(() -> shadowOf(nm).getNotification(PEER, 10000) != null);
+		Notification n = shadowOf(nm).getNotification(PEER, 10000);
+		assertEquals(Notification.DEFAULT_VIBRATE, n.defaults);
+		assertEquals(MainActivity.class.getName(), shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
+
+		// the system SMS receiver re-broadcasts sender and text
+		Intent sms = new Intent("android.provider.Telephony.SMS_RECEIVED");
+		sms.putExtra("pdus", new Object[] { gsmPdu("13900000041", "code 1234") });
+		sms.putExtra("format", "3gpp");
+		new SMSReceive().onReceive(app, sms);
+		Intent relay = shadowOf(app).getBroadcastIntents().get(shadowOf(app).getBroadcastIntents().size() - 1);
+		assertEquals("android.lydxbroadcast.SMS_RECEIVED", relay.getAction());
+		assertEquals("code 1234", relay.getStringExtra("content"));
+		assertEquals("13900000041", relay.getStringExtra("number"));
+	}
+
+	/** A GSM SMS-DELIVER PDU (no SMSC, 7-bit text). */
+	private static byte[] gsmPdu(String from, String text) {
+		java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+		out.write(0x00);
+		out.write(0x04);
+		out.write(from.length());
+		out.write(0x81);
+		String digits = from.length() % 2 == 0 ? from : from + "F";
+		for (int i = 0; i < digits.length(); i += 2) {
+			out.write(Integer.parseInt("" + digits.charAt(i + 1) + digits.charAt(i), 16));
+		}
+		out.write(0x00);
+		out.write(0x00);
+		for (int i = 0; i < 7; i++) out.write(0x41);
+		out.write(text.length());
+		int acc = 0, bits = 0;
+		for (char ch : text.toCharArray()) {
+			acc |= (ch & 0x7f) << bits;
+			bits += 7;
+			while (bits >= 8) {
+				out.write(acc & 0xff);
+				acc >>= 8;
+				bits -= 8;
+			}
+		}
+		if (bits > 0) out.write(acc & 0xff);
+		return out.toByteArray();
+	}
+
+	@Test
+	public void recordingsListPagesAndPlay() {
+		login(1);
+		for (int i = 0; i < 12; i++) {
+			server.addRecording(NO, "call_" + i + ".mp3", new byte[] { 1, 2, 3 });
+		}
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
+		RecordingActivity rec = open(RecordingActivity.class, new Bundle());
+		waitFor(() -> rec.recordings.size() == 10);
+		assertEquals("call_11.mp3", rec.recordings.get(0).fileName);
+		rec.onValidate(false);
+		waitFor(() -> rec.recordings.size() == 12);
+
+		// tap a row to open its player, then play, pause and seek
+		row(rec.listView, 1).findViewById(R.id.recording_listview_item_name_layout).performClick();
+		assertTrue(rec.recordings.get(0).expanded);
+		View play = row(rec.listView, 1).findViewById(R.id.recording_listview_item_play);
+		play.performClick();
+		assertNotNull(rec.player);
+		waitFor(() -> rec.player.player.isPlaying() && rec.recordings.get(0).totalMs == 5000);
+		String url = shadowOf(rec.player.player).getDataSource().toString();
+		assertTrue(url, url.contains(server.hostSetting() + "/interface/appfileresponse?data="));
+		play.performClick();
+		assertTrue(rec.recordings.get(0).paused);
+		SeekBar seek = (SeekBar) row(rec.listView, 1).findViewById(R.id.recording_listview_item_seeker);
+		seek.setProgress(50);
+		shadowOf(seek).getOnSeekBarChangeListener().onStopTrackingTouch(seek);
+		assertEquals(2500, rec.player.player.getCurrentPosition());
+	}
+
+	@Test
+	public void conferenceBillsAndTheirDetail() throws Exception {
+		login(1);
+		JSONArray legs = new JSONArray().put(new JSONObject().put("Caller", TEL).put("Callee", PEER)
+				.put("Stime", "2016-02-01 10:00:00").put("DurTime", "120").put("Money", "0.20"));
+		server.account(NO).bills.add(new JSONObject().put("CsID", "m1").put("SPCaller", NO)
+				.put("Stime", "2016-02-01 10:00:00").put("DurTime", "120").put("Bill", "0.20")
+				.put("CallDetail", legs.toString()));
+		ConfBillActivity bills = open(ConfBillActivity.class, new Bundle());
+		waitFor(() -> bills.bills.size() == 1);
+		TextView count = (TextView) row(bills.billList, 1).findViewById(R.id.conf_bill_count);
+		assertEquals("1方 ", count.getText().toString());
+		row(bills.billList, 1).performClick();
+		Intent open = nextStarted();
+		assertEquals(ConfBillDetailActivity.class.getName(), open.getComponent().getClassName());
+		ConfBillDetailActivity detail = Robolectric.buildActivity(ConfBillDetailActivity.class, open).setup().get();
+		assertEquals(1, detail.details.size());
+		View leg = row((ListView) detail.findViewById(R.id.conf_bill_detail_listview), 0);
+		assertEquals(PEER, ((TextView) leg.findViewById(R.id.conf_bill_time)).getText().toString());
+
+		// the second visit shows the stored bills first
+		ConfBillActivity again = open(ConfBillActivity.class, new Bundle());
+		assertEquals(1, again.bills.size());
+	}
+
+	@Test
+	public void accountBillPageLoadsTheLoginUrlAndBackWalksItsHistory() {
+		login(1);
+		String url = PrefsUtil.getString2(app, "superphone_unionpayurl");
+		assertTrue(url, url.startsWith(server.baseUrl()));
+		AccountBillActivity page = open(AccountBillActivity.class, new Bundle());
+		assertEquals(url, shadowOf(page.webView).getLastLoadedUrl());
+		page.webView.loadUrl(url + "step2");
+		page.findViewById(R.id.top_back).performClick();
+		assertEquals(url, shadowOf(page.webView).getLastLoadedUrl());
+		page.findViewById(R.id.top_back).performClick();
+		assertTrue(page.isFinishing());
+
+		PrefsUtil.saveString(app, "superphone_unionpayurl", "");
+		open(AccountBillActivity.class, new Bundle());
+		assertEquals("充值地址为空", toast());
 	}
 }

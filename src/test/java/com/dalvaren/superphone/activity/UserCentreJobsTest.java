@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -24,74 +23,36 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.time.Duration;
-import java.util.concurrent.Callable;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import com.dalvaren.superphone.R;
-import com.dalvaren.superphone.http.ServerAddress;
-import com.dalvaren.superphone.packet.PacketManager;
-import com.dalvaren.superphone.service.SuperService;
-import com.dalvaren.superphone.standin.StandInServer;
+import com.dalvaren.superphone.db.dbhelper.RecordDao;
 import com.dalvaren.superphone.util.PrefsUtil;
 
 /** Issue 8's jobs: user centre, logout, notification settings, advanced options, feedback, version, web pages, demo, share. */
-@RunWith(RobolectricTestRunner.class)
-public class UserCentreJobsTest {
-	private static final String NO = "8001", TEL = "13800000001";
-	private StandInServer server;
-	private Application app;
-
+public class UserCentreJobsTest extends JobsTestBase {
 	@Before
-	public void setUp() throws Exception {
-		app = RuntimeEnvironment.getApplication();
-		server = new StandInServer();
-		server.start();
-		System.setProperty(ServerAddress.PROPERTY, server.hostSetting());
-		server.addAccount(NO, "pwd", TEL);
+	public void setUp() {
 		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
 				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+		// The record store keeps the context of its first caller; a main screen finished by logout may
+		// still call it from a background load with none.
+		RecordDao.getInstance(app);
 	}
 
-	@After
-	public void tearDown() {
-		PacketManager.getInstance().onResume();
-		server.stop();
+	/** As after the login screen, with the login reply handled (the switches want it). */
+	private void loggedIn() {
+		login();
+		waitFor(() -> SuperApplication.getInstance().isLoaded());
 	}
 
-	private void login() {
-		PrefsUtil.saveString(app, "superphone", NO);
-		PrefsUtil.saveString(app, "super_code", "pwd");
-		PrefsUtil.saveBoolean(app, "super_auto_login", true);
-		PrefsUtil.saveString(app, "super_ip", server.host());
-		PrefsUtil.saveInt(app, "super_port", server.tcpPort());
-		Robolectric.buildService(SuperService.class).create().startCommand(0, 1);
-		waitFor(() -> SuperApplication.getInstance().isLoaded() && PacketManager.getInstance().isReady());
-	}
-
-	private static void waitFor(Callable<Boolean> done) {
-		try {
-			for (int i = 0; i < 100 && !done.call(); i++) {
-				Thread.sleep(50);
-				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-			}
-			assertTrue("timed out", done.call());
-		} catch (Exception e) {
-			throw new AssertionError(e);
-		}
-	}
-
+	/** The next activity the app started, from any screen or fragment. */
 	private Intent next(Class<?> expected) {
 		Intent intent = shadowOf(app).getNextStartedActivity();
 		assertNotNull("nothing started, expected " + expected.getSimpleName(), intent);
@@ -119,7 +80,7 @@ public class UserCentreJobsTest {
 	// Jobs 1 and 9: the tab shows the stored profile, its rows open their screens, the power switch sends 1033 and the invite row shares the link.
 	@Test
 	public void userCentreShowsProfileOpensRowsSwitchesAndShares() {
-		login();
+		loggedIn();
 		PrefsUtil.saveString(app, "super_app_uer_name", "张三");
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.findViewById(R.id.main_me_layout).performClick();
@@ -149,7 +110,7 @@ public class UserCentreJobsTest {
 	// Job 2: logout from the settings screen (1015, prefs and caches cleared, login screen) and from the user centre (choice screen).
 	@Test
 	public void logoutFromSettingsAndFromUserCentre() {
-		login();
+		loggedIn();
 		MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
 		SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
 		drainStarted();
@@ -161,7 +122,7 @@ public class UserCentreJobsTest {
 		assertEquals("", PrefsUtil.getString2(app, "super_code"));
 		assertEquals(1, PrefsUtil.getIntOrNegative(app, "super_validate"));
 
-		login();
+		loggedIn();
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.findViewById(R.id.main_me_layout).performClick();
 		View page = ((android.support.v4.app.Fragment) main.pages.get(3)).getView();
@@ -177,7 +138,7 @@ public class UserCentreJobsTest {
 	// Job 3: the sound switch is saved, shown again on the next visit and used by the message notifier.
 	@Test
 	public void notificationSwitchesAreSavedAndUsed() {
-		login();
+		loggedIn();
 		SetNotifyActivity screen = Robolectric.buildActivity(SetNotifyActivity.class).setup().get();
 		assertEquals("开启消息提示音", screen.musicLabel.getText().toString());
 		View music = screen.findViewById(R.id.set_music);
@@ -189,6 +150,7 @@ public class UserCentreJobsTest {
 		SetNotifyActivity again = Robolectric.buildActivity(SetNotifyActivity.class).setup().get();
 		assertEquals("关闭消息提示音", again.musicLabel.getText().toString());
 
+		Robolectric.buildActivity(MainActivity.class).setup();
 		server.pushMessage(NO, "13900000009", "hello");
 		NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 		waitFor(() -> shadowOf(nm).getNotification("13900000009", 10000) != null);
@@ -211,7 +173,7 @@ public class UserCentreJobsTest {
 	// Job 5: feedback of 5-120 characters is sent as 1039, at most once a minute; a short text shows the app's message.
 	@Test
 	public void feedbackIsCheckedSentAndThrottled() {
-		login();
+		loggedIn();
 		OpinionActivity screen = Robolectric.buildActivity(OpinionActivity.class).setup().get();
 		screen.contentInput.setText("abc");
 		assertEquals("3/120", screen.countText.getText().toString());

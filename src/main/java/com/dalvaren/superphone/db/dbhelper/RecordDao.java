@@ -57,12 +57,12 @@ public final class RecordDao extends DaoBase
 		return PrefsUtil.getString2(SuperApplication.getInstance(), "superphone");
 	}
 
+	// No "tab" key: the records tab tells its shortcut rows by that key.
 	private static ContentValues readRow(Cursor cursor, boolean withRecord, boolean withUnread)
 	{
 		ContentValues cv = new ContentValues();
 		cv.put("id", cursor.getString(cursor.getColumnIndex("id")));
 		cv.put("userid", cursor.getString(cursor.getColumnIndex("userid")));
-		cv.put("tab", Integer.valueOf(cursor.getInt(cursor.getColumnIndex("tab"))));
 		cv.put("type", Integer.valueOf(cursor.getInt(cursor.getColumnIndex("type"))));
 		cv.put("status", Integer.valueOf(cursor.getInt(cursor.getColumnIndex("status"))));
 		cv.put("name", cursor.getString(cursor.getColumnIndex("name")));
