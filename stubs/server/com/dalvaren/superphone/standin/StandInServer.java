@@ -86,7 +86,7 @@ public final class StandInServer {
         public String id, callee, time;
         public long start;
         public int seconds;
-        public String bill = "0.00";
+        public String bill = "0";
     }
 
     public static final class Message {
@@ -747,15 +747,16 @@ public final class StandInServer {
                         .put("DurTime", String.valueOf(seconds)).put("Money", money));
             }
             a.bills.add(new JSONObject().put("CsID", c.id).put("SPCaller", a.superNo).put("Stime", stime)
-                    .put("DurTime", String.valueOf(seconds)).put("Bill", String.format("%.2f", total))
+                    .put("DurTime", String.valueOf(seconds)).put("Bill", String.valueOf((long) total))
                     .put("CallDetail", detail.toString()));
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
+    /** In the app's money unit, 1/10000 yuan (PhoneUtils.formatBalance). */
     private String fee(int seconds) {
-        return String.format("%.2f", ((seconds + 59) / 60) * ratePerMinute);
+        return String.valueOf(Math.round(((seconds + 59) / 60) * ratePerMinute * 10000));
     }
 
     private byte[] sms(Account a, int seq, String number, String msgId, String content) {
@@ -787,7 +788,7 @@ public final class StandInServer {
         if (refused != 0) return ok(3002, seq, refused, "");
         Conference c = new Conference();
         c.id = "m" + newId();
-        c.host = owner.length() > 0 ? owner : a.tel;
+        c.host = a.tel; // the user's own phone dials in (the owner field is the super number)
         c.start = System.currentTimeMillis();
         Member host = new Member();
         host.tel = c.host;

@@ -578,6 +578,7 @@ public class MainActivity extends BaseActivity
     this.secondaryButton.setOnClickListener(this.clickListener);
     phoneIcon.setOnClickListener(this.clickListener);
     this.closeButton.setOnClickListener(this.clickListener);
+    findViewById(R.id.main_top_layout_set).setOnClickListener(this.clickListener);
     this.numberInput.addTextChangedListener(this.numberWatcher);
     // The order added here sets the indices that every pages.get call relies on.
     pages.add(new RecordFragment());

@@ -103,6 +103,9 @@ final class MainClickListener implements View.OnClickListener {
                 }
                 activity.pager.setCurrentItem(2, false);
                 return;
+            case R.id.main_top_layout_set:
+                activity.startActivityNamed("SetActivity", null);
+                return;
             case R.id.main_me_layout:
                 activity.pager.setCurrentItem(3, false);
                 return;

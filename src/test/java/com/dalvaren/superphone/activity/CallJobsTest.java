@@ -1,7 +1,6 @@
 package com.dalvaren.superphone.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -78,6 +77,21 @@ public class CallJobsTest {
 		PacketManager.getInstance().setListener(null);
 		PacketManager.getInstance().onResume();
 		server.stop();
+		// One process runs every test: the app's singletons keep the first test's context, so the next
+		// test starts them again with its own.
+		for (Class<?> c : new Class<?>[] { PacketManager.class, com.dalvaren.superphone.packet.PacketWorker.class,
+				RecordDao.class, com.dalvaren.superphone.db.dbhelper.ContactDao.class,
+				com.dalvaren.superphone.db.dbhelper.ContactCache.class,
+				com.dalvaren.superphone.db.dbhelper.ContactManager.class,
+				com.dalvaren.superphone.db.dbhelper.SuperGroupDao.class }) {
+			try {
+				java.lang.reflect.Field instance = c.getDeclaredField("instance");
+				instance.setAccessible(true);
+				instance.set(null, null);
+			} catch (ReflectiveOperationException e) {
+				throw new AssertionError(e);
+			}
+		}
 	}
 
 	/** Logs in the way the app does after the login screen: prefs, then SuperService owns the socket. */
@@ -156,13 +170,14 @@ public class CallJobsTest {
 		Intent dial = nextStarted();
 		assertEquals(Intent.ACTION_CALL, dial.getAction());
 		assertEquals("tel:" + server.accessNumber, dial.getData().toString());
+		waitFor(() -> {
+			for (Object o : RecordDao.loadRecentRecords(true)) {
+				android.content.ContentValues v = (android.content.ContentValues) o;
+				if ("13900000002".equals(v.getAsString("number")) && v.getAsInteger("recordtype") == 3) return true;
+			}
+			return false;
+		});
 		waitFor(() -> server.account(NO).contacts.size() == 1);
-		boolean recorded = false;
-		for (Object o : RecordDao.loadRecentRecords(true)) {
-			android.content.ContentValues v = (android.content.ContentValues) o;
-			recorded |= "13900000002".equals(v.getAsString("number")) && v.getAsInteger("recordtype") == 3;
-		}
-		assertTrue(recorded);
 
 		// the hang-up button ends the call on the server (2003)
 		CallOutActivity second = launch(CallOutActivity.class, screen);
@@ -186,9 +201,7 @@ public class CallJobsTest {
 		ConfStateActivity conf = startConference();
 		assertEquals("tel:" + PrefsUtil.getString2(app, "super_phone"), nextStarted().getData().toString());
 		assertEquals(CallService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
-		StringBuilder sb = new StringBuilder();
-		for (ContactBean b : conf.members) sb.append(b.name + "/" + b.number + "/" + b.contactStatus + " ");
-		assertEquals(sb.toString() + ShadowToast.shownToastCount(), 3, conf.members.size());
+		assertEquals(3, conf.members.size());
 		assertEquals(3, server.account(NO).conference.members.size());
 
 		server.pushMemberState(NO, "13900000002", 1, MemberState.CONNECTED, 1);
@@ -253,7 +266,7 @@ public class CallJobsTest {
 		extras.putBoolean("isGetConf", false);
 		extras.putParcelableArrayList("data", list);
 		CircleConfStateActivity circle = launch(CircleConfStateActivity.class, new Intent(app, CircleConfStateActivity.class).putExtras(extras));
-		waitFor(() -> server.account(NO).conference != null && circle.conference != null);
+		waitFor(() -> server.account(NO).conference != null && circle.started);
 		assertEquals(Intent.ACTION_CALL, nextStarted().getAction());
 
 		circle.onPositionChanged(GroupAction.HangUp.getCode(), 1);

@@ -8,32 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.ContentValues;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import java.time.Duration;
 import java.util.ArrayList;
-import java.util.concurrent.Callable;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import com.dalvaren.superphone.R;
@@ -41,61 +29,14 @@ import com.dalvaren.superphone.db.dbhelper.ContactBean;
 import com.dalvaren.superphone.db.dbhelper.ContactDao;
 import com.dalvaren.superphone.db.dbhelper.GroupMemberDao;
 import com.dalvaren.superphone.db.dbhelper.SuperGroupDao;
-import com.dalvaren.superphone.http.ServerAddress;
-import com.dalvaren.superphone.packet.PacketManager;
-import com.dalvaren.superphone.service.SuperService;
 import com.dalvaren.superphone.standin.StandInServer;
-import com.dalvaren.superphone.util.PrefsUtil;
 
 /** Issue 5's contact jobs: add/edit a super contact, its detail screen, delete it, remark it. */
-@RunWith(RobolectricTestRunner.class)
-public class ContactJobsTest {
-	static final String NO = "8201", TEL = "13800000021";
-	StandInServer server;
-	Application app;
+public class ContactJobsTest extends JobsTestBase {
 
 	@Before
-	public void setUp() throws Exception {
-		app = RuntimeEnvironment.getApplication();
-		server = startAndLogIn(NO, TEL);
-	}
-
-	/** Starts the stand-in, logs NO in over the socket (SuperService started as the system would). */
-	static StandInServer startAndLogIn(String no, String tel) throws Exception {
-		Application app = RuntimeEnvironment.getApplication();
-		StandInServer server = new StandInServer();
-		server.start();
-		System.setProperty(ServerAddress.PROPERTY, server.hostSetting());
-		server.addAccount(no, "pwd", tel);
-		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-		PrefsUtil.saveString(app, "superphone", no);
-		PrefsUtil.saveString(app, "super_code", "pwd");
-		PrefsUtil.saveBoolean(app, "super_auto_login", true);
-		PrefsUtil.saveString(app, "super_ip", server.host());
-		PrefsUtil.saveInt(app, "super_port", server.tcpPort());
-		Robolectric.buildService(SuperService.class).create().startCommand(0, 1);
-		waitFor(() -> SuperApplication.getInstance().isLoaded() && PacketManager.getInstance().isReady());
-		return server;
-	}
-
-	@After
-	public void tearDown() {
-		PacketManager.getInstance().onResume();
-		server.stop();
-	}
-
-	static void waitFor(Callable<Boolean> done) {
-		try {
-			for (int i = 0; i < 100 && !done.call(); i++) {
-				Thread.sleep(50);
-				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-			}
-			assertTrue("timed out", done.call());
-		} catch (Exception e) {
-			throw new AssertionError(e);
-		}
+	public void logIn() {
+		login();
 	}
 
 	static String toast() {
@@ -106,7 +47,7 @@ public class ContactJobsTest {
 	static <T extends Activity> T open(Class<T> type, Bundle extras) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
 		if (extras != null) intent.putExtras(extras);
-		return Robolectric.buildActivity(type, intent).setup().get();
+		return open(type, intent);
 	}
 
 	static ContactBean stored(String number) {
@@ -122,7 +63,7 @@ public class ContactJobsTest {
 		c.id = id;
 		c.name = name;
 		c.tel = tel;
-		server.account(PrefsUtil.getString2(RuntimeEnvironment.getApplication(), "superphone")).contacts.put(id, c);
+		server.account(NO).contacts.put(id, c);
 		ContactDao.getInstance(RuntimeEnvironment.getApplication());
 		ContactDao.addContactIfAbsent(id, name, tel);
 		return c;
@@ -134,7 +75,7 @@ public class ContactJobsTest {
 
 	@Test
 	public void addAndEditSuperContact() {
-		AddContactActivity add = open(AddContactActivity.class, null);
+		AddContactActivity add = open(AddContactActivity.class, new Bundle());
 		View save = add.findViewById(R.id.add_contact);
 		save.performClick();
 		assertEquals("请输入超号联系人姓名！", toast());
@@ -155,7 +96,7 @@ public class ContactJobsTest {
 		assertEquals("公司甲", row.company);
 
 		// the same number again is refused before anything is sent
-		AddContactActivity again = open(AddContactActivity.class, null);
+		AddContactActivity again = open(AddContactActivity.class, new Bundle());
 		field(again, R.id.name_layout).setText("李四");
 		field(again, R.id.tel_layout).setText("13900000022");
 		again.findViewById(R.id.add_contact).performClick();

@@ -1,9 +1,7 @@
 package com.dalvaren.superphone.activity;
 
-import static com.dalvaren.superphone.activity.ContactJobsTest.open;
 import static com.dalvaren.superphone.activity.ContactJobsTest.serverContact;
 import static com.dalvaren.superphone.activity.ContactJobsTest.toast;
-import static com.dalvaren.superphone.activity.ContactJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -22,35 +20,24 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import com.dalvaren.superphone.R;
 import com.dalvaren.superphone.db.dbhelper.ContactBean;
 import com.dalvaren.superphone.db.dbhelper.GroupMemberDao;
 import com.dalvaren.superphone.db.dbhelper.SuperGroupDao;
-import com.dalvaren.superphone.packet.PacketManager;
 import com.dalvaren.superphone.standin.StandInServer;
 
 /** Issue 5's group jobs: create a group, its detail screen and its settings (rename, note, members, delete). */
-@RunWith(RobolectricTestRunner.class)
-public class GroupJobsTest {
-	static final String NO = "8202", TEL = "13800000031";
-	StandInServer server;
+public class GroupJobsTest extends JobsTestBase {
 
 	@Before
-	public void setUp() throws Exception {
-		server = ContactJobsTest.startAndLogIn(NO, TEL);
-	}
-
-	@After
-	public void tearDown() {
-		PacketManager.getInstance().onResume();
-		server.stop();
+	public void logIn() {
+		login();
 	}
 
 	static ContactBean bean(String id, String name, String number) {
@@ -81,13 +68,19 @@ public class GroupJobsTest {
 		return list.getChildAt(position - list.getFirstVisiblePosition());
 	}
 
+	/** Builds and resumes a screen, keeping its controller to resume it again when a child closes. */
+	static <T extends Activity> ActivityController<T> start(Class<T> type, Bundle extras) {
+		return Robolectric.buildActivity(type, new Intent(RuntimeEnvironment.getApplication(), type).putExtras(extras))
+				.setup();
+	}
+
 	/** Creates a group through AddGroupActivity, as the group tab's "+" does; returns its server id. */
 	String createGroup(String name, ContactBean... picked) {
 		Bundle b = new Bundle();
 		ArrayList<ContactBean> data = new ArrayList<ContactBean>();
 		for (ContactBean p : picked) data.add(p);
 		b.putParcelableArrayList("data", data);
-		AddGroupActivity add = open(AddGroupActivity.class, b);
+		AddGroupActivity add = ContactJobsTest.open(AddGroupActivity.class, b);
 		((EditText) add.findViewById(R.id.edit_layout_edit)).setText(name);
 		add.findViewById(R.id.top_right_txt).performClick();
 		waitFor(add::isFinishing);
@@ -97,7 +90,7 @@ public class GroupJobsTest {
 
 	@Test
 	public void createGroupWithMembersAndAvatar() {
-		AddGroupActivity add = open(AddGroupActivity.class, null);
+		AddGroupActivity add = ContactJobsTest.open(AddGroupActivity.class, new Bundle());
 		add.findViewById(R.id.top_right_txt).performClick();
 		assertEquals("请输入群组名称！", toast());
 		((EditText) add.findViewById(R.id.edit_layout_edit)).setText("项目组");
@@ -148,7 +141,7 @@ public class GroupJobsTest {
 		b.putInt("groupCount", g.getAsInteger("count"));
 		b.putString("groupNote", g.getAsString("note"));
 		b.putString("groupPath", g.getAsString("img"));
-		GroupDetailActivity detail = open(GroupDetailActivity.class, b);
+		GroupDetailActivity detail = ContactJobsTest.open(GroupDetailActivity.class, b);
 		waitFor(() -> detail.gridAdapter.getCount() == 3 && detail.listAdapter.getCount() == 1);
 		assertEquals("老同学", ((TextView) detail.findViewById(R.id.top_title)).getText().toString());
 		assertEquals("创建群组成功", ((ContentValues) detail.listAdapter.getItem(0)).getAsString("content"));
@@ -157,14 +150,15 @@ public class GroupJobsTest {
 		Intent settings = shadowOf(detail).getNextStartedActivity();
 		assertEquals(SetGroupActivity.class.getName(), settings.getComponent().getClassName());
 		assertEquals("3", settings.getStringExtra("groupCount"));
-		SetGroupActivity set = open(SetGroupActivity.class, settings.getExtras());
+		ActivityController<SetGroupActivity> setScreen = start(SetGroupActivity.class, settings.getExtras());
+		SetGroupActivity set = setScreen.get();
 		waitFor(() -> set.memberAdapter.getCount() == 3 + 2);
 
 		// rename: EditActivity type 1, reply 1050
 		set.findViewById(R.id.group_name).performClick();
 		Intent rename = shadowOf(set).getNextStartedActivity();
 		assertEquals(1, rename.getIntExtra("type", 0));
-		EditActivity edit = open(EditActivity.class, rename.getExtras());
+		EditActivity edit = ContactJobsTest.open(EditActivity.class, rename.getExtras());
 		((EditText) edit.findViewById(R.id.edit_content)).setText("新同学");
 		edit.findViewById(R.id.top_right_txt).performClick();
 		waitFor(edit::isFinishing);
@@ -177,12 +171,13 @@ public class GroupJobsTest {
 		// note: EditActivity type 2, kept locally
 		set.findViewById(R.id.group_note).performClick();
 		Intent note = shadowOf(set).getNextStartedActivity();
-		EditActivity noteEdit = open(EditActivity.class, note.getExtras());
+		EditActivity noteEdit = ContactJobsTest.open(EditActivity.class, note.getExtras());
 		((EditText) noteEdit.findViewById(R.id.edit_content)).setText("高中");
 		noteEdit.findViewById(R.id.top_right_txt).performClick();
 		assertEquals("修改群组备注成功", toast());
 		assertEquals("高中", localGroup(gid).getAsString("note"));
 		shadowOf(set).receiveResult(note, Activity.RESULT_OK, shadowOf(noteEdit).getResultIntent());
+		setScreen.pause().resume();
 
 		// remove a member: the remove cell turns select mode on, then a member cell sends 1047
 		AbsListView grid = (AbsListView) set.findViewById(R.id.group_member_listview);
@@ -212,8 +207,8 @@ public class GroupJobsTest {
 		b.putString("groupCount", "2");
 		b.putString("groupNote", "");
 		b.putString("groupPath", "");
-		SetGroupActivity set = open(SetGroupActivity.class, b);
-		for (int i = 0; i < 20; i++) { org.robolectric.shadows.ShadowLooper.idleMainLooper(); System.out.println("DBG members=" + set.members.size() + " count=" + set.memberAdapter.getCount() + " db=" + members(gid).size()); try { Thread.sleep(100); } catch (Exception e) {} }
+		ActivityController<SetGroupActivity> setScreen = start(SetGroupActivity.class, b);
+		SetGroupActivity set = setScreen.get();
 		waitFor(() -> set.memberAdapter.getCount() == 2 + 2);
 
 		// the add cell opens the contact screen (type 6 with the group id); confirm sends 1051
@@ -223,7 +218,7 @@ public class GroupJobsTest {
 		assertEquals(ChoiceContactActivity.class.getName(), add.getComponent().getClassName());
 		assertEquals(6, add.getIntExtra("type", 0));
 		assertEquals(gid, add.getStringExtra("groupId"));
-		ChoiceContactActivity choice = open(ChoiceContactActivity.class, add.getExtras());
+		ChoiceContactActivity choice = ContactJobsTest.open(ChoiceContactActivity.class, add.getExtras());
 		ListView list = (ListView) choice.findViewById(R.id.contact_listview);
 		int position = -1;
 		for (int i = 0; i < choice.adapter.getCount(); i++) {
@@ -237,6 +232,7 @@ public class GroupJobsTest {
 		assertEquals(3, server.account(NO).groups.get(gid).members.size());
 		assertEquals(3, members(gid).size());
 		shadowOf(set).receiveResult(add, Activity.RESULT_OK, shadowOf(choice).getResultIntent());
+		setScreen.pause().resume();
 		waitFor(() -> set.memberAdapter.getCount() == 3 + 2);
 
 		// delete and leave: 1045, result isDel

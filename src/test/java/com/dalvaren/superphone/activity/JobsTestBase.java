@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -37,6 +38,12 @@ public abstract class JobsTestBase {
 	@Before
 	public void startServer() throws Exception {
 		app = RuntimeEnvironment.getApplication();
+		// Each test is a new install: drop the database singletons that hold the previous test's context.
+		for (String dao : new String[] { "RecordDao", "SuperGroupDao", "ContactDao", "ContactManager", "ContactCache" }) {
+			Field instance = Class.forName("com.dalvaren.superphone.db.dbhelper." + dao).getDeclaredField("instance");
+			instance.setAccessible(true);
+			instance.set(null, null);
+		}
 		server = new StandInServer();
 		server.start();
 		System.setProperty(ServerAddress.PROPERTY, server.hostSetting());

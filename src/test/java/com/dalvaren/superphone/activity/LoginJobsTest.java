@@ -86,6 +86,9 @@ public class LoginJobsTest extends JobsTestBase {
 		assertEquals(View.VISIBLE, main.findViewById(R.id.main_layout_group).getVisibility());
 		assertEquals(View.GONE, main.findViewById(R.id.main_layout_me).getVisibility());
 
+		main.findViewById(R.id.main_top_layout_set).performClick();
+		next(main, SetActivity.class);
+
 		main.guideImageView.performClick();
 		assertEquals(1, PrefsUtil.getIntOrNegative(app, "superphone_oper_guide_img"));
 

@@ -89,7 +89,8 @@ public class RecordJobsTest {
 		PrefsUtil.saveString(app, "super_ip", server.host());
 		PrefsUtil.saveInt(app, "super_port", server.tcpPort());
 		Robolectric.buildService(SuperService.class).create().startCommand(0, 1);
-		waitFor(() -> SuperApplication.getInstance().isLoaded() && PacketManager.getInstance().isReady());
+		// the login reply's last saved value
+		waitFor(() -> PacketManager.getInstance().isReady() && PrefsUtil.getString2(app, "superphone_reg_time").length() > 0);
 	}
 
 	private static void waitFor(Callable<Boolean> done) {
@@ -195,7 +196,7 @@ public class RecordJobsTest {
 			c.put("number", PEER);
 			c.put("ctime", "2016-01-0" + i + " 09:00:00");
 			c.put("content", "30");
-			c.put("bill", "0.10");
+			c.put("bill", "1000");
 			c.put("type", i);
 			c.put("unread", 0);
 			c.put("recordtype", 3);
@@ -414,15 +415,15 @@ public class RecordJobsTest {
 	public void conferenceBillsAndTheirDetail() throws Exception {
 		login(1);
 		JSONArray legs = new JSONArray().put(new JSONObject().put("Caller", TEL).put("Callee", PEER)
-				.put("Stime", "2016-02-01 10:00:00").put("DurTime", "120").put("Money", "0.20"));
+				.put("Stime", "2016-02-01 10:00:00").put("DurTime", "120").put("Money", "2000"));
 		server.account(NO).bills.add(new JSONObject().put("CsID", "m1").put("SPCaller", NO)
-				.put("Stime", "2016-02-01 10:00:00").put("DurTime", "120").put("Bill", "0.20")
+				.put("Stime", "2016-02-01 10:00:00").put("DurTime", "120").put("Bill", "2000")
 				.put("CallDetail", legs.toString()));
 		ConfBillActivity bills = open(ConfBillActivity.class, new Bundle());
 		waitFor(() -> bills.bills.size() == 1);
 		TextView count = (TextView) row(bills.billList, 1).findViewById(R.id.conf_bill_count);
 		assertEquals("1方 ", count.getText().toString());
-		row(bills.billList, 1).performClick();
+		bills.billList.performItemClick(row(bills.billList, 1), 1, 1);
 		Intent open = nextStarted();
 		assertEquals(ConfBillDetailActivity.class.getName(), open.getComponent().getClassName());
 		ConfBillDetailActivity detail = Robolectric.buildActivity(ConfBillDetailActivity.class, open).setup().get();
@@ -442,9 +443,12 @@ public class RecordJobsTest {
 		assertTrue(url, url.startsWith(server.baseUrl()));
 		AccountBillActivity page = open(AccountBillActivity.class, new Bundle());
 		assertEquals(url, shadowOf(page.webView).getLastLoadedUrl());
-		page.webView.loadUrl(url + "step2");
+		// two pages shown: back goes to the first, then closes the screen
+		shadowOf(page.webView).pushEntryToHistory(url);
+		shadowOf(page.webView).pushEntryToHistory(url + "step2");
 		page.findViewById(R.id.top_back).performClick();
-		assertEquals(url, shadowOf(page.webView).getLastLoadedUrl());
+		assertEquals(1, shadowOf(page.webView).getGoBackInvocations());
+		assertTrue(!page.isFinishing());
 		page.findViewById(R.id.top_back).performClick();
 		assertTrue(page.isFinishing());
 
