@@ -26,7 +26,7 @@ final class DeleteMemberRunnable implements Runnable {
 	    activity.showToast("\u5220\u9664\u6210\u5458\u6210\u529f");
 	    if (activity.memberAdapter != null) {
 		activity.memberAdapter.setData(activity.members);
-		activity.memberAdapter.resetState();
+		activity.memberAdapter.enableEdit();
 		activity.memberAdapter.notifyDataSetChanged();
 	    }
 	}

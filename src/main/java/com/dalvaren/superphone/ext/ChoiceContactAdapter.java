@@ -70,11 +70,6 @@ public final class ChoiceContactAdapter extends BaseAdapter {
 		this.editEnabled = true;
 	}
 
-	/** Leaves select mode, as after a member was removed. */
-	public void resetState() {
-		this.selectMode = false;
-	}
-
 	public ArrayList getData() {
 		return this.data;
 	}
