@@ -28,7 +28,7 @@ final class ResultHandlerRunnable implements Runnable {
         } else if (resultCode == 1026) {
             activity.showToast("删除超号联系人失败！");
             SuperContactFragment superContactFragment =
-                    (SuperContactFragment) activity.pages.get(3);
+                    (SuperContactFragment) activity.pages.get(2);
             if (superContactFragment != null) {
                 superContactFragment.refresh();
             }

@@ -40,8 +40,8 @@ public final class PacketWorker implements Runnable{
 	// 单例
 	private static PacketWorker instance = null;
 	
-	// 任务队列
-	private static ArrayList queue = new ArrayList();
+	// 任务队列 (filled by the socket thread, emptied by the worker thread: a synchronized list)
+	private static java.util.Vector queue = new java.util.Vector();
 	private PacketHandler listener = null;
 	
 	// 停止任务：60秒无操作

@@ -45,71 +45,7 @@ import com.dalvaren.superphone.util.Md5Util;
 import com.dalvaren.superphone.util.PrefsUtil;
 
 /** Issue 4's jobs: number pick and registration, re-validation, agreement, real name, security, photo, profile, password, unbind. */
-@RunWith(RobolectricTestRunner.class)
-public class AccountJobsTest {
-	private static final String NO = "8001", TEL = "13800000001";
-	private StandInServer server;
-	private Application app;
-
-	@Before
-	public void setUp() throws Exception {
-		app = RuntimeEnvironment.getApplication();
-		server = new StandInServer();
-		server.start();
-		System.setProperty(ServerAddress.PROPERTY, server.hostSetting());
-		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-	}
-
-	@After
-	public void tearDown() {
-		PacketManager.getInstance().onResume();
-		server.stop();
-	}
-
-	private static void waitFor(Callable<Boolean> done) {
-		try {
-			for (int i = 0; i < 100 && !done.call(); i++) {
-				Thread.sleep(50);
-				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-			}
-			assertTrue("timed out", done.call());
-		} catch (Exception e) {
-			throw new AssertionError(e);
-		}
-	}
-
-	private Intent next(Activity from, Class<?> expected) {
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		assertNotNull("nothing started from " + from.getClass().getSimpleName(), intent);
-		assertEquals(expected.getName(), intent.getComponent().getClassName());
-		return intent;
-	}
-
-	private static <T extends Activity> T open(Class<T> type, Intent intent) {
-		return Robolectric.buildActivity(type, intent).setup().get();
-	}
-
-	private static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	private static void waitToast(String text) {
-		waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-	}
-
-	/** The account exists on the stand-in and the socket session is up, as after the login screen. */
-	private void login() {
-		server.addAccount(NO, "pwd123", TEL);
-		PrefsUtil.saveString(app, "superphone", NO);
-		PrefsUtil.saveString(app, "super_code", "pwd123");
-		PrefsUtil.saveBoolean(app, "super_auto_login", true);
-		PrefsUtil.saveString(app, "super_ip", server.host());
-		PrefsUtil.saveInt(app, "super_port", server.tcpPort());
-		Robolectric.buildService(SuperService.class).create().startCommand(0, 1);
-		waitFor(() -> SuperApplication.getInstance().isLoaded() && PacketManager.getInstance().isReady());
-	}
+public class AccountJobsTest extends JobsTestBase {
 
 	// Jobs 1-3: pick a number in the dialog, reserve it, prove the phone, set the password, then log in.
 	@Test
@@ -179,11 +115,6 @@ public class AccountJobsTest {
 		return shadowOf(login).getNextStartedActivity();
 	}
 
-	private Intent waitNext(Activity from, Class<?> expected) {
-		waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-		return next(from, expected);
-	}
-
 	private static String file(String name) throws Exception {
 		File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
 		FileOutputStream out = new FileOutputStream(f);
@@ -205,7 +136,7 @@ public class AccountJobsTest {
 		id.nameInput.setText("张三");
 		id.idNumberInput.setText("110101199001011234");
 		id.findViewById(R.id.validate_btn).performClick();
-		ValidateActivity sms = open(ValidateActivity.class, waitNext(id, ValidateActivity.class));
+		ValidateActivity sms = open(ValidateActivity.class, next(id, ValidateActivity.class));
 		assertEquals("110101199001011234", server.account(NO).idNumber);
 		assertEquals("张三", PrefsUtil.getString2(app, "super_app_uer_name"));
 
@@ -218,7 +149,7 @@ public class AccountJobsTest {
 		waitToast("验证号码失败！");
 		sms.codeInput.setText(server.lastSmsCode(TEL));
 		sms.findViewById(R.id.validate_btn).performClick();
-		waitNext(sms, MainActivity.class);
+		next(sms, MainActivity.class);
 		assertEquals(0, PrefsUtil.getIntOrNegative(app, "super_validate"));
 		assertTrue(SuperApplication.getInstance().isLoaded());
 	}
@@ -255,7 +186,7 @@ public class AccountJobsTest {
 		idCard.nameInput.setText("李四");
 		idCard.idNumberInput.setText("110101198001015678");
 		idCard.findViewById(R.id.id_card_btn).performClick();
-		Intent realIntent = waitNext(idCard, RealNameActivity.class);
+		Intent realIntent = next(idCard, RealNameActivity.class);
 		RealNameActivity real = open(RealNameActivity.class, realIntent);
 		assertFalse(real.nextButton.isEnabled());
 		int[] slots = {R.id.real_name_positive, R.id.real_name_reverse, R.id.real_name_headphoto};

@@ -50,73 +50,22 @@ import com.dalvaren.superphone.util.PhoneUtils;
 import com.dalvaren.superphone.util.PrefsUtil;
 
 /** Issue 6's jobs: single call, conference, return to it, circle screen, incoming notice, network change. */
-@RunWith(RobolectricTestRunner.class)
-public class CallJobsTest {
-	private static final String NO = "8001", TEL = "13800000001";
-	private StandInServer server;
-	private Application app;
+public class CallJobsTest extends JobsTestBase {
 	/** The screen the calls start from (they need an Activity context). */
 	private Activity host;
 
 	@Before
-	public void setUp() throws Exception {
-		app = RuntimeEnvironment.getApplication();
+	public void setUp() {
 		host = Robolectric.buildActivity(Activity.class).setup().get();
-		server = new StandInServer();
-		server.start();
-		System.setProperty(ServerAddress.PROPERTY, server.hostSetting());
-		server.addAccount(NO, "pwd", TEL);
+		server.addAccount(NO, PWD, TEL);
 		server.setRealNameState(NO, 1);
-		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
 	}
 
-	@After
-	public void tearDown() {
-		PacketManager.getInstance().setListener(null);
-		PacketManager.getInstance().onResume();
-		server.stop();
-		// One process runs every test: the app's singletons keep the first test's context, so the next
-		// test starts them again with its own.
-		for (Class<?> c : new Class<?>[] { PacketManager.class, com.dalvaren.superphone.packet.PacketWorker.class,
-				RecordDao.class, com.dalvaren.superphone.db.dbhelper.ContactDao.class,
-				com.dalvaren.superphone.db.dbhelper.ContactCache.class,
-				com.dalvaren.superphone.db.dbhelper.ContactManager.class,
-				com.dalvaren.superphone.db.dbhelper.SuperGroupDao.class }) {
-			try {
-				java.lang.reflect.Field instance = c.getDeclaredField("instance");
-				instance.setAccessible(true);
-				instance.set(null, null);
-			} catch (ReflectiveOperationException e) {
-				throw new AssertionError(e);
-			}
-		}
-	}
-
-	/** Logs in the way the app does after the login screen: prefs, then SuperService owns the socket. */
+	/** Logs in as the login screen would, with the given bill state on the stand-in (1 = paid, test code only). */
 	private void login(int billState) {
 		server.setBillState(NO, billState);
-		PrefsUtil.saveString(app, "superphone", NO);
-		PrefsUtil.saveString(app, "super_code", "pwd");
-		PrefsUtil.saveBoolean(app, "super_auto_login", true);
-		PrefsUtil.saveString(app, "super_ip", server.host());
-		PrefsUtil.saveInt(app, "super_port", server.tcpPort());
-		Robolectric.buildService(SuperService.class).create().startCommand(0, 1);
-		waitFor(() -> PacketManager.getInstance().isReady()
-				&& PrefsUtil.getIntOrNegative(app, "superphone_bill_state") == billState);
-	}
-
-	private static void waitFor(Callable<Boolean> done) {
-		try {
-			for (int i = 0; i < 100 && !done.call(); i++) {
-				Thread.sleep(50);
-				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-			}
-			assertTrue("timed out", done.call());
-		} catch (Exception e) {
-			throw new AssertionError(e);
-		}
+		login();
+		waitFor(() -> PrefsUtil.getIntOrNegative(app, "superphone_bill_state") == billState);
 	}
 
 	private Intent nextStarted() {

@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 
 import java.lang.reflect.Field;
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import com.dalvaren.superphone.http.ServerAddress;
@@ -38,12 +42,9 @@ public abstract class JobsTestBase {
 	@Before
 	public void startServer() throws Exception {
 		app = RuntimeEnvironment.getApplication();
-		// Each test is a new install: drop the database singletons that hold the previous test's context.
-		for (String dao : new String[] { "RecordDao", "SuperGroupDao", "ContactDao", "ContactManager", "ContactCache" }) {
-			Field instance = Class.forName("com.dalvaren.superphone.db.dbhelper." + dao).getDeclaredField("instance");
-			instance.setAccessible(true);
-			instance.set(null, null);
-		}
+		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
 		server = new StandInServer();
 		server.start();
 		System.setProperty(ServerAddress.PROPERTY, server.hostSetting());
@@ -54,9 +55,26 @@ public abstract class JobsTestBase {
 		PacketManager.getInstance().setListener(null);
 		PacketManager.getInstance().onResume();
 		server.stop();
+		// One process runs every test: the app's singletons keep the first test's context, so each test
+		// starts them again with its own, as a new install would.
+		try {
+			for (String name : new String[] { "packet.PacketManager", "db.dbhelper.RecordDao",
+					"db.dbhelper.SuperGroupDao", "db.dbhelper.ContactDao", "db.dbhelper.ContactManager",
+					"db.dbhelper.ContactCache" }) {
+				Field instance = Class.forName("com.dalvaren.superphone." + name).getDeclaredField("instance");
+				instance.setAccessible(true);
+				instance.set(null, null);
+			}
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	/** Runs the main looper while background threads (socket, tasks) work, for at most ten seconds. */
+	protected static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	protected static void waitFor(Callable<Boolean> done) {
 		try {
 			for (int i = 0; i < 200 && !done.call(); i++) {
@@ -88,7 +106,8 @@ public abstract class JobsTestBase {
 
 	/** The account exists on the stand-in and the socket session is up, as after the login screen. */
 	protected void login() {
-		server.addAccount(NO, PWD, TEL);
+		if (server.account(NO) == null)
+			server.addAccount(NO, PWD, TEL);
 		PrefsUtil.saveString(app, "superphone", NO);
 		PrefsUtil.saveString(app, "super_code", PWD);
 		PrefsUtil.saveString(app, "super_ip", server.host());

@@ -274,8 +274,9 @@ public class RecordJobsTest {
 		server.setRealNameState(NO, 1);
 		retry.performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		waitFor(() -> server.account(NO).messages.size() == 4);
-		assertEquals("again", server.account(NO).messages.get(3).content);
+		// the account's messages: 3 parts, "hello" received, "again" resent
+		waitFor(() -> server.account(NO).messages.size() == 5);
+		assertEquals("again", server.account(NO).messages.get(4).content);
 
 		// long press on a bubble copies its text
 		row(chat.listView, 4).findViewById(R.id.record_detail_listview_item_content).performLongClick();
@@ -382,7 +383,7 @@ public class RecordJobsTest {
 	}
 
 	@Test
-	public void recordingsListPagesAndPlay() {
+	public void recordingsListPagesAndPlay() throws Exception {
 		login(1);
 		for (int i = 0; i < 12; i++) {
 			server.addRecording(NO, "call_" + i + ".mp3", new byte[] { 1, 2, 3 });
@@ -401,14 +402,21 @@ public class RecordJobsTest {
 		play.performClick();
 		assertNotNull(rec.player);
 		waitFor(() -> rec.player.player.isPlaying() && rec.recordings.get(0).totalMs == 5000);
-		String url = shadowOf(rec.player.player).getDataSource().toString();
-		assertTrue(url, url.contains(server.hostSetting() + "/interface/appfileresponse?data="));
+		// the player streams the stand-in's file download (156102) of that recording
+		java.lang.reflect.Field source = DataSource.class.getDeclaredField("dataSource");
+		source.setAccessible(true);
+		String url = (String) source.get(shadowOf(rec.player.player).getDataSource());
+		java.io.InputStream in = new java.net.URL(url).openStream();
+		assertEquals(3, in.readAllBytes().length);
+		in.close();
 		play.performClick();
 		assertTrue(rec.recordings.get(0).paused);
 		SeekBar seek = (SeekBar) row(rec.listView, 1).findViewById(R.id.recording_listview_item_seeker);
-		seek.setProgress(50);
-		shadowOf(seek).getOnSeekBarChangeListener().onStopTrackingTouch(seek);
-		assertEquals(2500, rec.player.player.getCurrentPosition());
+		SeekBar.OnSeekBarChangeListener drag = shadowOf(seek).getOnSeekBarChangeListener();
+		drag.onStartTrackingTouch(seek);
+		drag.onProgressChanged(seek, 50, true);
+		drag.onStopTrackingTouch(seek);
+		waitFor(() -> rec.player.player.getCurrentPosition() == 2500);
 	}
 
 	@Test

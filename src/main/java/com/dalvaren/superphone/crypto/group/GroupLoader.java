@@ -28,7 +28,7 @@ final class GroupLoader implements Runnable {
 				// 从数据库刷新缓存
 				SuperGroupDao.getInstance(manager.context).loadGroups(true);
 				// 刷新到全局联系人
-				ContactCache.getInstance(manager.context).isAvailable();
+				ContactCache.getInstance(manager.context).loadPhoneInfo(true);
 				// 调用侦听器：UI刷新
 				if (manager.listener != null) {
 					PrefsUtil.saveBoolean(manager.context, "Superphone_is_refresh_group", true);

@@ -40,11 +40,10 @@ public final class RecordDao extends DaoBase
 	{
 		if (instance == null)
 		{
-			// The context is stored only on the first call; the static methods open the
-			// database with it.
-			RecordDao.context = context;
 			instance = new RecordDao();
 		}
+		// The static methods open the database with the application context of the latest call.
+		RecordDao.context = context.getApplicationContext();
 		return instance;
 	}
 
