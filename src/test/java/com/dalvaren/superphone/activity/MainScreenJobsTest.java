@@ -117,7 +117,7 @@ public class MainScreenJobsTest extends JobsTestBase {
 		MainActivity main = open(MainActivity.class, null);
 		ImageButton power = (ImageButton) main.findViewById(R.id.record_top_noDisb);
 		waitFor(() -> PrefsUtil.getIntOrNegative(app, "super_no_state") == 2);
-		shadowOf(android.os.Looper.getMainLooper()).idle();
+		idle();
 		assertEquals(R.mipmap.nav_icon_off, shadowOf(power.getDrawable()).getCreatedFromResId());
 
 		power.performClick();
@@ -190,6 +190,7 @@ public class MainScreenJobsTest extends JobsTestBase {
 		index.layout(0, 0, 24, 270);
 		row(list, 0);
 		list.layout(0, 0, 480, 60);
+		// the index bar's "C" (fourth of 27 cells) jumps to where the C run starts
 		touch(index, MotionEvent.ACTION_DOWN, 35);
 		assertEquals(2, list.getSelectedItemPosition() < 0 ? list.getFirstVisiblePosition() : list.getSelectedItemPosition());
 

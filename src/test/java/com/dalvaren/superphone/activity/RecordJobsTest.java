@@ -72,6 +72,8 @@ public class RecordJobsTest {
 		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
 				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+		// a fresh install: the database file outlives the tests of this JVM
+		app.deleteDatabase("super_db");
 		RecordDao.getInstance(app);
 	}
 
