@@ -553,13 +553,15 @@ public class CircleConfStateActivity extends BaseActivity implements
 	@Override
 	public final void handle(DecodedStringParser parser) {
 		super.handle(parser);
-		handler6.post(new HangUpMemberRunnable(this, parser));
+		handler6.post(new CircleMemberStateRunnable(this, parser == null ? null : parser.number,
+				MemberState.HUNG_UP, "挂断电话失败！"));
 	}
 
 	@Override
 	public final void handle(SecureStringTask parser) {
 		super.handle(parser);
-		handler6.post(new RecallMemberRunnable(this, parser));
+		handler6.post(new CircleMemberStateRunnable(this, parser == null ? null : parser.number,
+				MemberState.CALLING, "重新呼叫会议成员失败！"));
 	}
 
 	@Override

@@ -79,6 +79,8 @@ public class RecordJobsTest {
 
 	@After
 	public void tearDown() {
+		// this test's screens stay alive: the next test must not get their socket callbacks
+		PacketManager.getInstance().setListener(null);
 		PacketManager.getInstance().onResume();
 		server.stop();
 	}
