@@ -114,6 +114,8 @@ public abstract class JobsTestBase {
 		PrefsUtil.saveInt(app, "super_port", server.tcpPort());
 		SuperApplication.getInstance().setAutoLogin(true);
 		Robolectric.buildService(SuperService.class).create().startCommand(0, 1);
-		waitFor(() -> !server.account(NO).sessionId.isEmpty() && PacketManager.getInstance().isConnected());
+		// superphone_reg_time is the last value the login reply saves
+		waitFor(() -> PacketManager.getInstance().isConnected()
+				&& PrefsUtil.getString2(app, "superphone_reg_time").length() > 0);
 	}
 }

@@ -54,59 +54,21 @@ import com.dalvaren.superphone.standin.StandInServer;
 import com.dalvaren.superphone.util.PrefsUtil;
 
 /** Issue 7's jobs: records tab, call/conference history, SMS, notification SMS, recordings, bills. */
-@RunWith(RobolectricTestRunner.class)
-public class RecordJobsTest {
-	private static final String NO = "8101", TEL = "13800000011", PEER = "13900000012";
+public class RecordJobsTest extends JobsTestBase {
+	private static final String PEER = "13900000012";
 	private static final String RECHARGE = "您的超号还没有充值，请先充值！";
-	private StandInServer server;
-	private Application app;
 
 	@Before
-	public void setUp() throws Exception {
-		app = RuntimeEnvironment.getApplication();
-		server = new StandInServer();
-		server.start();
-		System.setProperty(ServerAddress.PROPERTY, server.hostSetting());
-		server.addAccount(NO, "pwd", TEL);
+	public void setUp() {
+		server.addAccount(NO, PWD, TEL);
 		server.setRealNameState(NO, 1);
-		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-		// a fresh install: the database file outlives the tests of this JVM
-		app.deleteDatabase("super_db");
 		RecordDao.getInstance(app);
 	}
 
-	@After
-	public void tearDown() {
-		// this test's screens stay alive: the next test must not get their socket callbacks
-		PacketManager.getInstance().setListener(null);
-		PacketManager.getInstance().onResume();
-		server.stop();
-	}
-
+	/** Logs in as the login screen would, with the given bill state on the stand-in (1 = paid, test code only). */
 	private void login(int billState) {
 		server.setBillState(NO, billState);
-		PrefsUtil.saveString(app, "superphone", NO);
-		PrefsUtil.saveString(app, "super_code", "pwd");
-		PrefsUtil.saveBoolean(app, "super_auto_login", true);
-		PrefsUtil.saveString(app, "super_ip", server.host());
-		PrefsUtil.saveInt(app, "super_port", server.tcpPort());
-		Robolectric.buildService(SuperService.class).create().startCommand(0, 1);
-		// the login reply's last saved value
-		waitFor(() -> PacketManager.getInstance().isReady() && PrefsUtil.getString2(app, "superphone_reg_time").length() > 0);
-	}
-
-	private static void waitFor(Callable<Boolean> done) {
-		try {
-			for (int i = 0; i < 100 && !done.call(); i++) {
-				Thread.sleep(50);
-				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-			}
-			assertTrue("timed out", done.call());
-		} catch (Exception e) {
-			throw new AssertionError(e);
-		}
+		login();
 	}
 
 	private static String toast() {
