@@ -522,6 +522,7 @@ public final class R {
     	public static final int header_layout=0x7f0b0101;
     	public static final int head_img=0x7f0b0269;
 	public static final int header_title=0x7f0b0206;
+    	public static final int help_layout=0x7f0b02c7;
     	public static final int help_name_back=0x7f0b00cc;
     	public static final int help_webview=0x7f0b0005;							//帮助
     	/**

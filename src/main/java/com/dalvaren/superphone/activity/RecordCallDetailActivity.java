@@ -25,7 +25,7 @@ public class RecordCallDetailActivity extends BaseActivity
     private ImageButton callButton;
     private ImageButton smsButton;
     private final int nameRequestCode = 10100;
-    private final int recordRequestCode = 1112;
+    final int recordRequestCode = 1112;
     RecordCallDetailAdapter historyAdapter;
     private CircleImageView avatarView;
     private TextView nameText;
@@ -100,6 +100,7 @@ public class RecordCallDetailActivity extends BaseActivity
         infoButton.setOnClickListener(clickListener);
         historyAdapter = new RecordCallDetailAdapter(this, (byte) 0);
         historyList.setAdapter(historyAdapter);
+        historyList.setOnItemClickListener(new RecordCallHistoryItemListener(this));
         loadTask = new RecordCallDetailLoadTask(this, (byte) 0);
         loadTask.execute(new String[0]);
         // The avatar loads only for a non-empty path. The loader instance is not stored.

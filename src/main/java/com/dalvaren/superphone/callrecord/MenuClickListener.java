@@ -76,6 +76,10 @@ final class MenuClickListener implements View.OnClickListener {
             owner.openActivity("AboutActivity", bundle);
             break;
 
+        case R.id.help_layout:
+            owner.openActivity("HelpInfoActivity", bundle);
+            break;
+
         case R.id.update_layout:
             owner.openActivity("VerSionActivity", bundle);
             break;

@@ -355,6 +355,7 @@ public final class UserCenterFragment extends BaseFragment {
         advancedRow.setOnClickListener(clickListener);
         feedbackRow.setOnClickListener(clickListener);
         aboutRow.setOnClickListener(clickListener);
+        view.findViewById(R.id.help_layout).setOnClickListener(clickListener);
         versionRow.setOnClickListener(clickListener);
         inviteRow.setOnClickListener(clickListener);
         realNameRow.setOnClickListener(clickListener);

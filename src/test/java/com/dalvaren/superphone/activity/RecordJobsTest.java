@@ -203,6 +203,34 @@ public class RecordJobsTest extends JobsTestBase {
 	}
 
 	@Test
+	public void aCallInTheHistoryOpensItsItemScreenWhichCallsBack() {
+		login(1);
+		ContentValues c = new ContentValues();
+		c.put("id", "k1");
+		c.put("name", PEER);
+		c.put("number", PEER);
+		c.put("ctime", "2016-01-01 09:00:00");
+		c.put("type", 2);
+		c.put("unread", 0);
+		c.put("recordtype", 3);
+		ArrayList<ContentValues> calls = new ArrayList<ContentValues>();
+		calls.add(c);
+		RecordDao.saveRecordsBatch(app, calls);
+		RecordCallDetailActivity detail = open(RecordCallDetailActivity.class, extras("name", "Peer", "number", PEER, "path", ""));
+		waitFor(() -> detail.records.size() == 1);
+		ListView list = (ListView) detail.findViewById(R.id.record_call_list);
+		list.performItemClick(row(list, 0), 0, 0);
+		Intent open = shadowOf(detail).getNextStartedActivityForResult().intent;
+		assertEquals(RecordCallItemActivity.class.getName(), open.getComponent().getClassName());
+		RecordCallItemActivity item = Robolectric.buildActivity(RecordCallItemActivity.class, open).setup().get();
+		assertEquals(PEER, ((TextView) item.findViewById(R.id.record_call_item_number)).getText().toString());
+		item.findViewById(R.id.record_call_item_call).performClick();
+		assertEquals(CallOutActivity.class.getName(), nextStarted().getComponent().getClassName());
+		assertTrue(item.isFinishing());
+		assertEquals(android.app.Activity.RESULT_OK, shadowOf(item).getResultCode());
+	}
+
+	@Test
 	public void smsConversationSendsReceivesResendsAndCopies() {
 		login(1);
 		RecordMsgDetailActivity chat = open(RecordMsgDetailActivity.class, extras("name", "Peer", "number", PEER));

@@ -87,9 +87,10 @@ public class UserCentreJobsTest extends JobsTestBase {
 		View page = ((android.support.v4.app.Fragment) main.pages.get(3)).getView();
 		assertEquals("张*", ((TextView) page.findViewById(R.id.user_name)).getText().toString());
 		assertEquals(PrefsUtil.getString2(app, "super_phone"), ((TextView) page.findViewById(R.id.user_superno)).getText().toString());
+		assertEquals("帮助", ((TextView) page.findViewById(R.id.help_layout).findViewById(R.id.me_item_layout_content)).getText().toString());
 		drainStarted();
-		int[] rows = {R.id.set_user_layout, R.id.account_safe_Layout, R.id.senior_layout, R.id.opinion_layout, R.id.abount_layout, R.id.update_layout};
-		Class<?>[] screens = {UserActivity.class, AccountSecurityActivity.class, SeniorActivity.class, OpinionActivity.class, AboutActivity.class, VerSionActivity.class};
+		int[] rows = {R.id.set_user_layout, R.id.account_safe_Layout, R.id.senior_layout, R.id.opinion_layout, R.id.abount_layout, R.id.help_layout, R.id.update_layout};
+		Class<?>[] screens = {UserActivity.class, AccountSecurityActivity.class, SeniorActivity.class, OpinionActivity.class, AboutActivity.class, HelpInfoActivity.class, VerSionActivity.class};
 		for (int i = 0; i < rows.length; i++) {
 			page.findViewById(rows[i]).performClick();
 			next(screens[i]);
