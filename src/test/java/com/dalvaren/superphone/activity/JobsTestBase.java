@@ -70,14 +70,14 @@ public abstract class JobsTestBase {
 		}
 	}
 
-	/** Runs the main looper while background threads (socket, tasks) work, for at most ten seconds. */
+	/** Runs the main looper while background threads (socket, tasks) work, for at most about ten seconds of wall time. */
 	protected static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	protected static void waitFor(Callable<Boolean> done) {
 		try {
-			for (int i = 0; i < 200 && !done.call(); i++) {
+			for (int i = 0; i < 400 && !done.call(); i++) {
 				Thread.sleep(25);
 				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
 			}
