@@ -17,6 +17,8 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
+import android.view.View;
+import android.widget.GridView;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -100,6 +102,20 @@ public class CallJobsTest extends JobsTestBase {
 		return conf;
 	}
 
+	/** Taps the member's head on the grid or circle screen, then the action's button on the sheet it opens. */
+	private static void tapMember(Activity screen, int index, GroupAction action) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+		View head = screen instanceof ConfStateActivity
+				? ((GridView) screen.findViewById(R.id.confstate_gridview)).getChildAt(index).findViewById(R.id.confstate_gridview_item_img)
+				: screen.findViewById(R.id.circle_conf_absolute).findViewWithTag(index);
+		head.performClick();
+		idle();
+		ArrayList<View> buttons = new ArrayList<View>();
+		screen.getWindow().getDecorView().findViewsWithText(buttons, action.getLabel(), View.FIND_VIEWS_WITH_TEXT);
+		buttons.get(buttons.size() - 1).performClick();
+		idle();
+	}
+
 	@Test
 	public void callsStopAtTheRechargeCheckWhileUnpaid() {
 		login(0);
@@ -157,15 +173,18 @@ public class CallJobsTest extends JobsTestBase {
 		waitFor(() -> conf.members.get(1).contactStatus == MemberState.CONNECTED);
 		waitFor(() -> conf.statusText.getText().toString().contains("（3人）"));
 
-		// hang up (3009), call again (3011), mute (3013), remove (3007)
-		conf.onPositionChanged(GroupAction.HangUp.getCode(), 2);
+		server.pushMemberState(NO, "13900000003", 1, MemberState.CALLING, 0);
+		waitFor(() -> conf.members.get(2).contactStatus == MemberState.CALLING);
+
+		// tapping a member's head opens the action sheet: hang up (3009), call again (3011), mute (3013), remove (3007)
+		tapMember(conf, 2, GroupAction.HangUp);
 		waitFor(() -> conf.members.get(2).contactStatus == MemberState.HUNG_UP);
 		assertTrue(conf.tipText.getText().toString().endsWith("Ben已挂断"));
-		conf.onPositionChanged(GroupAction.ReCall.getCode(), 2);
+		tapMember(conf, 2, GroupAction.ReCall);
 		waitFor(() -> conf.tipText.getText().toString().endsWith("Ben回到会议"));
-		conf.onPositionChanged(GroupAction.Gag.getCode(), 1);
+		tapMember(conf, 1, GroupAction.Gag);
 		waitFor(() -> conf.members.get(1).contactType == 2);
-		conf.onPositionChanged(GroupAction.Remove.getCode(), 2);
+		tapMember(conf, 2, GroupAction.Remove);
 		waitFor(() -> conf.members.size() == 2 && server.account(NO).conference.members.size() == 2);
 
 		// add a member through ChoiceContactActivity type 6 (3005)
@@ -218,7 +237,9 @@ public class CallJobsTest extends JobsTestBase {
 		waitFor(() -> server.account(NO).conference != null && circle.started);
 		assertEquals(Intent.ACTION_CALL, nextStarted().getAction());
 
-		circle.onPositionChanged(GroupAction.HangUp.getCode(), 1);
+		server.pushMemberState(NO, "13900000002", 1, MemberState.CALLING, 0);
+		waitFor(() -> ((ContactBean) circle.contacts.get(1)).contactStatus == MemberState.CALLING);
+		tapMember(circle, 1, GroupAction.HangUp);
 		waitFor(() -> ((ContactBean) circle.contacts.get(1)).contactStatus == MemberState.HUNG_UP);
 		circle.findViewById(R.id.circle_hungup).performClick();
 		waitFor(() -> server.account(NO).conference == null && circle.isFinishing());
