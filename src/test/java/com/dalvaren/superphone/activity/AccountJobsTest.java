@@ -7,40 +7,26 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
-import java.util.concurrent.Callable;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import com.dalvaren.superphone.R;
-import com.dalvaren.superphone.http.ServerAddress;
-import com.dalvaren.superphone.packet.PacketManager;
-import com.dalvaren.superphone.service.SuperService;
-import com.dalvaren.superphone.standin.StandInServer;
 import com.dalvaren.superphone.util.Md5Util;
 import com.dalvaren.superphone.util.PrefsUtil;
 
@@ -66,12 +52,13 @@ public class AccountJobsTest extends JobsTestBase {
 		idle();
 		assertEquals(number, pick.input.getText().toString());
 		pick.findViewById(R.id.register_btn).performClick();
-		waitFor(() -> shadowOf(pick).peekNextStartedActivity() != null);
 		Intent telIntent = next(pick, SafeTelActivity.class);
 		assertEquals(1, telIntent.getIntExtra("type", 0));
 		assertEquals(number, telIntent.getStringExtra("superNo"));
 
 		SafeTelActivity tel = open(SafeTelActivity.class, telIntent);
+		tel.sendCodeButton.performClick();
+		assertEquals("请输入手机号码", ShadowToast.getTextOfLatestToast());
 		tel.phoneEdit.setText(TEL);
 		tel.sendCodeButton.performClick();
 		assertFalse(tel.sendCodeButton.isEnabled());
@@ -81,7 +68,6 @@ public class AccountJobsTest extends JobsTestBase {
 		waitToast("验证码错误");
 		tel.codeEdit.setText(server.lastSmsCode(TEL));
 		tel.findViewById(R.id.validate_tel_btn).performClick();
-		waitFor(() -> shadowOf(tel).peekNextStartedActivity() != null);
 
 		RegisterActivity register = open(RegisterActivity.class, next(tel, RegisterActivity.class));
 		assertEquals(number, register.superNoEdit.getText().toString());
@@ -92,27 +78,32 @@ public class AccountJobsTest extends JobsTestBase {
 		register.passwordEdit.setText("abc123");
 		register.confirmEdit.setText("abc123");
 		register.findViewById(R.id.register_btn).performClick();
-		waitFor(() -> shadowOf(register).peekNextStartedActivity() != null);
+		SuccessActivity success = open(SuccessActivity.class, next(register, SuccessActivity.class));
 		assertEquals(Md5Util.md5Hex("abc123"), server.account(number).pwdMd5);
 
-		SuccessActivity success = open(SuccessActivity.class, next(register, SuccessActivity.class));
 		success.findViewById(R.id.success_ok).performClick();
-		LoginActivity loginScreen = open(LoginActivity.class, next(success, LoginActivity.class));
-		loginScreen.phoneInput.setText(number);
-		loginScreen.passwordInput.setText("abc123");
-		loginScreen.findViewById(R.id.login_btn).performClick();
-		waitFor(() -> shadowOf(loginScreen).peekNextStartedActivity() != null);
+		logInFromScreen(open(LoginActivity.class, next(success, LoginActivity.class)), number, "abc123");
 		assertEquals(number, PrefsUtil.getString2(app, "super_phone"));
 	}
 
-	/** Logs in from the login screen and returns the screen it opens next. */
-	private Intent logInFromScreen(String no, String pwd) {
-		LoginActivity login = open(LoginActivity.class, null);
+	/** Logs in from the given login screen and returns the screen it opens next. */
+	private static Intent logInFromScreen(LoginActivity login, String no, String pwd) {
 		login.phoneInput.setText(no);
 		login.passwordInput.setText(pwd);
 		login.findViewById(R.id.login_btn).performClick();
 		waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
 		return shadowOf(login).getNextStartedActivity();
+	}
+
+	private Intent logInFromScreen(String no, String pwd) {
+		return logInFromScreen(open(LoginActivity.class, null), no, pwd);
+	}
+
+	/** Logs in through the login screen; a first login goes on to the usage agreement. */
+	@Override
+	protected void login() {
+		server.addAccount(NO, PWD, TEL);
+		assertEquals(UseAgreementActivity.class.getName(), logInFromScreen(NO, PWD).getComponent().getClassName());
 	}
 
 	private static String file(String name) throws Exception {
@@ -123,13 +114,21 @@ public class AccountJobsTest extends JobsTestBase {
 		return f.getAbsolutePath();
 	}
 
-	// Job 4: after a kick the next login checks name and ID number (1037), then the phone by SMS (1005/1007).
+	// Issue 3 job 3 and job 4: a kick (4003 code 3) shows the dialog, OK opens login; that login checks name and
+	// ID number (1037), then the phone by SMS (1005/1007).
 	@Test
-	public void kickedUserRevalidatesIdentityAndPhone() {
-		server.addAccount(NO, "pwd123", TEL);
-		PrefsUtil.saveInt(app, "super_validate", 1);
-		ValidateIDActivity id = open(ValidateIDActivity.class, logInFromScreen(NO, "pwd123"));
-		assertEquals(ValidateIDActivity.class.getName(), id.getComponentName().getClassName());
+	public void kickedOffThenRevalidatesIdentityAndPhone() {
+		login();
+		MainActivity main = open(MainActivity.class, null);
+		assertTrue(server.pushKick(NO, 3, "elsewhere"));
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		AlertDialog kicked = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("您的账号在其他地方登录，请确认账号安全！", shadowOf(kicked).getMessage().toString());
+		kicked.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+		LoginActivity login = open(LoginActivity.class, next(main, LoginActivity.class));
+		Intent idIntent = logInFromScreen(login, NO, PWD);
+		assertEquals(ValidateIDActivity.class.getName(), idIntent.getComponent().getClassName());
+		ValidateIDActivity id = open(ValidateIDActivity.class, idIntent);
 		id.phoneInput.setText(TEL);
 		id.findViewById(R.id.validate_btn).performClick();
 		assertEquals("请输入您的姓名！", ShadowToast.getTextOfLatestToast());
@@ -141,6 +140,8 @@ public class AccountJobsTest extends JobsTestBase {
 		assertEquals("张三", PrefsUtil.getString2(app, "super_app_uer_name"));
 
 		sms.phoneInput.setText(TEL);
+		sms.findViewById(R.id.validate_btn).performClick();
+		assertEquals("请输入验证码！", ShadowToast.getTextOfLatestToast());
 		sms.findViewById(R.id.validate_access).performClick();
 		waitFor(() -> server.lastSmsCode(TEL) != null);
 		assertFalse(sms.resendText.isEnabled());
@@ -157,9 +158,9 @@ public class AccountJobsTest extends JobsTestBase {
 	// Job 5: the first login shows the agreement; its box and button wait for the page, agree opens the main screen.
 	@Test
 	public void firstLoginAcceptsUsageAgreement() {
-		server.addAccount(NO, "pwd123", TEL);
+		server.addAccount(NO, PWD, TEL);
 		org.robolectric.android.controller.ActivityController<UseAgreementActivity> controller =
-				Robolectric.buildActivity(UseAgreementActivity.class, logInFromScreen(NO, "pwd123")).setup();
+				Robolectric.buildActivity(UseAgreementActivity.class, logInFromScreen(NO, PWD)).setup();
 		UseAgreementActivity use = controller.get();
 		assertFalse(use.agreeButton.isEnabled());
 		WebView web = use.findViewById(R.id.use_webview);
@@ -168,12 +169,12 @@ public class AccountJobsTest extends JobsTestBase {
 		assertTrue(use.agreeCheckBox.isEnabled() && use.agreeButton.isEnabled());
 		use.agreeButton.performClick();
 		assertEquals("同意星桥通使用协议，才能进行下一步！", ShadowToast.getTextOfLatestToast());
-		use.agreeCheckBox.setChecked(true);
+		use.agreeCheckBox.performClick();
 		use.agreeButton.performClick();
 		next(use, MainActivity.class);
 		assertTrue(PrefsUtil.getBooleanValue(app, "super_use_agreement"));
 		controller.destroy();
-		assertEquals("pwd123", PrefsUtil.getString2(app, "super_code"));
+		assertEquals(PWD, PrefsUtil.getString2(app, "super_code"));
 	}
 
 	// Job 6: name and ID (133813), three photos uploaded (133811, 133814), then the state screen (133812).
@@ -190,11 +191,18 @@ public class AccountJobsTest extends JobsTestBase {
 		RealNameActivity real = open(RealNameActivity.class, realIntent);
 		assertFalse(real.nextButton.isEnabled());
 		int[] slots = {R.id.real_name_positive, R.id.real_name_reverse, R.id.real_name_headphoto};
+		album(file("card.jpeg"));
 		for (int i = 0; i < 3; i++) {
 			real.findViewById(slots[i]).performClick();
 			Intent pick = next(real, PhotoActivity.class);
 			assertEquals(1, pick.getIntExtra("type", 0));
-			shadowOf(real).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("path", file("p" + i + ".jpeg")));
+			PhotoActivity photo = open(PhotoActivity.class, pick);
+			waitFor(() -> photo.items.size() == 2);
+			android.widget.GridView grid = photo.findViewById(R.id.photo_gridview);
+			shadowOf(grid).populateItems();
+			shadowOf(grid).performItemClick(1);
+			photo.findViewById(R.id.top_right).performClick();
+			shadowOf(real).receiveResult(pick, Activity.RESULT_OK, shadowOf(photo).getResultIntent());
 		}
 		assertTrue(real.nextButton.isEnabled());
 		real.nextButton.performClick();
@@ -202,7 +210,7 @@ public class AccountJobsTest extends JobsTestBase {
 		assertEquals(Activity.RESULT_OK, shadowOf(real).getResultCode());
 		assertEquals(7, PrefsUtil.getIntOrNegative(app, "superphone_realname_state"));
 		assertEquals(3, server.account(NO).pictureIds.size());
-		shadowOf(idCard).receiveResult(realIntent, Activity.RESULT_OK, new Intent());
+		shadowOf(idCard).receiveResult(realIntent, Activity.RESULT_OK, shadowOf(real).getResultIntent());
 		assertEquals("李四", PrefsUtil.getString2(app, "super_app_uer_name"));
 
 		RealNameStateActivity state = open(RealNameStateActivity.class, null);
@@ -226,8 +234,8 @@ public class AccountJobsTest extends JobsTestBase {
 		email.submitButton.performClick();
 		waitFor(() -> email.isFinishing());
 		assertEquals("ann@example.com", server.account(NO).email);
-		shadowOf(security).receiveResult(emailIntent, Activity.RESULT_OK, new Intent());
-		assertEquals(com.dalvaren.superphone.util.PhoneUtils.maskEmail("ann@example.com"),
+		shadowOf(security).receiveResult(emailIntent, Activity.RESULT_OK, shadowOf(email).getResultIntent());
+		assertEquals("a**@example.com",
 				((android.widget.TextView) security.findViewById(R.id.safe_email_state)).getText().toString());
 
 		security.findViewById(R.id.account_tel).performClick();
@@ -248,13 +256,12 @@ public class AccountJobsTest extends JobsTestBase {
 		waitFor(() -> question.questionData != null);
 		question.findViewById(R.id.question_next).performClick();
 		assertEquals("请选择问题一", ShadowToast.getTextOfLatestToast());
-		XRow[] rows = {new XRow(question.firstQuestion, question.firstAnswer), new XRow(question.secondQuestion, question.secondAnswer),
-				new XRow(question.thirdQuestion, question.thirdAnswer)};
+		EditText[] rows = {question.firstQuestion, question.firstAnswer, question.secondQuestion, question.secondAnswer,
+				question.thirdQuestion, question.thirdAnswer};
 		for (int i = 0; i < 3; i++) {
-			rows[i].question.performClick();
-			AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
-			shadowOf(picker).clickOnItem(1);
-			rows[i].answer.setText("答案" + i);
+			rows[2 * i].performClick();
+			shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+			rows[2 * i + 1].setText("答案" + i);
 		}
 		assertEquals("您父亲的姓名是？", question.firstQuestion.getText().toString());
 		question.findViewById(R.id.question_next).performClick();
@@ -263,19 +270,10 @@ public class AccountJobsTest extends JobsTestBase {
 		assertEquals(1, PrefsUtil.getIntOrNegative(app, "superphone_submit_question"));
 	}
 
-	private static final class XRow {
-		final android.widget.EditText question, answer;
-
-		XRow(android.widget.EditText question, android.widget.EditText answer) {
-			this.question = question;
-			this.answer = answer;
-		}
-	}
-
 	// Job 8: the forgotten-password link loads the account's questions (133818) and checks the answers (133815).
 	@Test
 	public void recoversPasswordBySecurityQuestions() {
-		server.addAccount(NO, "pwd123", TEL).answers.put("1", "王");
+		server.addAccount(NO, PWD, TEL).answers.put("1", "王");
 		server.account(NO).answers.put("5", "实验小学");
 		server.account(NO).answers.put("9", "小白");
 		LoginActivity login = open(LoginActivity.class, null);
@@ -377,7 +375,7 @@ public class AccountJobsTest extends JobsTestBase {
 	public void changesPasswordAndUnbindsNumber() {
 		login();
 		UpdateCodeActivity update = open(UpdateCodeActivity.class, null);
-		update.oldPasswordInput.setText("pwd123");
+		update.oldPasswordInput.setText(PWD);
 		update.newPasswordInput.setText("new456");
 		update.repeatPasswordInput.setText("new789");
 		update.findViewById(R.id.update_code_save).performClick();

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -17,48 +16,42 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.concurrent.Callable;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.shadow.api.Shadow;
 
 import com.dalvaren.superphone.R;
 import com.dalvaren.superphone.broadcast.NetReceiver;
 import com.dalvaren.superphone.broadcast.TelReceiver;
 import com.dalvaren.superphone.db.dbhelper.ContactBean;
 import com.dalvaren.superphone.db.dbhelper.RecordDao;
+import com.dalvaren.superphone.ext.FloatingReturnButton;
 import com.dalvaren.superphone.ext.GroupAction;
-import com.dalvaren.superphone.http.ServerAddress;
 import com.dalvaren.superphone.packet.PacketManager;
 import com.dalvaren.superphone.protocol.parse.MemberState;
 import com.dalvaren.superphone.service.CallService;
 import com.dalvaren.superphone.service.SuperService;
-import com.dalvaren.superphone.standin.StandInServer;
-import com.dalvaren.superphone.util.PhoneUtils;
 import com.dalvaren.superphone.util.PrefsUtil;
 
 /** Issue 6's jobs: single call, conference, return to it, circle screen, incoming notice, network change. */
 public class CallJobsTest extends JobsTestBase {
-	/** The screen the calls start from (they need an Activity context). */
-	private Activity host;
-
 	@Before
 	public void setUp() {
-		host = Robolectric.buildActivity(Activity.class).setup().get();
 		server.addAccount(NO, PWD, TEL);
 		server.setRealNameState(NO, 1);
 	}
@@ -71,8 +64,7 @@ public class CallJobsTest extends JobsTestBase {
 	}
 
 	private Intent nextStarted() {
-		Intent next = shadowOf(host).getNextStartedActivity();
-		return next != null ? next : shadowOf(app).getNextStartedActivity();
+		return shadowOf(app).getNextStartedActivity();
 	}
 
 	/** Launches a screen; it is made the packet listener first, so a fast loopback reply can't beat its onResume. */
@@ -89,11 +81,35 @@ public class CallJobsTest extends JobsTestBase {
 		return bean;
 	}
 
+	private void drain() {
+		while (nextStarted() != null) {
+		}
+	}
+
+	/** Opens the main screen, types the number on the records tab's dial pad and taps its call key. */
+	private void dial(String number) {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.findViewById(R.id.main_record_layout).performClick();
+		View pad = MainScreenJobsTest.page(main, 0);
+		for (char c : number.toCharArray()) pad.findViewById(c == '0' ? R.id.dial_0 : R.id.dial_1 + c - '1').performClick();
+		drain();
+		pad.findViewById(R.id.dial_callphone).performClick();
+	}
+
+	/** Picks Ann and Ben in the contact choice (type 1) and taps the call button of the conference dialog it opens. */
+	private void confirmConference() {
+		ContactJobsTest.serverContact(server, "a1", "Ann", "13900000002");
+		ContactJobsTest.serverContact(server, "b2", "Ben", "13900000003");
+		ChoiceContactActivity choice = ChoiceJobsTest.choose(1);
+		ChoiceJobsTest.tap(choice, "a1");
+		ChoiceJobsTest.tap(choice, "b2");
+		choice.findViewById(R.id.choice_contact_ok).performClick();
+		drain();
+		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_conf_call).performClick();
+	}
+
 	private ConfStateActivity startConference() {
-		ArrayList<ContactBean> list = new ArrayList<ContactBean>();
-		list.add(contact("Ann", "13900000002"));
-		list.add(contact("Ben", "13900000003"));
-		PhoneUtils.startConference(host, list);
+		confirmConference();
 		Intent intent = nextStarted();
 		ConfStateActivity conf = launch(ConfStateActivity.class, intent);
 		waitFor(() -> server.account(NO).conference != null);
@@ -116,19 +132,26 @@ public class CallJobsTest extends JobsTestBase {
 		idle();
 	}
 
+	private static void tap(View v) {
+		long t = SystemClock.uptimeMillis();
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 1, 1, 0));
+	}
+
 	@Test
 	public void callsStopAtTheRechargeCheckWhileUnpaid() {
 		login(0);
-		assertTrue(!PhoneUtils.startCallOut(app, "Ann", "13900000002", ""));
+		dial("13900000002");
 		assertEquals("您的超号还没有充值，请先充值！", ShadowToast.getTextOfLatestToast());
-		PhoneUtils.startConference(app, new ArrayList<ContactBean>());
+		assertNull(nextStarted());
+		confirmConference();
 		assertNull(nextStarted());
 	}
 
 	@Test
 	public void singleCallDialsRecordsAndHangsUp() {
 		login(1);
-		PhoneUtils.startCallOut(host, "Ann", "13900000002", "");
+		dial("13900000002");
 		Intent screen = nextStarted();
 		CallOutActivity call = launch(CallOutActivity.class, screen);
 		waitFor(() -> call.isFinishing());
@@ -151,11 +174,8 @@ public class CallJobsTest extends JobsTestBase {
 		waitFor(() -> server.account(NO).currentCall == null && server.account(NO).callLog.size() == 1);
 
 		// an error status shows its text: calling one's own number
-		Bundle own = new Bundle();
-		own.putString("name", "me");
-		own.putString("number", TEL);
-		own.putString("path", "");
-		launch(CallOutActivity.class, new Intent(app, CallOutActivity.class).putExtras(own));
+		dial(TEL);
+		launch(CallOutActivity.class, nextStarted());
 		String ownNumber = com.dalvaren.superphone.protocol.parse.ReplyStatusHelper.getErrorMessage((short) 52);
 		waitFor(() -> ownNumber.equals(ShadowToast.getTextOfLatestToast()));
 	}
@@ -209,13 +229,23 @@ public class CallJobsTest extends JobsTestBase {
 		login(1);
 		ConfStateActivity first = startConference();
 		first.finish();
-		PhoneUtils.startConferenceState(app);
+		// the call service the conference started shows the floating return button; a tap opens the screen again
+		Intent service = shadowOf(app).getNextStartedService();
+		while (!CallService.class.getName().equals(service.getComponent().getClassName())) service = shadowOf(app).getNextStartedService();
+		Robolectric.buildService(CallService.class, service).create().startCommand(0, 1);
+		View button = null;
+		for (View v : ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews()) {
+			if (v instanceof FloatingReturnButton) button = v;
+		}
+		drain();
+		tap(button);
 		ConfStateActivity back = launch(ConfStateActivity.class, nextStarted());
 		waitFor(() -> back.members.size() == 3);
 		assertEquals(PrefsUtil.getString2(app, "super_host_phone"), back.members.get(0).number);
 
 		server.pushConferenceEnded(NO, 1, "");
-		PhoneUtils.startConferenceState(app);
+		drain();
+		tap(button);
 		ConfStateActivity none = launch(ConfStateActivity.class, nextStarted());
 		waitFor(() -> none.isFinishing());
 		assertEquals("您当前没有会议！", ShadowToast.getTextOfLatestToast());
@@ -243,6 +273,12 @@ public class CallJobsTest extends JobsTestBase {
 		waitFor(() -> ((ContactBean) circle.contacts.get(1)).contactStatus == MemberState.HUNG_UP);
 		circle.findViewById(R.id.circle_hungup).performClick();
 		waitFor(() -> server.account(NO).conference == null && circle.isFinishing());
+
+		// asked for the running conference when there is none, it says so and closes
+		extras.putBoolean("isGetConf", true);
+		CircleConfStateActivity none = launch(CircleConfStateActivity.class, new Intent(app, CircleConfStateActivity.class).putExtras(extras));
+		waitFor(() -> none.isFinishing());
+		assertEquals("您当前没有会议！", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
@@ -274,15 +310,13 @@ public class CallJobsTest extends JobsTestBase {
 		login(1);
 		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setActiveNetworkInfo(null);
-		Bundle extras = new Bundle();
-		extras.putString("name", "Ann");
-		extras.putString("number", "13900000002");
-		extras.putString("path", "");
-		launch(CallOutActivity.class, new Intent(app, CallOutActivity.class).putExtras(extras));
+		Robolectric.buildActivity(MainActivity.class).setup();
+		while (shadowOf(app).getNextStartedService() != null) {
+		}
 		ShadowToast.reset();
 		new NetReceiver().onReceive(app, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals("当前网络已断开！", ShadowToast.getTextOfLatestToast());
+		assertEquals("网络已断开！", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(app).getNextStartedService());
 
 		shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,

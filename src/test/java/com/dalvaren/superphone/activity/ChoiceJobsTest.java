@@ -2,7 +2,6 @@ package com.dalvaren.superphone.activity;
 
 import static com.dalvaren.superphone.activity.ContactJobsTest.serverContact;
 import static com.dalvaren.superphone.activity.ContactJobsTest.toast;
-import static com.dalvaren.superphone.activity.GroupJobsTest.bean;
 import static com.dalvaren.superphone.activity.GroupJobsTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.LinearLayout;
@@ -21,27 +20,40 @@ import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.dalvaren.superphone.R;
 import com.dalvaren.superphone.db.dbhelper.ContactBean;
-import com.dalvaren.superphone.db.dbhelper.SuperGroupDao;
 import com.dalvaren.superphone.ext.ConferenceDialog;
+import com.dalvaren.superphone.util.PrefsUtil;
 
 /** Issue 5's job 8: choosing contacts in each type, by group and by hand; confirm hands the selection on. */
 public class ChoiceJobsTest extends JobsTestBase {
+
+	MainActivity main;
 
 	@Before
 	public void contacts() {
 		login();
 		serverContact(server, "a1", "安", "13900000041");
 		serverContact(server, "b2", "白", "13900000042");
+		GroupJobsTest.serverGroup(server, "同事", new String[] {"安", "13900000041"}, new String[] {"白", "13900000042"});
+		// the main screen's start downloads the group (131016), as before any choosing
+		main = open(MainActivity.class, null);
+		waitFor(() -> PrefsUtil.getBooleanValue(app, "superphone_is_load_group"));
 	}
 
+	/** The contact screen of the given type, opened on its own (CallJobsTest's conference start). */
 	static ChoiceContactActivity choose(int type) {
-		Bundle b = new Bundle();
-		b.putInt("type", type);
-		return ContactJobsTest.open(ChoiceContactActivity.class, b);
+		return open(ChoiceContactActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChoiceContactActivity.class).putExtra("type", type));
+	}
+
+	/** Taps the records page's "+" and the menu entry (message: type 3, conference: type 1); opens the contact screen. */
+	ChoiceContactActivity fromMenu(int entry) {
+		main.findViewById(R.id.record_top_add).performClick();
+		shadowOf(app).getLatestPopupWindow().getContentView().findViewById(entry).performClick();
+		return open(ChoiceContactActivity.class, next(main, ChoiceContactActivity.class));
 	}
 
 	static void tap(ChoiceContactActivity choice, String id) {
@@ -56,15 +68,9 @@ public class ChoiceJobsTest extends JobsTestBase {
 	}
 
 	@Test
-	public void pickOneNumberAndChooseForMessageOrConference() {
-		// type 7: the dial pad's pick returns the number
-		ChoiceContactActivity pick = choose(7);
-		tap(pick, "b2");
-		assertTrue(pick.isFinishing());
-		assertEquals("13900000042", shadowOf(pick).getResultIntent().getStringExtra("number"));
-
+	public void chooseForMessageOrConference() {
 		// type 3: the selection opens the message screen
-		ChoiceContactActivity sms = choose(3);
+		ChoiceContactActivity sms = fromMenu(R.id.window_sms);
 		sms.findViewById(R.id.choice_contact_ok).performClick();
 		assertEquals("请选择联系人", toast());
 		tap(sms, "a1");
@@ -76,7 +82,7 @@ public class ChoiceJobsTest extends JobsTestBase {
 		assertEquals("安;白", msg.getStringExtra("name"));
 
 		// type 1: the conference dialog opens with the host, the selection and its add cell
-		ChoiceContactActivity conf = choose(1);
+		ChoiceContactActivity conf = fromMenu(R.id.window_conf);
 		tap(conf, "a1");
 		conf.findViewById(R.id.choice_contact_ok).performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
@@ -86,11 +92,15 @@ public class ChoiceJobsTest extends JobsTestBase {
 
 	@Test
 	public void chooseByHandAndByGroup() {
-		// by hand: ChoiceAddActivity rows come back as "data" and join the selection
-		ChoiceContactActivity choice = choose(2);
+		// by hand, from the new group screen's add cell (type 2): ChoiceAddActivity rows come back as "data"
+		main.findViewById(R.id.group_top_add).performClick();
+		AddGroupActivity group = open(AddGroupActivity.class, next(main, AddGroupActivity.class));
+		row((AbsListView) group.findViewById(R.id.groupset_gridview), 1)
+				.findViewById(R.id.group_set_listview_item_img_layout).performClick();
+		ChoiceContactActivity choice = open(ChoiceContactActivity.class, next(group, ChoiceContactActivity.class));
 		choice.findViewById(R.id.contact_top_add).performClick();
 		Intent byHand = next(choice, ChoiceAddActivity.class);
-		ChoiceAddActivity add = ContactJobsTest.open(ChoiceAddActivity.class, byHand.getExtras());
+		ChoiceAddActivity add = open(ChoiceAddActivity.class, byHand);
 		LinearLayout rows = (LinearLayout) add.findViewById(R.id.choice_add_item_layout);
 		add.findViewById(R.id.top_right_txt).performClick();
 		assertEquals("请填写联系人姓名和号码", toast());
@@ -109,23 +119,20 @@ public class ChoiceJobsTest extends JobsTestBase {
 		assertEquals("丁", data.get(1).name);
 
 		// by group: a group of the list opens its members (type 4 for messages), confirm opens messages
-		ArrayList<ContactBean> members = new ArrayList<ContactBean>();
-		members.add(bean("s1", "安", "13900000041"));
-		members.add(bean("s2", "白", "13900000042"));
-		SuperGroupDao.getInstance(app);
-		SuperGroupDao.createGroup("同事", "", "g1", members);
-		ChoiceContactActivity sms = choose(3);
+		ChoiceContactActivity sms = fromMenu(R.id.window_sms);
 		sms.findViewById(R.id.choice_by_group).performClick();
 		Intent groups = next(sms, ChoiceGroupActivity.class);
-		ChoiceGroupActivity group = ContactJobsTest.open(ChoiceGroupActivity.class, groups.getExtras());
-		ListView list = (ListView) group.findViewById(R.id.group_listview);
+		ChoiceGroupActivity byGroup = open(ChoiceGroupActivity.class, groups);
+		byGroup.findViewById(R.id.choice_contact_ok).performClick();
+		assertEquals("请选择联系人", toast());
+		ListView list = (ListView) byGroup.findViewById(R.id.group_listview);
 		list.performItemClick(row(list, 0), 0, 0);
-		Intent ofGroup = next(group, ChoiceContactActivity.class);
+		Intent ofGroup = next(byGroup, ChoiceContactActivity.class);
 		assertEquals(4, ofGroup.getIntExtra("type", 0));
-		assertEquals("g1", ofGroup.getStringExtra("groupId"));
-		ChoiceContactActivity inGroup = ContactJobsTest.open(ChoiceContactActivity.class, ofGroup.getExtras());
+		assertEquals("g" + "同事".hashCode(), ofGroup.getStringExtra("groupId"));
+		ChoiceContactActivity inGroup = open(ChoiceContactActivity.class, ofGroup);
 		assertEquals(2, inGroup.adapter.getCount());
-		tap(inGroup, "s2");
+		tap(inGroup, "s13900000042");
 		inGroup.findViewById(R.id.choice_contact_ok).performClick();
 		Intent msg = next(inGroup, RecordMsgDetailActivity.class);
 		assertEquals("白", msg.getStringExtra("name"));

@@ -31,6 +31,7 @@ import com.dalvaren.superphone.db.dbhelper.ContactBean;
 import com.dalvaren.superphone.db.dbhelper.GroupMemberDao;
 import com.dalvaren.superphone.db.dbhelper.SuperGroupDao;
 import com.dalvaren.superphone.standin.StandInServer;
+import com.dalvaren.superphone.util.PrefsUtil;
 
 /** Issue 5's group jobs: create a group, its detail screen and its settings (rename, note, members, delete). */
 public class GroupJobsTest extends JobsTestBase {
@@ -46,6 +47,23 @@ public class GroupJobsTest extends JobsTestBase {
 		b.name = name;
 		b.number = number;
 		return b;
+	}
+
+	/** A group the stand-in keeps, members given as {name, tel}; the main screen's first start downloads it (131016). */
+	static StandInServer.Group serverGroup(StandInServer server, String name, String[]... members) {
+		StandInServer.Group g = new StandInServer.Group();
+		g.id = "g" + name.hashCode();
+		g.name = name;
+		g.createTime = "2024-01-0" + (name.length() + 1) + " 10:00:00.000";
+		for (String[] m : members) {
+			StandInServer.Member member = new StandInServer.Member();
+			member.sid = "s" + m[1];
+			member.name = m[0];
+			member.tel = m[1];
+			g.members.add(member);
+		}
+		server.account(NO).groups.put(g.id, g);
+		return g;
 	}
 
 	static ContentValues localGroup(String id) {
@@ -88,9 +106,28 @@ public class GroupJobsTest extends JobsTestBase {
 		return server.account(NO).groups.keySet().iterator().next();
 	}
 
+	/** The main screen after its first group download (131016), which a user sees before creating groups. */
+	MainActivity main() {
+		MainActivity main = open(MainActivity.class, null);
+		waitFor(() -> PrefsUtil.getBooleanValue(app, "superphone_is_load_group"));
+		return main;
+	}
+
+	/** Taps the only group on the main screen's group page and opens its detail. */
+	static GroupDetailActivity detail(MainActivity main) {
+		main.findViewById(R.id.main_group_layout).performClick();
+		ListView list = (ListView) main.findViewById(R.id.group_listview);
+		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		list.performItemClick(row(list, 0), 0, 0);
+		return open(GroupDetailActivity.class, next(main, GroupDetailActivity.class));
+	}
+
 	@Test
 	public void createGroupWithMembersAndAvatar() {
-		AddGroupActivity add = ContactJobsTest.open(AddGroupActivity.class, new Bundle());
+		MainActivity main = open(MainActivity.class, null);
+		main.findViewById(R.id.main_group_layout).performClick();
+		main.findViewById(R.id.group_top_add).performClick();
+		AddGroupActivity add = open(AddGroupActivity.class, next(main, AddGroupActivity.class));
 		add.findViewById(R.id.top_right_txt).performClick();
 		assertEquals("请输入群组名称！", toast());
 		((EditText) add.findViewById(R.id.edit_layout_edit)).setText("项目组");
@@ -132,16 +169,10 @@ public class GroupJobsTest extends JobsTestBase {
 
 	@Test
 	public void groupDetailOpensSettingsThatRenameNoteAndRemoveMembers() {
+		MainActivity main = main();
 		String gid = createGroup("老同学", bean("", "甲", "13900000034"), bean("", "乙", "13900000035"),
 				bean("", "丙", "13900000036"));
-		ContentValues g = localGroup(gid);
-		Bundle b = new Bundle();
-		b.putString("groupId", gid);
-		b.putString("groupName", g.getAsString("name"));
-		b.putInt("groupCount", g.getAsInteger("count"));
-		b.putString("groupNote", g.getAsString("note"));
-		b.putString("groupPath", g.getAsString("img"));
-		GroupDetailActivity detail = ContactJobsTest.open(GroupDetailActivity.class, b);
+		GroupDetailActivity detail = detail(main);
 		waitFor(() -> detail.gridAdapter.getCount() == 3 && detail.listAdapter.getCount() == 1);
 		assertEquals("老同学", ((TextView) detail.findViewById(R.id.top_title)).getText().toString());
 		assertEquals("创建群组成功", ((ContentValues) detail.listAdapter.getItem(0)).getAsString("content"));
@@ -189,25 +220,23 @@ public class GroupJobsTest extends JobsTestBase {
 		assertEquals(2, members(gid).size());
 
 		// back hands the edits to the detail screen, which reloads and tells the list
-		set.finishWithResult();
+		set.findViewById(R.id.top_back).performClick();
 		shadowOf(detail).receiveResult(settings, Activity.RESULT_OK, shadowOf(set).getResultIntent());
 		assertEquals("新同学", ((TextView) detail.findViewById(R.id.top_title)).getText().toString());
 		waitFor(() -> detail.gridAdapter.getCount() == 2);
-		detail.finishWithResult();
+		detail.findViewById(R.id.top_back).performClick();
 		assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
 	}
 
 	@Test
 	public void settingsAddMembersAndDeleteTheGroup() {
 		serverContact(server, "c9", "丁", "13900000039");
+		MainActivity main = main();
 		String gid = createGroup("小组", bean("", "甲", "13900000037"), bean("", "乙", "13900000038"));
-		Bundle b = new Bundle();
-		b.putString("groupId", gid);
-		b.putString("groupName", "小组");
-		b.putString("groupCount", "2");
-		b.putString("groupNote", "");
-		b.putString("groupPath", "");
-		ActivityController<SetGroupActivity> setScreen = start(SetGroupActivity.class, b);
+		GroupDetailActivity detail = detail(main);
+		detail.findViewById(R.id.top_right_imgbtn).performClick();
+		ActivityController<SetGroupActivity> setScreen = start(SetGroupActivity.class,
+				next(detail, SetGroupActivity.class).getExtras());
 		SetGroupActivity set = setScreen.get();
 		waitFor(() -> set.memberAdapter.getCount() == 2 + 2);
 

@@ -5,20 +5,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.ImageView;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.dalvaren.superphone.R;
 import com.dalvaren.superphone.packet.PacketManager;
 import com.dalvaren.superphone.util.PrefsUtil;
 
-/** Issue 3's jobs: log in, start again logged in, kicked off, and the main screen's tabs. */
+/** Issue 3's jobs: log in, start again logged in, and the main screen's tabs (kicked off: AccountJobsTest). */
 public class LoginJobsTest extends JobsTestBase {
 
 	private LoginActivity typeLogin(String no, String password) {
@@ -29,12 +31,19 @@ public class LoginJobsTest extends JobsTestBase {
 		return login;
 	}
 
-	@Test
-	public void logInOpensMainAndArmsAutoLogin() {
+	/** Logs in through the login screen; a first login goes on to the usage agreement (AccountJobsTest job 5). */
+	@Override
+	protected void login() {
 		server.addAccount(NO, PWD, TEL);
-		PrefsUtil.saveBoolean(app, "super_use_agreement", true);
-		LoginActivity login = typeLogin(NO, PWD);
-		next(login, MainActivity.class);
+		next(typeLogin(NO, PWD), UseAgreementActivity.class);
+	}
+
+	@Test
+	public void logInSavesPrefsArmsAutoLogin() {
+		ChoiceActivity choice = open(ChoiceActivity.class, null);
+		choice.findViewById(R.id.choice_login).performClick();
+		next(choice, LoginActivity.class);
+		login();
 		assertEquals(PWD, PrefsUtil.getString2(app, "super_code"));
 		assertTrue(SuperApplication.getInstance().isAutoLogin());
 		assertTrue(PacketManager.getInstance().isConnected());
@@ -53,27 +62,24 @@ public class LoginJobsTest extends JobsTestBase {
 	}
 
 	@Test
-	public void startAgainLoggedInGoesToMainAndLogsInByItself() {
+	public void startAgainLoggedInGoesToMainAndLogsInByItself() throws Exception {
+		GuideActivity guide = open(GuideActivity.class, null);
+		guide.pager.setCurrentItem(3);
+		guide.enterButton.performClick();
+		next(guide, ChoiceActivity.class);
 		login();
-		PrefsUtil.saveBoolean(app, "superphone_is_guid", true);
-		PrefsUtil.saveString(app, "super_phone", TEL);
+		// the app is closed and started again: the new process has no socket yet
+		PacketManager.getInstance().onResume();
+		Field instance = PacketManager.class.getDeclaredField("instance");
+		instance.setAccessible(true);
+		instance.set(null, null);
+		assertFalse(PacketManager.getInstance().isConnected());
 		BootActivity boot = open(BootActivity.class, null);
 		next(boot, MainActivity.class);
 		waitFor(() -> PacketManager.getInstance().isConnected());
 	}
 
-	@Test
-	public void kickedOffShowsDialogThenLogin() {
-		login();
-		MainActivity main = open(MainActivity.class, null);
-		assertTrue(server.pushKick(NO, 3, "elsewhere"));
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-				&& ShadowAlertDialog.getLatestAlertDialog().isShowing());
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals("您的账号在其他地方登录，请确认账号安全！", shadowOf(dialog).getMessage().toString());
-		dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
-		next(main, LoginActivity.class);
-	}
+	// Job 3 (kicked off: dialog, OK → LoginActivity) runs on into re-validation in AccountJobsTest job 4.
 
 	@Test
 	public void mainScreenTabsGuideBackAndLink() {
@@ -92,13 +98,21 @@ public class LoginJobsTest extends JobsTestBase {
 		main.guideImageView.performClick();
 		assertEquals(1, PrefsUtil.getIntOrNegative(app, "superphone_oper_guide_img"));
 
-		main.findViewById(R.id.main_top_layout_link).performClick();
-		assertEquals(main.powerOn ? "已连接服务器" : "未连接服务器", ShadowToast.getTextOfLatestToast());
+		ImageView link = main.findViewById(R.id.main_top_layout_link);
+		assertEquals(R.mipmap.nav_icon_link, shadowOf(link.getDrawable()).getCreatedFromResId());
+		link.performClick();
+		assertEquals("已连接服务器", ShadowToast.getTextOfLatestToast());
+		// the phone loses its network and the server's connection drops
+		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		server.stop();
+		waitFor(() -> shadowOf(link.getDrawable()).getCreatedFromResId() == R.mipmap.nav_icon_no_link);
+		link.performClick();
+		assertEquals("未连接服务器", ShadowToast.getTextOfLatestToast());
 
 		KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
-		main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+		main.dispatchKeyEvent(back);
 		assertFalse(main.isFinishing());
-		main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+		main.dispatchKeyEvent(back);
 		assertTrue(main.isFinishing());
 	}
 }

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -106,6 +105,14 @@ public class MainScreenJobsTest extends JobsTestBase {
 		v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 5, y, 0));
 	}
 
+	/** Holds a finger on the row until the long-press timeout passes. */
+	static void longPress(ListView list, int position) {
+		float y = row(list, position).getTop() + 5;
+		touch(list, MotionEvent.ACTION_DOWN, y);
+		shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+		touch(list, MotionEvent.ACTION_UP, y);
+	}
+
 	static View page(MainActivity main, int index) {
 		return ((android.support.v4.app.Fragment) main.pages.get(index)).getView();
 	}
@@ -125,10 +132,6 @@ public class MainScreenJobsTest extends JobsTestBase {
 		assertEquals(1, server.account(NO).noState);
 		assertEquals(1, PrefsUtil.getIntOrNegative(app, "super_no_state"));
 		assertEquals(R.mipmap.nav_icon_on, shadowOf(power.getDrawable()).getCreatedFromResId());
-
-		// a failed contact delete (1026) is told on the contacts page and reloads nothing else
-		main.setIndex(1026);
-		waitToast("删除超号联系人失败！");
 	}
 
 	// Job 2: digits on the dial pad filter contacts by number and T9; the search box filters records; a pick fills the dial input.
@@ -155,15 +158,22 @@ public class MainScreenJobsTest extends JobsTestBase {
 		assertEquals(1, results.getAdapter().getCount());
 		assertEquals("王五", ((ContactBean) results.getAdapter().getItem(0)).name);
 
-		main.numberInput.setText("0072");
+		// the records page's "+" menu offers the search bar
+		main.findViewById(R.id.record_top_add).performClick();
+		shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.window_search).performClick();
+		View searchBar = main.findViewById(R.id.main_layout_search);
+		assertEquals(View.VISIBLE, searchBar.getVisibility());
+		((EditText) searchBar.findViewById(R.id.main_top_layout_edit)).setText("0072");
 		ListView list = (ListView) records.findViewById(R.id.record_listview);
 		waitFor(() -> adapter(list).getCount() == 1);
 		assertEquals("钱七", ((ContentValues) adapter(list).getItem(0)).getAsString("name"));
 
 		main.findViewById(R.id.main_top_layout_add).performClick();
 		Intent pick = next(main, ChoiceContactActivity.class);
-		assertEquals(7, pick.getIntExtra("type", 0));
-		shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("number", "13900000051"));
+		ChoiceContactActivity choice = open(ChoiceContactActivity.class, pick);
+		ChoiceJobsTest.tap(choice, "c1");
+		assertTrue(choice.isFinishing());
+		shadowOf(main).receiveResult(pick, shadowOf(choice).getResultCode(), shadowOf(choice).getResultIntent());
 		assertEquals("13900000051", main.getNumberInput().getText().toString().replace(" ", ""));
 	}
 
@@ -213,6 +223,12 @@ public class MainScreenJobsTest extends JobsTestBase {
 		waitToast("更新完成超号通讯录");
 		assertEquals(4, adapter(list).getCount());
 
+		// a long press deletes (1025); a server that refuses (error 1026) is told on the contacts page
+		server.account(NO).sessionId = "expired";
+		longPress(list, 1);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitToast("删除超号联系人失败！");
+
 		main.findViewById(R.id.contact_top_right).performClick();
 		assertEquals(1, adapter(list).getCount());
 		assertEquals("邓", ((ContactBean) adapter(list).getItem(0)).name);
@@ -221,18 +237,7 @@ public class MainScreenJobsTest extends JobsTestBase {
 	// Job 7: groups come over HTTP at start (131016), are listed and searched, and a long press deletes one (1045).
 	@Test
 	public void groupsDownloadedSearchedAndDeletedByLongPress() {
-		for (String name : new String[] {"项目组", "老同学"}) {
-			StandInServer.Group g = new StandInServer.Group();
-			g.id = "g" + name.hashCode();
-			g.name = name;
-			g.createTime = "2024-01-0" + (name.length() + 1) + " 10:00:00.000";
-			StandInServer.Member m = new StandInServer.Member();
-			m.sid = "s" + name.hashCode();
-			m.name = "甲";
-			m.tel = "13900000091";
-			g.members.add(m);
-			server.account(NO).groups.put(g.id, g);
-		}
+		for (String name : new String[] {"项目组", "老同学"}) GroupJobsTest.serverGroup(server, name, new String[] {"甲", "13900000091"});
 		MainActivity main = open(MainActivity.class, null);
 		main.findViewById(R.id.main_group_layout).performClick();
 		ListView list = (ListView) page(main, 1).findViewById(R.id.group_listview);
@@ -245,7 +250,7 @@ public class MainScreenJobsTest extends JobsTestBase {
 		assertEquals(2, list.getAdapter().getCount());
 
 		String gid = ((ContentValues) list.getAdapter().getItem(0)).getAsString("id");
-		list.getOnItemLongClickListener().onItemLongClick(list, row(list, 0), 0, 0);
+		longPress(list, 0);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		waitToast("删除群组成功");
 		assertNull(server.account(NO).groups.get(gid));

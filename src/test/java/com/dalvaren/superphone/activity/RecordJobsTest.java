@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ClipboardManager;
@@ -14,32 +13,25 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Bundle;
-import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import java.time.Duration;
 import java.util.ArrayList;
-import java.util.concurrent.Callable;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
@@ -47,9 +39,6 @@ import com.dalvaren.superphone.R;
 import com.dalvaren.superphone.broadcast.SMSReceive;
 import com.dalvaren.superphone.db.dbhelper.ContactBean;
 import com.dalvaren.superphone.db.dbhelper.RecordDao;
-import com.dalvaren.superphone.http.ServerAddress;
-import com.dalvaren.superphone.packet.PacketManager;
-import com.dalvaren.superphone.service.SuperService;
 import com.dalvaren.superphone.standin.StandInServer;
 import com.dalvaren.superphone.util.PrefsUtil;
 
@@ -101,6 +90,19 @@ public class RecordJobsTest extends JobsTestBase {
 		return list.getChildAt(position - list.getFirstVisiblePosition());
 	}
 
+	/** Drags the list up to its end, as a finger does; the list loads its next page when the scroll stops there. */
+	private static void scrollToEnd(ListView list) {
+		row(list, list.getFirstVisiblePosition());
+		View last = list.getChildAt(list.getChildCount() - 1);
+		int y = (last.getTop() + last.getBottom()) / 2;
+		long t = SystemClock.uptimeMillis();
+		for (int[] e : new int[][] { { MotionEvent.ACTION_DOWN, y }, { MotionEvent.ACTION_MOVE, y - 300 },
+				{ MotionEvent.ACTION_MOVE, y - 1000 }, { MotionEvent.ACTION_UP, y - 1000 } }) {
+			list.dispatchTouchEvent(MotionEvent.obtain(t, t += 200, e[0], 240, e[1], 0));
+		}
+		idle();
+	}
+
 	private static ContactBean contact(String name, String number) {
 		ContactBean bean = new ContactBean();
 		bean.name = name;
@@ -128,8 +130,7 @@ public class RecordJobsTest extends JobsTestBase {
 		assertEquals("13900001019", first.getText().toString());
 
 		// scrolling to the end loads the older ones
-		list.setSelection(list.getAdapter().getCount() - 1);
-		((com.dalvaren.superphone.ext.ValidateCallback) main.pages.get(0)).onValidate(false);
+		scrollToEnd(list);
 		waitFor(() -> list.getAdapter().getCount() == 2 + 3 + 20);
 
 		// long press: new contact / delete record / cancel
@@ -146,9 +147,11 @@ public class RecordJobsTest extends JobsTestBase {
 		waitFor(() -> "1".equals(((TextView) row(list, 4).findViewById(R.id.record_listview_item_count)).getText().toString()));
 		assertEquals("1", main.titleText.getText().toString());
 
-		// shortcut row opens the notification SMS list
+		// the shortcut rows open the notification SMS list and the demo tour
 		row(list, 1).performClick();
 		assertEquals(NotifySmsActivity.class.getName(), nextStarted().getComponent().getClassName());
+		row(list, 3).performClick();
+		assertEquals(DemoActivity.class.getName(), nextStarted().getComponent().getClassName());
 	}
 
 	@Test
@@ -314,7 +317,7 @@ public class RecordJobsTest extends JobsTestBase {
 		}
 		NotifySmsActivity notify = open(NotifySmsActivity.class, new Bundle());
 		waitFor(() -> notify.records.size() == 15);
-		notify.onValidate(false);
+		scrollToEnd(notify.listView);
 		waitFor(() -> notify.records.size() == 18);
 		row(notify.listView, 1).performClick();
 		Intent open = nextStarted();
@@ -327,13 +330,11 @@ public class RecordJobsTest extends JobsTestBase {
 	@Test
 	public void incomingSmsNotifiesWithTheSettingsAndSystemSmsIsRelayed() {
 		login(1);
-		PrefsUtil.saveInt(app, "super_news_music", 1);
-		PrefsUtil.saveInt(app, "super_News_Viber", 0);
 		server.pushMessage(NO, PEER, "ping");
 		NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 		waitFor(() -> shadowOf(nm).getNotification(PEER, 10000) != null);
 		Notification n = shadowOf(nm).getNotification(PEER, 10000);
-		assertEquals(Notification.DEFAULT_VIBRATE, n.defaults);
+		assertEquals(Notification.DEFAULT_ALL, n.defaults);
 		assertEquals(MainActivity.class.getName(), shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
 
 		// the system SMS receiver re-broadcasts sender and text
@@ -386,7 +387,7 @@ public class RecordJobsTest extends JobsTestBase {
 		RecordingActivity rec = open(RecordingActivity.class, new Bundle());
 		waitFor(() -> rec.recordings.size() == 10);
 		assertEquals("call_11.mp3", rec.recordings.get(0).fileName);
-		rec.onValidate(false);
+		scrollToEnd(rec.listView);
 		waitFor(() -> rec.recordings.size() == 12);
 
 		// tap a row to open its player, then play, pause and seek
@@ -406,10 +407,12 @@ public class RecordJobsTest extends JobsTestBase {
 		play.performClick();
 		assertTrue(rec.recordings.get(0).paused);
 		SeekBar seek = (SeekBar) row(rec.listView, 1).findViewById(R.id.recording_listview_item_seeker);
-		SeekBar.OnSeekBarChangeListener drag = shadowOf(seek).getOnSeekBarChangeListener();
-		drag.onStartTrackingTouch(seek);
-		drag.onProgressChanged(seek, 50, true);
-		drag.onStopTrackingTouch(seek);
+		// drag the thumb to the middle
+		float mid = seek.getPaddingLeft() + (seek.getWidth() - seek.getPaddingLeft() - seek.getPaddingRight()) / 2f;
+		long t = SystemClock.uptimeMillis();
+		for (float[] e : new float[][] { { MotionEvent.ACTION_DOWN, 1 }, { MotionEvent.ACTION_MOVE, mid }, { MotionEvent.ACTION_UP, mid } }) {
+			seek.dispatchTouchEvent(MotionEvent.obtain(t, t += 100, (int) e[0], e[1], 5, 0));
+		}
 		waitFor(() -> rec.player.player.getCurrentPosition() == 2500);
 	}
 
@@ -440,10 +443,19 @@ public class RecordJobsTest extends JobsTestBase {
 
 	@Test
 	public void accountBillPageLoadsTheLoginUrlAndBackWalksItsHistory() {
+		// before any login there is no URL
+		open(AccountBillActivity.class, new Bundle());
+		assertEquals("充值地址为空", toast());
 		login(1);
 		String url = PrefsUtil.getString2(app, "superphone_unionpayurl");
 		assertTrue(url, url.startsWith(server.baseUrl()));
-		AccountBillActivity page = open(AccountBillActivity.class, new Bundle());
+		// the user centre's bill row opens it for a verified account
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.findViewById(R.id.main_me_layout).performClick();
+		while (nextStarted() != null) {
+		}
+		MainScreenJobsTest.page(main, 3).findViewById(R.id.balance_row).performClick();
+		AccountBillActivity page = Robolectric.buildActivity(AccountBillActivity.class, nextStarted()).setup().get();
 		assertEquals(url, shadowOf(page.webView).getLastLoadedUrl());
 		// two pages shown: back goes to the first, then closes the screen
 		shadowOf(page.webView).pushEntryToHistory(url);
@@ -453,9 +465,5 @@ public class RecordJobsTest extends JobsTestBase {
 		assertTrue(!page.isFinishing());
 		page.findViewById(R.id.top_back).performClick();
 		assertTrue(page.isFinishing());
-
-		PrefsUtil.saveString(app, "superphone_unionpayurl", "");
-		open(AccountBillActivity.class, new Bundle());
-		assertEquals("充值地址为空", toast());
 	}
 }

@@ -80,8 +80,9 @@ public class UserCentreJobsTest extends JobsTestBase {
 	// Jobs 1 and 9: the tab shows the stored profile, its rows open their screens, the power switch sends 1033 and the invite row shares the link.
 	@Test
 	public void userCentreShowsProfileOpensRowsSwitchesAndShares() {
+		server.addAccount(NO, PWD, TEL);
+		server.account(NO).fullName = "张三";
 		loggedIn();
-		PrefsUtil.saveString(app, "super_app_uer_name", "张三");
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.findViewById(R.id.main_me_layout).performClick();
 		View page = ((android.support.v4.app.Fragment) main.pages.get(3)).getView();
@@ -95,6 +96,13 @@ public class UserCentreJobsTest extends JobsTestBase {
 			page.findViewById(rows[i]).performClick();
 			next(screens[i]);
 		}
+
+		// not verified yet: the real-name row opens ID card entry, the bill row says why it won't open
+		page.findViewById(R.id.realname_Layout).performClick();
+		next(IdCardActivity.class);
+		page.findViewById(R.id.balance_row).performClick();
+		assertEquals("您尚未通过实名认证", ShadowToast.getTextOfLatestToast());
+		assertEquals(null, shadowOf(app).getNextStartedActivity());
 
 		View power = page.findViewById(R.id.me_item_switch);
 		touch(power, 1, power.getWidth() - 1);
@@ -113,8 +121,9 @@ public class UserCentreJobsTest extends JobsTestBase {
 	public void logoutFromSettingsAndFromUserCentre() {
 		loggedIn();
 		MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
-		SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
 		drainStarted();
+		first.findViewById(R.id.main_top_layout_set).performClick();
+		SetActivity set = Robolectric.buildActivity(SetActivity.class, next(SetActivity.class)).setup().get();
 		set.findViewById(R.id.set_exit).performClick();
 		confirm();
 		waitFor(() -> set.isFinishing() && first.isFinishing());
@@ -140,7 +149,10 @@ public class UserCentreJobsTest extends JobsTestBase {
 	@Test
 	public void notificationSwitchesAreSavedAndUsed() {
 		loggedIn();
-		SetNotifyActivity screen = Robolectric.buildActivity(SetNotifyActivity.class).setup().get();
+		UserActivity user = Robolectric.buildActivity(UserActivity.class).setup().get();
+		drainStarted();
+		user.findViewById(R.id.newsset_layout).performClick();
+		SetNotifyActivity screen = Robolectric.buildActivity(SetNotifyActivity.class, next(SetNotifyActivity.class)).setup().get();
 		assertEquals("开启消息提示音", screen.musicLabel.getText().toString());
 		View music = screen.findViewById(R.id.set_music);
 		touch(music, music.getWidth() - 1, 1);
@@ -225,14 +237,15 @@ public class UserCentreJobsTest extends JobsTestBase {
 	public void aboutAndHelpLoadTheWebUrlAndGoBack() {
 		AboutActivity empty = Robolectric.buildActivity(AboutActivity.class).setup().get();
 		assertEquals("地址为空！", ShadowToast.getTextOfLatestToast());
-		String url = server.baseUrl() + "/about.html";
-		PrefsUtil.saveString(app, "super_weburl", url);
+		loggedIn();
+		String url = PrefsUtil.getString2(app, "super_weburl");
+		assertTrue(url, url.startsWith(server.baseUrl()));
 		AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
 		WebView web = about.findViewById(R.id.help_webview);
 		assertEquals(url, shadowOf(web).getLastLoadedUrl());
 		shadowOf(web).pushEntryToHistory(url);
 		shadowOf(web).pushEntryToHistory(url + "#2");
-		assertTrue(about.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+		about.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertEquals(1, shadowOf(web).getGoBackInvocations());
 
 		HelpInfoActivity help = Robolectric.buildActivity(HelpInfoActivity.class).setup().get();
