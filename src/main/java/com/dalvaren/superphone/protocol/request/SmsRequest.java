@@ -11,8 +11,8 @@ import java.util.ArrayList;
  * Removes a member from a conference, opcode 3007 (reply 3008). Fields: session id, conference id,
  * host phone, member number, an empty extra.
  */
-public final class SmsRequest extends ContactJsonUtils {
-    private final int opcode = 3007;
+public class SmsRequest extends ContactJsonUtils {
+    private final int opcode;
 
     private String sessionId = "";
     private String confId = "";
@@ -21,6 +21,12 @@ public final class SmsRequest extends ContactJsonUtils {
     private String extra = "";
 
     public SmsRequest(String confId, String number) {
+        this(confId, number, 3007);
+    }
+
+    /** The same fields for another member operation (NotifyRequest: 3009). */
+    SmsRequest(String confId, String number, int opcode) {
+        this.opcode = opcode;
         sessionId = PrefsUtil.getString2(SuperApplication.getInstance(), "super_sessionid");
         hostPhone = PrefsUtil.getString2(SuperApplication.getInstance(), "super_host_phone");
         this.confId = confId;
