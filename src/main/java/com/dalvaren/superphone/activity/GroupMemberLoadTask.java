@@ -1,6 +1,5 @@
 package com.dalvaren.superphone.activity;
 
-import android.database.DatabaseUtils;
 import android.os.AsyncTask;
 
 import com.dalvaren.superphone.db.dbhelper.GroupMemberDao;
@@ -20,10 +19,8 @@ final class GroupMemberLoadTask extends AsyncTask {
 
     @Override
     protected final Object doInBackground(Object[] params) {
-        String sql = "select * from super_group_member where groupid = "
-                + DatabaseUtils.sqlEscapeString(String.valueOf(activity.groupId))
-                + " and type = '0' order by lasttime asc ";
-        return GroupMemberDao.getGroupMembers(activity, sql);
+        return GroupMemberDao.getGroupMembers(activity, "select * from super_group_member where groupid = ?"
+                + " and type = '0' order by lasttime asc ", String.valueOf(activity.groupId));
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.dalvaren.superphone.activity;
 
-import android.database.DatabaseUtils;
 import android.os.AsyncTask;
 
 import com.dalvaren.superphone.db.dbhelper.GroupDetailDao;
@@ -21,10 +20,8 @@ final class GroupMessageLoadTask extends AsyncTask {
 
     @Override
     protected final Object doInBackground(Object[] params) {
-        String sql = "select * from group_detail where groupid = "
-                + DatabaseUtils.sqlEscapeString(String.valueOf(activity.groupId))
-                + " and type = '0' order by ctime desc ";
-        return GroupDetailDao.queryGroupDetails(activity, sql);
+        return GroupDetailDao.queryGroupDetails(activity, "select * from group_detail where groupid = ?"
+                + " and type = '0' order by ctime desc ", String.valueOf(activity.groupId));
     }
 
     @Override

@@ -25,9 +25,9 @@ public final class DatabaseManager {
      * Returns null unless open() has produced a database. Callers own the returned cursor and must
      * close it.
      */
-    public final Cursor queryRaw(String sql) {
+    public final Cursor queryRaw(String sql, String... args) {
         if (this.database != null) {
-            return this.database.rawQuery(sql, null);
+            return this.database.rawQuery(sql, args.length > 0 ? args : null);
         }
         return null;
     }

@@ -19,7 +19,7 @@ public final class GroupDetailDao extends DaoBase {
 	 * opened or the query yields nothing. If reading a row throws, the rows read before it are
 	 * returned.
 	 */
-	public static ArrayList queryGroupDetails(Context context, String sql) {
+	public static ArrayList queryGroupDetails(Context context, String sql, String... args) {
 		ArrayList list = new ArrayList();
 		Cursor cursor = null;
 		DatabaseManager dbManager = new DatabaseManager(context);
@@ -27,7 +27,7 @@ public final class GroupDetailDao extends DaoBase {
 			return list;
 		}
 		try {
-			cursor = dbManager.queryRaw(sql);
+			cursor = dbManager.queryRaw(sql, args);
 			if (cursor == null) {
 				return list;
 			}

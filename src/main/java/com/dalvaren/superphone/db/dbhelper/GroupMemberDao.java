@@ -19,7 +19,7 @@ public final class GroupMemberDao extends DaoBase {
 	 * 获取群组成员
 	 */
 	@SuppressWarnings("rawtypes")
-	public static ArrayList getGroupMembers(Context context, String sql) {
+	public static ArrayList getGroupMembers(Context context, String sql, String... args) {
 		// Returns an empty list, never null, when the database cannot be opened, the query gives
 		// no cursor, or a read fails; rows read before a failure stay in the list.
 		ArrayList list = new ArrayList();
@@ -30,7 +30,7 @@ public final class GroupMemberDao extends DaoBase {
 		}
 		Cursor cursor = null;
 		try {
-			cursor = db.queryRaw(sql);
+			cursor = db.queryRaw(sql, args);
 			if (cursor == null) {
 				return list;
 			}
