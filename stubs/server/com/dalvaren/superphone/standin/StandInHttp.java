@@ -239,7 +239,7 @@ final class StandInHttp implements HttpHandler {
                     server.pictureTitles.put(id, list.getJSONObject(i).optString("PictureTitle"));
                     if (!owner.pictureIds.contains(id)) owner.pictureIds.add(id);
                 }
-                owner.realNameState = 2; // under review
+                owner.realNameState = 1; // verified once the identity and its photos are in
                 return out.put("IdentityInfoId", owner.identityId);
             }
             default:

@@ -594,13 +594,15 @@ public final class StandInServer {
                     if (refused != 0) return ok(r, seq, refused, "");
                     if (a.conference == null) return ok(r, seq, -1, "");
                     JSONArray in = new JSONArray(s(p, 3).length() > 0 ? s(p, 3) : "[]");
-                    String first = "";
+                    // one reply per number added
+                    byte[] last = in.length() == 0 ? ok(r, seq, 0, "") : null;
                     for (int i = 0; i < in.length(); i++) {
                         Member m = confMember(in.getJSONObject(i));
                         a.conference.members.add(m);
-                        if (i == 0) first = m.tel;
+                        if (last != null) conn.send(last);
+                        last = ok(r, seq, 0, m.tel);
                     }
-                    return ok(r, seq, 0, first);
+                    return last;
                 }
                 case 3007: // remove a member
                 case 3009: // hang a member up
@@ -615,6 +617,11 @@ public final class StandInServer {
                     if (cmd == 3013) {
                         m.flag = b(p, 4);
                         return ok(r, seq, 0, m.tel, (byte) m.flag);
+                    }
+                    if (cmd == 3011) { // the reply, then the new state as the network reports it
+                        conn.send(ok(r, seq, 0, m.tel));
+                        push(a.superNo, 4002, m.tel, (byte) m.role, (byte) m.state, (byte) m.flag);
+                        return null;
                     }
                     return ok(r, seq, 0, m.tel);
                 }
@@ -837,23 +844,19 @@ public final class StandInServer {
         return ok(1036, seq, 0, (byte) (left > 0 ? 1 : 2), (byte) type, out.toString());
     }
 
-    /** 3020: flag 1 newest page, 2 newer than the cursor, 3/4 older than it; mode 2 = nothing more. */
+    /** 3020: flag 1 newest page, 2 newer than the cursor (a start time), 3/4 older than it; mode 2 = nothing more. */
     private byte[] bills(Account a, int seq, String cursor, int flag) {
         JSONArray out = new JSONArray();
         int left = 0;
         for (int i = a.bills.size() - 1; i >= 0; i--) {
             JSONObject bill = a.bills.get(i);
-            String id = bill.optString("CsID");
-            if (flag == 2 && compareIds(id, cursor) <= 0) continue;
-            if ((flag == 3 || flag == 4) && compareIds(id, cursor) >= 0) continue;
+            String stime = bill.optString("Stime");
+            if (flag == 2 && stime.compareTo(cursor) <= 0) continue;
+            if ((flag == 3 || flag == 4) && stime.compareTo(cursor) >= 0) continue;
             if (out.length() < 15) out.put(bill);
             else left++;
         }
         return ok(3020, seq, 0, (byte) (left > 0 ? 1 : 2), (byte) flag, out.toString());
-    }
-
-    private static int compareIds(String x, String y) {
-        return x.length() != y.length() ? x.length() - y.length() : x.compareTo(y);
     }
 
     Contact addContact(Account a, String name, String tel) {

@@ -63,7 +63,7 @@ import java.util.ArrayList;
 
 /**
  * Base for all screens: registers with the application stack, listens for the network broadcast,
- * and becomes the PacketManager listener on resume. Most PacketHandler callbacks are empty here
+ * and becomes the PacketManager listener on create and on resume. Most PacketHandler callbacks are empty here
  * for subclasses to override.
  */
 public abstract class BaseActivity extends FragmentActivity implements
@@ -126,6 +126,8 @@ public abstract class BaseActivity extends FragmentActivity implements
 		super.onCreate(savedInstanceState);
 
 		SuperApplication.getInstance().pushActivity(this);
+		// A screen that sends from its onCreate gets the reply even before it resumes.
+		PacketManager.getInstance().setListener(this);
 
 		try {
 			IntentFilter intFilter = new IntentFilter();

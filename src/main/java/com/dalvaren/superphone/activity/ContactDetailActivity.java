@@ -166,13 +166,13 @@ public class ContactDetailActivity extends BaseActivity implements OnPositionCha
       noteContainer.setVisibility(View.GONE);
       emailView.setVisibility(View.VISIBLE);
       noteView.setVisibility(View.VISIBLE);
-      // One LayoutParams object is shared by the email and note views. Both align right with a
-      // 20dp margin, and any later change to params affects both.
+      // The email and note views both align right with a 20dp margin, each with its own copy of
+      // the params, since a RelativeLayout keeps a child's measured bounds in them.
       RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)emailView.getLayoutParams();
       params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
       params.rightMargin = dpToPx(20);
       emailView.setLayoutParams(params);
-      noteView.setLayoutParams(params);
+      noteView.setLayoutParams(new RelativeLayout.LayoutParams(params));
       
       contactIdRow.setOnClickListener(clickListener);
       

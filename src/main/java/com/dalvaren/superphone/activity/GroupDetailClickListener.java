@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.dalvaren.superphone.R;
+import com.dalvaren.superphone.db.dbhelper.ContactBean;
 import com.dalvaren.superphone.util.PhoneUtils;
 
 /**
@@ -46,8 +47,15 @@ final class GroupDetailClickListener implements View.OnClickListener {
                 if (activity.gridAdapter != null && activity.gridAdapter.getContacts().size() > 0) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("type", 2);
-                    bundle.putString("name", activity.groupName);
-                    bundle.putString("number", "");
+                    // The members go as "name" and "number" joined with ";", as the message screen reads them.
+                    String names = "", numbers = "";
+                    for (Object o : activity.gridAdapter.getContacts()) {
+                        ContactBean member = (ContactBean) o;
+                        names = names.equals("") ? member.name : names + ";" + member.name;
+                        numbers = numbers.equals("") ? member.number : numbers + ";" + member.number;
+                    }
+                    bundle.putString("name", names);
+                    bundle.putString("number", numbers);
                     bundle.putParcelableArrayList("data", activity.gridAdapter.getContacts());
                     activity.startActivityNamed("RecordMsgDetailActivity", bundle);
                 } else {

@@ -140,20 +140,21 @@ public class UserActivity extends BaseActivity {
 		nameIconView.setVisibility(View.GONE);
 		phoneIconView.setVisibility(View.GONE);
 		superListIconView.setVisibility(View.GONE);
-		// One params object is shared by all three status views, so any later change to it moves
-		// all three.
+		// Each of the three status views gets its own copy of the params, since a RelativeLayout
+		// keeps a child's measured bounds in them.
 		RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) nameStatusText.getLayoutParams();
 		// -1 is RelativeLayout.TRUE, which pins the status text to the right edge now that the
 		// arrows are gone.
 		layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
 		layoutParams.rightMargin = dpToPx(20);
 		nameStatusText.setLayoutParams(layoutParams);
-		phoneStatusText.setLayoutParams(layoutParams);
-		superListStatusText.setLayoutParams(layoutParams);
+		phoneStatusText.setLayoutParams(new RelativeLayout.LayoutParams(layoutParams));
+		superListStatusText.setLayoutParams(new RelativeLayout.LayoutParams(layoutParams));
 		settingsIconView.setOnClickListener(clickListener);
 		rootLayout.setOnClickListener(clickListener);
 		messageSettingsLayout.setOnClickListener(clickListener);
 		passwordLayout.setOnClickListener(clickListener);
+		superListLayout.setOnClickListener(clickListener);
 		String headerPath = PrefsUtil.getString2(this, "superphone_user_header_img");
 		new ImageLoader(this, avatarView, headerPath);
 	}

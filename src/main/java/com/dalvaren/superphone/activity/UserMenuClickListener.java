@@ -34,6 +34,9 @@ final class UserMenuClickListener implements View.OnClickListener {
             case R.id.newsset_layout:
                 this.owner.startActivityNamed("SetNotifyActivity", (Bundle) null);
                 return;
+            case R.id.superno_layout:
+                this.owner.startActivityNamed("UnRegisterSuperNoActivity", (Bundle) null);
+                return;
             default:
                 return;
         }

@@ -20,7 +20,8 @@ final class ContactIndexListener implements ResultCallback {
 			// caught.
 			if(fragment.indexPositions.get(result) != null){
 				int selectedIndex = (Integer)fragment.indexPositions.get(result);
-				fragment.contactList.setSelection(selectedIndex);
+				// The list's pull header comes before the first contact.
+				fragment.contactList.setSelection(selectedIndex + fragment.contactList.getHeaderViewsCount());
 			}
 		}
 		catch(Exception e){

@@ -142,17 +142,20 @@ public class DynamicListView extends ListView implements AbsListView.OnScrollLis
 	}
 
 	/**
-	 * Shows the footer as loading, for a first load the owner starts itself.
+	 * Starts with no load running, before a first load that the owner shows with its own progress.
 	 */
 	public void setup() {
-		loadingMore = true;
-		footerRow.setVisibility(View.VISIBLE);
+		reset();
 	}
 
+	/**
+	 * Ends whichever load is running, refresh or load-more.
+	 */
 	public void onRefreshComplete() {
 		refreshing = false;
 		pulling = false;
 		headerRow.setVisibility(View.GONE);
+		onLoadMoreComplete();
 	}
 
 	public void onLoadMoreComplete() {
@@ -169,7 +172,6 @@ public class DynamicListView extends ListView implements AbsListView.OnScrollLis
 	 */
 	public void stopLoading() {
 		onRefreshComplete();
-		onLoadMoreComplete();
 	}
 
 	public void stopLoadingAnimation() {

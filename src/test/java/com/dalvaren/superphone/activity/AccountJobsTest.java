@@ -200,6 +200,9 @@ public class AccountJobsTest extends JobsTestBase {
 			waitFor(() -> photo.items.size() == 2);
 			android.widget.GridView grid = photo.findViewById(R.id.photo_gridview);
 			shadowOf(grid).populateItems();
+			// album cells show their picture; the first cell is the camera entry
+			assertTrue(grid.getChildAt(1).findViewById(R.id.photo_gridview_item_img).isShown());
+			assertTrue(grid.getChildAt(0).findViewById(R.id.photo_gridview_item_layout).isShown());
 			shadowOf(grid).performItemClick(1);
 			photo.findViewById(R.id.top_right).performClick();
 			shadowOf(real).receiveResult(pick, Activity.RESULT_OK, shadowOf(photo).getResultIntent());
@@ -217,6 +220,13 @@ public class AccountJobsTest extends JobsTestBase {
 		waitFor(() -> state.nameText.getText().length() > 0);
 		assertEquals("李*", state.nameText.getText().toString());
 		assertEquals("110*************78", state.idText.getText().toString());
+
+		// the submitted identity is verified: the next login brings state 1
+		LoginActivity again = open(LoginActivity.class, null);
+		again.phoneInput.setText(NO);
+		again.passwordInput.setText(PWD);
+		again.findViewById(R.id.login_btn).performClick();
+		waitFor(() -> PrefsUtil.getIntOrNegative(app, "superphone_realname_state") == 1);
 	}
 
 	// Job 7: the overview's three rows set email (133807), safe phone (133802/133808) and questions (133809/133810).
@@ -345,6 +355,10 @@ public class AccountJobsTest extends JobsTestBase {
 		assertEquals("王**", ((android.widget.TextView) nameRow.findViewById(R.id.me_item_layout_content)).getText().toString());
 		android.view.View superRow = user.findViewById(R.id.superno_layout);
 		assertEquals(NO, ((android.widget.TextView) superRow.findViewById(R.id.me_item_layout_content)).getText().toString());
+		// each status is laid out at its own width
+		ContactJobsTest.layOut(user);
+		android.widget.TextView tel = user.findViewById(R.id.tel_layout).findViewById(R.id.me_item_layout_content);
+		assertEquals(tel.getMeasuredWidth(), tel.getWidth());
 
 		String picture = file("album1.jpeg");
 		album(picture);
@@ -386,7 +400,9 @@ public class AccountJobsTest extends JobsTestBase {
 		assertEquals(Md5Util.md5Hex("new456"), server.account(NO).pwdMd5);
 		assertEquals("new456", PrefsUtil.getString2(app, "super_code"));
 
-		UnRegisterSuperNoActivity unbind = open(UnRegisterSuperNoActivity.class, null);
+		UserActivity user = open(UserActivity.class, null);
+		user.findViewById(R.id.superno_layout).performClick();
+		UnRegisterSuperNoActivity unbind = open(UnRegisterSuperNoActivity.class, next(user, UnRegisterSuperNoActivity.class));
 		ListView list = unbind.findViewById(R.id.unregister_listview);
 		shadowOf(list).populateItems();
 		android.view.View row = list.getChildAt(0);

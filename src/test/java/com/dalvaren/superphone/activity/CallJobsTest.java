@@ -27,7 +27,6 @@ import java.util.ArrayList;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -67,13 +66,6 @@ public class CallJobsTest extends JobsTestBase {
 		return shadowOf(app).getNextStartedActivity();
 	}
 
-	/** Launches a screen; it is made the packet listener first, so a fast loopback reply can't beat its onResume. */
-	private static <T extends BaseActivity> T launch(Class<T> type, Intent intent) {
-		ActivityController<T> controller = Robolectric.buildActivity(type, intent);
-		PacketManager.getInstance().setListener(controller.get());
-		return controller.setup().get();
-	}
-
 	private static ContactBean contact(String name, String number) {
 		ContactBean bean = new ContactBean();
 		bean.name = name;
@@ -111,7 +103,7 @@ public class CallJobsTest extends JobsTestBase {
 	private ConfStateActivity startConference() {
 		confirmConference();
 		Intent intent = nextStarted();
-		ConfStateActivity conf = launch(ConfStateActivity.class, intent);
+		ConfStateActivity conf = open(ConfStateActivity.class, intent);
 		waitFor(() -> server.account(NO).conference != null);
 		waitFor(() -> conf.confInfo != null);
 		waitFor(() -> conf.refreshTimer != null);
@@ -153,7 +145,8 @@ public class CallJobsTest extends JobsTestBase {
 		login(1);
 		dial("13900000002");
 		Intent screen = nextStarted();
-		CallOutActivity call = launch(CallOutActivity.class, screen);
+		// only created, as when the reply comes before onResume: the screen that sent 2001 gets it
+		CallOutActivity call = Robolectric.buildActivity(CallOutActivity.class, screen).create().get();
 		waitFor(() -> call.isFinishing());
 		Intent dial = nextStarted();
 		assertEquals(Intent.ACTION_CALL, dial.getAction());
@@ -168,14 +161,14 @@ public class CallJobsTest extends JobsTestBase {
 		waitFor(() -> server.account(NO).contacts.size() == 1);
 
 		// the hang-up button ends the call on the server (2003)
-		CallOutActivity second = launch(CallOutActivity.class, screen);
+		CallOutActivity second = open(CallOutActivity.class, screen);
 		waitFor(() -> server.account(NO).currentCall != null);
 		second.findViewById(R.id.call_out_hung_up_btn).performClick();
 		waitFor(() -> server.account(NO).currentCall == null && server.account(NO).callLog.size() == 1);
 
 		// an error status shows its text: calling one's own number
 		dial(TEL);
-		launch(CallOutActivity.class, nextStarted());
+		open(CallOutActivity.class, nextStarted());
 		String ownNumber = com.dalvaren.superphone.protocol.parse.ReplyStatusHelper.getErrorMessage((short) 52);
 		waitFor(() -> ownNumber.equals(ShadowToast.getTextOfLatestToast()));
 	}
@@ -202,6 +195,7 @@ public class CallJobsTest extends JobsTestBase {
 		assertTrue(conf.tipText.getText().toString().endsWith("Ben已挂断"));
 		tapMember(conf, 2, GroupAction.ReCall);
 		waitFor(() -> conf.tipText.getText().toString().endsWith("Ben回到会议"));
+		waitFor(() -> conf.members.get(2).contactStatus == MemberState.CALLING);
 		tapMember(conf, 1, GroupAction.Gag);
 		waitFor(() -> conf.members.get(1).contactType == 2);
 		tapMember(conf, 2, GroupAction.Remove);
@@ -213,9 +207,10 @@ public class CallJobsTest extends JobsTestBase {
 		assertEquals(6, choice.getExtras().getInt("type"));
 		ArrayList<ContactBean> picked = new ArrayList<ContactBean>();
 		picked.add(contact("Cid", "13900000004"));
+		picked.add(contact("Dan", "13900000006"));
 		shadowOf(conf).receiveResult(choice, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("data", picked));
-		waitFor(() -> server.account(NO).conference.members.size() == 3
-				&& conf.members.get(2).contactStatus == MemberState.JOINED);
+		waitFor(() -> server.account(NO).conference.members.size() == 4
+				&& conf.members.get(2).contactStatus == MemberState.JOINED && conf.members.get(3).contactStatus == MemberState.JOINED);
 
 		// end it (3003)
 		conf.findViewById(R.id.conf_hung_up_btn).performClick();
@@ -239,14 +234,14 @@ public class CallJobsTest extends JobsTestBase {
 		}
 		drain();
 		tap(button);
-		ConfStateActivity back = launch(ConfStateActivity.class, nextStarted());
+		ConfStateActivity back = open(ConfStateActivity.class, nextStarted());
 		waitFor(() -> back.members.size() == 3);
 		assertEquals(PrefsUtil.getString2(app, "super_host_phone"), back.members.get(0).number);
 
 		server.pushConferenceEnded(NO, 1, "");
 		drain();
 		tap(button);
-		ConfStateActivity none = launch(ConfStateActivity.class, nextStarted());
+		ConfStateActivity none = open(ConfStateActivity.class, nextStarted());
 		waitFor(() -> none.isFinishing());
 		assertEquals("您当前没有会议！", ShadowToast.getTextOfLatestToast());
 	}
@@ -263,7 +258,7 @@ public class CallJobsTest extends JobsTestBase {
 		extras.putString("id", "");
 		extras.putBoolean("isGetConf", false);
 		extras.putParcelableArrayList("data", list);
-		CircleConfStateActivity circle = launch(CircleConfStateActivity.class, new Intent(app, CircleConfStateActivity.class).putExtras(extras));
+		CircleConfStateActivity circle = open(CircleConfStateActivity.class, new Intent(app, CircleConfStateActivity.class).putExtras(extras));
 		waitFor(() -> server.account(NO).conference != null && circle.started);
 		assertEquals(Intent.ACTION_CALL, nextStarted().getAction());
 
@@ -276,7 +271,7 @@ public class CallJobsTest extends JobsTestBase {
 
 		// asked for the running conference when there is none, it says so and closes
 		extras.putBoolean("isGetConf", true);
-		CircleConfStateActivity none = launch(CircleConfStateActivity.class, new Intent(app, CircleConfStateActivity.class).putExtras(extras));
+		CircleConfStateActivity none = open(CircleConfStateActivity.class, new Intent(app, CircleConfStateActivity.class).putExtras(extras));
 		waitFor(() -> none.isFinishing());
 		assertEquals("您当前没有会议！", ShadowToast.getTextOfLatestToast());
 	}

@@ -91,6 +91,14 @@ public class ContactJobsTest extends JobsTestBase {
 		return open(ContactDetailActivity.class, next(main, ContactDetailActivity.class));
 	}
 
+	/** Measures and lays the screen out on a phone-sized window. */
+	static void layOut(Activity screen) {
+		View root = screen.getWindow().getDecorView();
+		root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+		root.layout(0, 0, 480, 800);
+	}
+
 	static int indexOf(ListView list, String name) {
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
 			Object o = list.getAdapter().getItem(i);
@@ -125,6 +133,7 @@ public class ContactJobsTest extends JobsTestBase {
 
 		field(add, R.id.tel_layout).setText("13900000022");
 		field(add, R.id.company_layout).setText("公司甲");
+		field(add, R.id.email_layout).setText("zhangsan@example.com");
 		save.performClick();
 		waitFor(add::isFinishing);
 		StandInServer.Contact onServer = server.account(NO).contacts.values().iterator().next();
@@ -144,6 +153,11 @@ public class ContactJobsTest extends JobsTestBase {
 
 		// edit from the detail's action sheet: a new avatar, name and note; reply 1024 updates the row
 		ContactDetailActivity detail = detail(main, "张三");
+		// the e-mail is laid out whole, not at the note's width
+		TextView email = (TextView) detail.findViewById(R.id.contact_detail_email).findViewById(R.id.me_item_account);
+		layOut(detail);
+		assertEquals("zhangsan@example.com", email.getText().toString());
+		assertEquals(email.getMeasuredWidth(), email.getWidth());
 		sheet(detail, "编辑联系人");
 		AddContactActivity edit = open(AddContactActivity.class, next(detail, AddContactActivity.class));
 		assertEquals("修改超号联系人", ((TextView) edit.findViewById(R.id.add_contact_title)).getText().toString());

@@ -176,6 +176,10 @@ public class GroupJobsTest extends JobsTestBase {
 		waitFor(() -> detail.gridAdapter.getCount() == 3 && detail.listAdapter.getCount() == 1);
 		assertEquals("老同学", ((TextView) detail.findViewById(R.id.top_title)).getText().toString());
 		assertEquals("创建群组成功", ((ContentValues) detail.listAdapter.getItem(0)).getAsString("content"));
+		// the message button opens one conversation with all three members
+		detail.findViewById(R.id.record_call_detail_msg).performClick();
+		RecordMsgDetailActivity chat = open(RecordMsgDetailActivity.class, next(detail, RecordMsgDetailActivity.class));
+		assertTrue(((TextView) chat.findViewById(R.id.top_title)).getText().toString().endsWith("(3人)"));
 
 		detail.findViewById(R.id.top_right_imgbtn).performClick();
 		Intent settings = shadowOf(detail).getNextStartedActivity();

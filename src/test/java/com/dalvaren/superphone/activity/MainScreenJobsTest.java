@@ -202,7 +202,8 @@ public class MainScreenJobsTest extends JobsTestBase {
 		list.layout(0, 0, 480, 60);
 		// the index bar's "C" (fourth of 27 cells) jumps to where the C run starts
 		touch(index, MotionEvent.ACTION_DOWN, 35);
-		assertEquals(2, list.getSelectedItemPosition() < 0 ? list.getFirstVisiblePosition() : list.getSelectedItemPosition());
+		int shown = list.getSelectedItemPosition() < 0 ? list.getFirstVisiblePosition() : list.getSelectedItemPosition();
+		assertEquals("陈", ((ContactBean) list.getItemAtPosition(shown)).name);
 
 		EditText search = (EditText) page.findViewById(R.id.contact_edit);
 		search.setText("bai");

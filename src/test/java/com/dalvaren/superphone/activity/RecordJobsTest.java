@@ -92,7 +92,9 @@ public class RecordJobsTest extends JobsTestBase {
 
 	/** Drags the list up to its end, as a finger does; the list loads its next page when the scroll stops there. */
 	private static void scrollToEnd(ListView list) {
-		row(list, list.getFirstVisiblePosition());
+		list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+		list.layout(0, 0, 480, 800);
 		View last = list.getChildAt(list.getChildCount() - 1);
 		int y = (last.getTop() + last.getBottom()) / 2;
 		long t = SystemClock.uptimeMillis();
@@ -132,6 +134,9 @@ public class RecordJobsTest extends JobsTestBase {
 		// scrolling to the end loads the older ones
 		scrollToEnd(list);
 		waitFor(() -> list.getAdapter().getCount() == 2 + 3 + 20);
+		// a further drag finds nothing older
+		scrollToEnd(list);
+		waitToast("通信记录已全部加载完");
 
 		// long press: new contact / delete record / cancel
 		row(list, 4).performLongClick();
@@ -185,20 +190,9 @@ public class RecordJobsTest extends JobsTestBase {
 		assertEquals(CallOutActivity.class.getName(), nextStarted().getComponent().getClassName());
 
 		// a conference record: its members in the grid (plus the "一键转群" cell) and its history
-		ArrayList<ContactBean> members = new ArrayList<ContactBean>();
-		members.add(contact("Ann", "13900000021"));
-		members.add(contact("Ben", "13900000022"));
-		RecordDao.saveGroup("", "Team", members, NO);
-		String id = "";
-		for (Object o : RecordDao.loadRecentRecords(true)) {
-			if (((ContentValues) o).getAsInteger("recordtype") == 1) id = ((ContentValues) o).getAsString("id");
-		}
+		String id = conferenceRecord();
 		RecordConfDetailActivity conf = open(RecordConfDetailActivity.class, extras("name", "Team", "recordid", id));
 		waitFor(() -> conf.gridAdapter.getCount() == 3 && conf.listAdapter.getCount() == 1);
-		conf.findViewById(R.id.record_call_detail_msg).performClick();
-		Intent group = nextStarted();
-		assertEquals(2, group.getIntExtra("type", 0));
-		assertEquals(3, group.getParcelableArrayListExtra("data").size());
 		conf.findViewById(R.id.record_call_detail_call).performClick();
 		Intent call = nextStarted();
 		assertEquals(ConfStateActivity.class.getName(), call.getComponent().getClassName());
@@ -292,16 +286,27 @@ public class RecordJobsTest extends JobsTestBase {
 		assertEquals(0, chat.records.size());
 	}
 
+	/** A conference with Ann and Ben saved as a record; returns the record's id. */
+	private static String conferenceRecord() {
+		ArrayList<ContactBean> members = new ArrayList<ContactBean>();
+		members.add(contact("Ann", "13900000031"));
+		members.add(contact("Ben", "13900000032"));
+		RecordDao.saveGroup("", "Team", members, NO);
+		String id = "";
+		for (Object o : RecordDao.loadRecentRecords(true)) {
+			if (((ContentValues) o).getAsInteger("recordtype") == 1) id = ((ContentValues) o).getAsString("id");
+		}
+		return id;
+	}
+
 	@Test
-	public void groupSmsGoesToEachNumber() {
+	public void groupSmsFromAConferenceRecordGoesToEachNumber() {
 		login(1);
-		ArrayList<ContactBean> list = new ArrayList<ContactBean>();
-		list.add(contact("Ann", "13900000031"));
-		list.add(contact("Ben", "13900000032"));
-		Bundle b = extras("name", "Ann;Ben", "number", "13900000031;13900000032");
-		b.putInt("type", 2);
-		b.putParcelableArrayList("data", list);
-		RecordMsgDetailActivity chat = open(RecordMsgDetailActivity.class, b);
+		RecordConfDetailActivity conf = open(RecordConfDetailActivity.class, extras("name", "Team", "recordid", conferenceRecord()));
+		waitFor(() -> conf.gridAdapter.getCount() == 3);
+		conf.findViewById(R.id.record_call_detail_msg).performClick();
+		RecordMsgDetailActivity chat = Robolectric.buildActivity(RecordMsgDetailActivity.class,
+				next(conf, RecordMsgDetailActivity.class)).setup().get();
 		((EditText) chat.findViewById(R.id.record_detail_input)).setText("hi all");
 		chat.findViewById(R.id.record_detail_send).performClick();
 		waitFor(() -> server.account(NO).messages.size() == 2 && chat.records.size() == 2);
@@ -421,11 +426,16 @@ public class RecordJobsTest extends JobsTestBase {
 		login(1);
 		JSONArray legs = new JSONArray().put(new JSONObject().put("Caller", TEL).put("Callee", PEER)
 				.put("Stime", "2016-02-01 10:00:00").put("DurTime", "120").put("Money", "2000"));
-		server.account(NO).bills.add(new JSONObject().put("CsID", "m1").put("SPCaller", NO)
-				.put("Stime", "2016-02-01 10:00:00").put("DurTime", "120").put("Bill", "2000")
-				.put("CallDetail", legs.toString()));
+		for (int i = 0; i < 20; i++) {
+			server.account(NO).bills.add(new JSONObject().put("CsID", "m" + i).put("SPCaller", NO)
+					.put("Stime", String.format("2016-02-01 10:%02d:00", i)).put("DurTime", "120").put("Bill", "2000")
+					.put("CallDetail", legs.toString()));
+		}
 		ConfBillActivity bills = open(ConfBillActivity.class, new Bundle());
-		waitFor(() -> bills.bills.size() == 1);
+		waitFor(() -> bills.bills.size() == 15);
+		// dragging to the end brings the older bills
+		scrollToEnd(bills.billList);
+		waitFor(() -> bills.bills.size() == 20);
 		TextView count = (TextView) row(bills.billList, 1).findViewById(R.id.conf_bill_count);
 		assertEquals("1方 ", count.getText().toString());
 		bills.billList.performItemClick(row(bills.billList, 1), 1, 1);
@@ -438,7 +448,7 @@ public class RecordJobsTest extends JobsTestBase {
 
 		// the second visit shows the stored bills first
 		ConfBillActivity again = open(ConfBillActivity.class, new Bundle());
-		assertEquals(1, again.bills.size());
+		assertEquals(15, again.bills.size());
 	}
 
 	@Test
