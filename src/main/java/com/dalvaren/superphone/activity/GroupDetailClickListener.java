@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.dalvaren.superphone.R;
-import com.dalvaren.superphone.db.dbhelper.ContactBean;
 import com.dalvaren.superphone.util.PhoneUtils;
 
 /**
@@ -47,15 +46,7 @@ final class GroupDetailClickListener implements View.OnClickListener {
                 if (activity.gridAdapter != null && activity.gridAdapter.getContacts().size() > 0) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("type", 2);
-                    // The members go as "name" and "number" joined with ";", as the message screen reads them.
-                    String names = "", numbers = "";
-                    for (Object o : activity.gridAdapter.getContacts()) {
-                        ContactBean member = (ContactBean) o;
-                        names = names.equals("") ? member.name : names + ";" + member.name;
-                        numbers = numbers.equals("") ? member.number : numbers + ";" + member.number;
-                    }
-                    bundle.putString("name", names);
-                    bundle.putString("number", numbers);
+                    RecordMsgDetailActivity.putMembers(bundle, activity.gridAdapter.getContacts());
                     bundle.putParcelableArrayList("data", activity.gridAdapter.getContacts());
                     activity.startActivityNamed("RecordMsgDetailActivity", bundle);
                 } else {

@@ -1,11 +1,9 @@
 package com.dalvaren.superphone.activity;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 
 import com.dalvaren.superphone.R;
-import com.dalvaren.superphone.db.dbhelper.ContactBean;
 import com.dalvaren.superphone.util.PhoneUtils;
 
 /**
@@ -33,15 +31,7 @@ final class RecordConfDetailClickListener implements android.view.View.OnClickLi
                 // Type 2 goes with the members' names and numbers joined with ";", and the
                 // recipients go as the member list under "data".
                 bundle.putInt("type", 2);
-                String names = "", numbers = "";
-                for (Object o : activity.gridAdapter.getContacts()) {
-                    ContactBean member = (ContactBean) o;
-                    if (TextUtils.isEmpty(member.number)) continue; // the grid's "一键转群" cell
-                    names = names.equals("") ? member.name : names + ";" + member.name;
-                    numbers = numbers.equals("") ? member.number : numbers + ";" + member.number;
-                }
-                bundle.putString("name", names);
-                bundle.putString("number", numbers);
+                RecordMsgDetailActivity.putMembers(bundle, activity.gridAdapter.getContacts());
                 bundle.putParcelableArrayList("data", activity.gridAdapter.getContacts());
                 activity.startActivityNamed("RecordMsgDetailActivity", bundle);
             } else {

@@ -580,6 +580,24 @@ public class RecordMsgDetailActivity extends BaseActivity implements ActionCallb
         }
     }
     
+    /**
+     * Puts a group conversation's "name" and "number": the members' names and numbers joined with
+     * ";", as onCreate reads them. Members without a number (a grid's "一键转群" cell) are left out.
+     */
+    static void putMembers(Bundle bundle, ArrayList members)
+    {
+        String names = "", numbers = "";
+        for (Object o : members)
+        {
+            ContactBean member = (ContactBean) o;
+            if (TextUtils.isEmpty(member.number)) continue;
+            names = names.equals("") ? member.name : names + ";" + member.name;
+            numbers = numbers.equals("") ? member.number : numbers + ";" + member.number;
+        }
+        bundle.putString("name", names);
+        bundle.putString("number", numbers);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState)
     {

@@ -10,8 +10,8 @@ import java.util.ArrayList;
 /**
  * 创建会话
  */
-public final class SessionRequest extends ContactJsonUtils {
-    private final int opcode = 1019;
+public class SessionRequest extends ContactJsonUtils {
+    private final int opcode;
 
     private String sessionId = "";
     private String hostPhone = "";
@@ -23,6 +23,12 @@ public final class SessionRequest extends ContactJsonUtils {
      * caller.
      */
     public SessionRequest(String content) {
+        this(content, 1019);
+    }
+
+    /** The same fields under another opcode (LoginRequest: 1039, the feedback text). */
+    SessionRequest(String content, int opcode) {
+        this.opcode = opcode;
         sessionId = PrefsUtil.getString2(SuperApplication.getInstance(), "super_sessionid");
         hostPhone = PrefsUtil.getString2(SuperApplication.getInstance(), "super_host_phone");
 
