@@ -141,6 +141,13 @@ public abstract class BaseActivity extends FragmentActivity implements
 	}
 
 	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		// Android calls this before onResume: a screen that sends from here gets the reply, not the closing one.
+		PacketManager.getInstance().setListener(this);
+		super.onActivityResult(requestCode, resultCode, data);
+	}
+
+	@Override
 	protected void onDestroy() {
 		super.onDestroy();
 		SuperApplication.getInstance().removeActivity(this);

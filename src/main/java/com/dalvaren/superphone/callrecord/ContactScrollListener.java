@@ -26,7 +26,8 @@ final class ContactScrollListener implements AbsListView.OnScrollListener {
 			if(selectedIndex != fragment.firstVisiblePosition){
 				fragment.firstVisiblePosition = selectedIndex;
 				
-				ContactBean bean = (ContactBean)fragment.contactAdapter.getContacts().get(selectedIndex);
+				// The list's pull header comes before the first contact; while it is on top, so is the first contact.
+				ContactBean bean = (ContactBean)fragment.contactAdapter.getContacts().get(Math.max(0, selectedIndex - fragment.contactList.getHeaderViewsCount()));
 				String letter = bean.firstLetter;
 				
 				fragment.indexList.showLetter(letter);

@@ -203,6 +203,11 @@ public class AccountJobsTest extends JobsTestBase {
 			// album cells show their picture; the first cell is the camera entry
 			assertTrue(grid.getChildAt(1).findViewById(R.id.photo_gridview_item_img).isShown());
 			assertTrue(grid.getChildAt(0).findViewById(R.id.photo_gridview_item_layout).isShown());
+			// every cell, the camera cell too, is 100dp high
+			ContactJobsTest.layOut(photo);
+			int cell = Math.round(100 * photo.getResources().getDisplayMetrics().density);
+			assertEquals(cell, grid.getChildAt(0).getHeight());
+			assertEquals(cell, grid.getChildAt(1).getHeight());
 			shadowOf(grid).performItemClick(1);
 			photo.findViewById(R.id.top_right).performClick();
 			shadowOf(real).receiveResult(pick, Activity.RESULT_OK, shadowOf(photo).getResultIntent());

@@ -176,6 +176,9 @@ public class CallJobsTest extends JobsTestBase {
 	@Test
 	public void conferenceStartsShowsLiveStatesActsOnMembersAndEnds() {
 		login(1);
+		ContactJobsTest.serverContact(server, "c3", "Cid", "13900000004");
+		ContactJobsTest.serverContact(server, "d4", "Dan", "13900000006");
+		ContactJobsTest.serverContact(server, "e5", "Eve", "13900000007");
 		ConfStateActivity conf = startConference();
 		assertEquals("tel:" + PrefsUtil.getString2(app, "super_phone"), nextStarted().getData().toString());
 		assertEquals(CallService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
@@ -201,16 +204,20 @@ public class CallJobsTest extends JobsTestBase {
 		tapMember(conf, 2, GroupAction.Remove);
 		waitFor(() -> conf.members.size() == 2 && server.account(NO).conference.members.size() == 2);
 
-		// add a member through ChoiceContactActivity type 6 (3005)
+		// add three members through ChoiceContactActivity type 6 (3005); the conference screen gets every reply
 		conf.findViewById(R.id.conf_add_member).performClick();
 		Intent choice = shadowOf(conf).getNextStartedActivityForResult().intent;
 		assertEquals(6, choice.getExtras().getInt("type"));
-		ArrayList<ContactBean> picked = new ArrayList<ContactBean>();
-		picked.add(contact("Cid", "13900000004"));
-		picked.add(contact("Dan", "13900000006"));
-		shadowOf(conf).receiveResult(choice, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("data", picked));
-		waitFor(() -> server.account(NO).conference.members.size() == 4
-				&& conf.members.get(2).contactStatus == MemberState.JOINED && conf.members.get(3).contactStatus == MemberState.JOINED);
+		ChoiceContactActivity picker = open(ChoiceContactActivity.class, choice);
+		for (String id : new String[] {"c3", "d4", "e5"}) ChoiceJobsTest.tap(picker, id);
+		picker.findViewById(R.id.choice_contact_ok).performClick();
+		assertTrue(picker.isFinishing());
+		shadowOf(conf).receiveResult(choice, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+		waitFor(() -> server.account(NO).conference.members.size() == 5 && conf.members.size() == 5);
+		for (int i = 2; i < 5; i++) {
+			int m = i;
+			waitFor(() -> conf.members.get(m).contactStatus == MemberState.JOINED);
+		}
 
 		// end it (3003)
 		conf.findViewById(R.id.conf_hung_up_btn).performClick();

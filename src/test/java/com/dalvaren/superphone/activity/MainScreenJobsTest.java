@@ -199,11 +199,14 @@ public class MainScreenJobsTest extends JobsTestBase {
 		View index = page.findViewById(R.id.firstLetterListView);
 		index.layout(0, 0, 24, 270);
 		row(list, 0);
-		list.layout(0, 0, 480, 60);
-		// the index bar's "C" (fourth of 27 cells) jumps to where the C run starts
-		touch(index, MotionEvent.ACTION_DOWN, 35);
-		int shown = list.getSelectedItemPosition() < 0 ? list.getFirstVisiblePosition() : list.getSelectedItemPosition();
-		assertEquals("陈", ((ContactBean) list.getItemAtPosition(shown)).name);
+		// the index bar's "B" (third of 27 cells) brings 白 to the top; the bar then marks B, so "C" jumps on
+		for (String[] letter : new String[][] {{"25", "白"}, {"35", "陈"}}) {
+			touch(index, MotionEvent.ACTION_DOWN, Float.parseFloat(letter[0]));
+			list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+					View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY));
+			list.layout(0, 0, 480, 60);
+			assertEquals(letter[1], ((ContactBean) list.getItemAtPosition(list.getFirstVisiblePosition())).name);
+		}
 
 		EditText search = (EditText) page.findViewById(R.id.contact_edit);
 		search.setText("bai");
