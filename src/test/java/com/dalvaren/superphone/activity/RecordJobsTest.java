@@ -448,7 +448,7 @@ public class RecordJobsTest extends JobsTestBase {
 
 		// the second visit shows the stored bills first
 		ConfBillActivity again = open(ConfBillActivity.class, new Bundle());
-		assertEquals(15, again.bills.size());
+		waitFor(() -> again.bills.size() == 15);
 	}
 
 	@Test
