@@ -12,6 +12,8 @@ public final class HexCodec
     // NullPointerException.
     if (data == null)
       throw new NumberFormatException("null");
+    if (data.length == 0)
+      throw new NumberFormatException("illegal number");
 
     int negative;
     if (data[0] == 45)
@@ -30,10 +32,10 @@ public final class HexCodec
     // The value is built as a negative number and the sign is flipped at the end.
     int result = -digit;
 
-    while (next < 2)
+    while (next < data.length)
     {
       next++;
-      digit = Character.digit((char)data[1], 16);
+      digit = Character.digit((char)data[next - 1], 16);
       if (digit < 0)
         throw new NumberFormatException("illegal number");
       // Guards the multiply by 16: 134217727 * 16 = 2147483632, so a value past this would
@@ -64,8 +66,8 @@ public final class HexCodec
 
   private static String bytesToString(byte[] data)
   {
-    char[] charArray = new char[2];
-    for (int i = 0; i < 2; i++)
+    char[] charArray = new char[data.length];
+    for (int i = 0; i < data.length; i++)
       charArray[i] = (char)(data[i] & 0xFF);
     return new String(charArray);
   }
