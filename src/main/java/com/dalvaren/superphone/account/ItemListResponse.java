@@ -33,6 +33,8 @@ public final class ItemListResponse {
                     }
                 }
             } catch (Exception e) {
+                if (this.result == 1)
+                    this.result = -1;
                 e.printStackTrace();
             }
         }

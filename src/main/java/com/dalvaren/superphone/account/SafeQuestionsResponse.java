@@ -60,6 +60,8 @@ public final class SafeQuestionsResponse {
                     }
                 }
             } catch (Exception e) {
+                if (this.result == 1)
+                    this.result = -1;
                 e.printStackTrace();
             }
         }
