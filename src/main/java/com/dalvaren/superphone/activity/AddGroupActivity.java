@@ -82,6 +82,7 @@ public class AddGroupActivity extends BaseActivity
         activity.showConnectingToast();
       }
     } else {
+      activity.dismissProgress();
       activity.showToast("群组成员为空");
     }
   }
