@@ -8,6 +8,13 @@ import com.dalvaren.superphone.R;
 public class AuthenticateActivity extends BaseActivity {
 
 	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		setContentView(R.layout.activity_authenticate);
+	}
+
+	@Override
 	public void onCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
 		// Android calls this two-argument overload only for activities declared persistable.
 		super.onCreate(savedInstanceState, persistentState);
