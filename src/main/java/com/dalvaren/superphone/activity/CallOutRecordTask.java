@@ -34,6 +34,7 @@ final class CallOutRecordTask implements VoidCallback {
 					// the record below stores.
 					if (activity.calleeName.equals("")) {
 						activity.calleeName = activity.calleeNumber;
+						contactbean.name = activity.calleeName;
 					}
 					// Names are cut to 20 characters, so a 25-character name keeps its first 20.
 					if (activity.calleeName.length() > 20) {
