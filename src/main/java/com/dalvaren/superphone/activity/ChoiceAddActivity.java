@@ -102,10 +102,11 @@ public class ChoiceAddActivity extends BaseActivity {
             LinearLayout rowLayout = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.choice_add_item_layout, null);
             EditText nameEt = (EditText) rowLayout.findViewById(R.id.choice_add_item_name);
             EditText phoneEt = (EditText) rowLayout.findViewById(R.id.choice_add_item_tel);
-            // Each watcher gets both fields of its row and the rowLimit value as it stands when
-            // the row is created.
-            nameEt.addTextChangedListener(new ChoiceAddTextWatcher(this, nameEt, phoneEt, this.rowLimit));
-            phoneEt.addTextChangedListener(new ChoiceAddTextWatcher(this, nameEt, phoneEt, this.rowLimit));
+            // The row's single watcher, shared by both fields, gets both fields of its row and the
+            // rowLimit value as it stands when the row is created.
+            ChoiceAddTextWatcher watcher = new ChoiceAddTextWatcher(this, nameEt, phoneEt, this.rowLimit);
+            nameEt.addTextChangedListener(watcher);
+            phoneEt.addTextChangedListener(watcher);
             this.rowContainer.addView(rowLayout);
         }
     }
