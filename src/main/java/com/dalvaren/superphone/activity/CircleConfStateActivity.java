@@ -140,7 +140,7 @@ public class CircleConfStateActivity extends BaseActivity implements
 						}
 
 						member.number = info.number;
-						member.name = info.name.trim();
+						member.name = info.name == null ? null : info.name.trim();
 						activity.memberList.add(member);
 
 						// groupName collects the names comma-separated, e.g. "A,B,C".
@@ -221,7 +221,8 @@ public class CircleConfStateActivity extends BaseActivity implements
 				int all = contacts.size() - 1;
 				while (index < contacts.size()) {
 					String name = ((ContactBean) contacts.get(index)).name;
-					String phone = ((ContactBean) contacts.get(index)).number;
+					String phone = ((ContactBean) contacts.get(index)).number == null ? ""
+							: ((ContactBean) contacts.get(index)).number;
 					int contactStatus = ((ContactBean) contacts.get(index)).contactStatus;
 					int contactType = ((ContactBean) contacts.get(index)).contactType;
 					int groupFlag = ((ContactBean) contacts.get(index)).groupFlag;
