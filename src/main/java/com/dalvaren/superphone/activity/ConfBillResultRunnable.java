@@ -27,6 +27,9 @@ final class ConfBillResultRunnable implements Runnable {
          if (this.activity.hasMore) {
             this.activity.finishLoad(false);
             this.activity.bills.addAll(this.result.records);
+            if (this.activity.billAdapter != null) {
+               this.activity.billAdapter.notifyDataSetChanged();
+            }
          } else {
             // records must be non-empty here. The last start time drives a mode-3 call, which is
             // skipped when that time is null or empty.

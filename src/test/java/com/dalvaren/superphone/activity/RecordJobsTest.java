@@ -426,19 +426,20 @@ public class RecordJobsTest extends JobsTestBase {
 		login(1);
 		JSONArray legs = new JSONArray().put(new JSONObject().put("Caller", TEL).put("Callee", PEER)
 				.put("Stime", "2016-02-01 10:00:00").put("DurTime", "120").put("Money", "2000"));
-		for (int i = 0; i < 20; i++) {
+		for (int i = 0; i < 35; i++) {
 			server.account(NO).bills.add(new JSONObject().put("CsID", "m" + i).put("SPCaller", NO)
 					.put("Stime", String.format("2016-02-01 10:%02d:00", i)).put("DurTime", "120").put("Bill", "2000")
 					.put("CallDetail", legs.toString()));
 		}
 		ConfBillActivity bills = open(ConfBillActivity.class, new Bundle());
 		waitFor(() -> bills.bills.size() == 15);
-		// dragging to the end brings the older bills
+		// dragging to the end brings a page of older bills, and the list shows it
 		scrollToEnd(bills.billList);
-		waitFor(() -> bills.bills.size() == 20);
-		TextView count = (TextView) row(bills.billList, 1).findViewById(R.id.conf_bill_count);
+		waitFor(() -> bills.bills.size() == 30);
+		assertEquals(2 + 30, bills.billList.getCount());
+		TextView count = (TextView) row(bills.billList, 20).findViewById(R.id.conf_bill_count);
 		assertEquals("1方 ", count.getText().toString());
-		bills.billList.performItemClick(row(bills.billList, 1), 1, 1);
+		bills.billList.performItemClick(row(bills.billList, 20), 20, 20);
 		Intent open = nextStarted();
 		assertEquals(ConfBillDetailActivity.class.getName(), open.getComponent().getClassName());
 		ConfBillDetailActivity detail = Robolectric.buildActivity(ConfBillDetailActivity.class, open).setup().get();
