@@ -99,6 +99,7 @@ final class ContactDeleteTask
       else
       {
       	this.activity.showToast("删除超号联系人失败！");
+        this.activity.dismissProgress();
       }
     }
   }
