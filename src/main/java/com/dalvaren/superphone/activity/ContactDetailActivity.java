@@ -141,8 +141,8 @@ public class ContactDetailActivity extends BaseActivity implements OnPositionCha
       this.nameView.setText(this.name);
       this.numberView.setText(this.number);
       // An empty email or note is shown as the placeholder "无".
-      this.emailView.setText((email.equals(""))?"无":email);
-      this.noteView.setText((note.equals(""))?"无":note);
+      this.emailView.setText(TextUtils.isEmpty(email)?"无":email);
+      this.noteView.setText(TextUtils.isEmpty(note)?"无":note);
       if(company != null && company.length() > 0)
          companyView.setText(company);
       else
@@ -185,7 +185,7 @@ public class ContactDetailActivity extends BaseActivity implements OnPositionCha
       // The loader thread runs only for a local contact that has a number but no location.
       // Otherwise ContactDao.getLocationByNumber decides the location view, overriding the one set
       // above and hiding it when the lookup returns empty.
-      if(location.equals("") && !number.equals("") && this.isSuperNo) {
+      if(TextUtils.isEmpty(location) && !number.equals("") && this.isSuperNo) {
          syncThread = new ContactDetailLoadThread(this);
          syncThread.start();
       } else {
@@ -305,13 +305,15 @@ public class ContactDetailActivity extends BaseActivity implements OnPositionCha
             // Here email and note are shown as returned, without the "无" placeholder.
             this.emailView.setText(this.email);
             this.noteView.setText(this.note);
-            if(company != null && company.length() > 0)
+            if(company != null && company.length() > 0) {
                companyView.setText(company);
-            else
+               companyView.setVisibility(View.VISIBLE);
+            } else
                companyView.setVisibility(View.GONE);
-            if(position != null && position.length() > 0)
+            if(position != null && position.length() > 0) {
                positionView.setText(position);
-            else
+               positionView.setVisibility(View.VISIBLE);
+            } else
                positionView.setVisibility(View.GONE);
             // Only the construction is used; the loader reference is not stored.
             if(path != null && !path.equals("")) {
