@@ -36,10 +36,9 @@ final class ConfContactSaver implements VoidCallback {
                 // ContactDao and the host's number are skipped.
                 if ((PhoneUtils.isDigits(number) && ((viewMode == 0) && !number.equals("") && !cd.containsNumber(number) && !number.equals(activity.hostPhone)))) {
                     ContactBean curContact = activity.members.get(i);
-                    // An empty name falls back to the number for the cache entry; the bean's own
-                    // name is left empty.
+                    // An empty name falls back to the number for the cache entry and the bean.
                     if (name.equals("")) {
-                        name = number;
+                        name = curContact.name = number;
                     }
                     // Names over 20 characters are cut to the first 20 on the bean, e.g. 25
                     // characters leave 20.

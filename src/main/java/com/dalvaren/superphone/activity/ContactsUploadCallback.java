@@ -38,7 +38,7 @@ final class ContactsUploadCallback implements VoidCallback {
                 if (PhoneUtils.isDigits(number) && bean.viewMode == 0 && !number.equals("")
                         && !cd.containsNumber(number) && !number.equals(hostPhone)) {
                     if (name.equals("")) {
-                        name = number;
+                        name = bean.name = number;
                     }
                     if (name.length() > 20) {
                         bean.name = name.substring(0, 20);
