@@ -122,6 +122,7 @@ public class EditActivity extends BaseActivity {
 			headerTitle.setText("备注联系人");
 			// For type 3 the contact name replaces the content text set above.
 			contentEdit.setText(contactName);
+			countView.setText(contentEdit.getText().toString().length()+"/20");
 		}
 		
 		// show the head extra button
