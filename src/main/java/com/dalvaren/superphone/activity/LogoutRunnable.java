@@ -33,8 +33,8 @@ final class LogoutRunnable implements Runnable {
 	    SetActivity.clearUserData(activity, activity);
 	    Intent intent = new Intent(activity, LoginActivity.class);
 	    activity.startActivity(intent);
-	    // A null MainActivity instance would throw here and skip finishing this activity.
-	    MainActivity.getInstance().finish();
+	    if (MainActivity.getInstance() != null)
+	        MainActivity.getInstance().finish();
 	    activity.finish();
 	    return;
 	} catch (Exception exception) {

@@ -256,6 +256,7 @@ public class MainActivity extends BaseActivity
         // Mode 3 shows dialPanel instead of mainPanel and turns the dynamic list off.
         if (this.panelState == 3)
         {
+          this.mainPanel.setVisibility(8);
           this.dialPanel.setVisibility(0);
           this.tabHomeIcon.setImageDrawable(getResources().getDrawable(2130903344));
           recordsFragment.setLoadMoreEnabled(false);
@@ -659,6 +660,8 @@ public class MainActivity extends BaseActivity
   @Override
   protected void onDestroy() {
     super.onDestroy();
+    if (instance == this)
+      instance = null;
 
     try {
       // Stopping CallService may throw; the error is printed and destruction continues.

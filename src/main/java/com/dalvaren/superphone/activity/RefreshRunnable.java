@@ -13,6 +13,7 @@ final class RefreshRunnable implements Runnable {
      * Assumes MainActivity's first page is a RecordFragment; any other type throws on the cast.
      */
     public final void run() {
-        ((RecordFragment) MainActivity.getInstance().pages.get(0)).refresh();
+        if (MainActivity.getInstance() != null)
+            ((RecordFragment) MainActivity.getInstance().pages.get(0)).refresh();
     }
 }
