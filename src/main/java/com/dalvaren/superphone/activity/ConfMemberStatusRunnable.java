@@ -64,14 +64,14 @@ final class ConfMemberStatusRunnable implements Runnable {
                         break;
                     }
                 }
-                // An unknown number is appended with an empty name as IN_CALL, keeping the
-                // update's type and flag.
+                // An unknown number is appended with an empty name and the pushed status (IN_CALL
+                // for status 0), keeping the update's type and flag.
                 if (addMember) {
                     bMemberChanged = true;
                     ContactBean bean = new ContactBean();
                     bean.name = "";
                     bean.number = phone;
-                    bean.contactStatus = MemberState.IN_CALL;
+                    bean.contactStatus = statusCode == 0 ? MemberState.IN_CALL : statusCode;
                     bean.contactType = typeCode;
                     bean.groupFlag = flagCode;
                     activity.members.add(bean);

@@ -58,7 +58,7 @@ final class MemberUpdateRunnable implements Runnable {
                 ContactBean bean = new ContactBean();
                 bean.name = "";
                 bean.number = phone;
-                bean.contactStatus = MemberState.IN_CALL;
+                bean.contactStatus = statusCode == 0 ? MemberState.IN_CALL : statusCode;
                 bean.contactType = memberInfo.typeCode;
                 bean.groupFlag = memberInfo.flagCode;
                 activity.contacts.add(bean);
