@@ -27,16 +27,19 @@ final class NotifySmsLoadTask extends AsyncTask {
 		String args[] = (String[]) params;
 		lastCtime = args[0];
 		String sql = "";
+		String[] sqlArgs = {};
 		if (lastCtime.equals("")) {
 			sql = "select * from super_record_detail where tab = '1' group by number order by ctime desc  Limit '15' ";
 		} else {
 			// quotes are doubled so the value stays inside the SQL string literal
 			sql = (new StringBuilder(
 					"select * from super_record_detail where tab = '1' and ctime < '")).append(lastCtime.replace("'", "''"))
-			    .append("' group by number order by ctime desc  Limit '15' ").toString();
+			    .append("' and number not in (select number from super_record_detail where tab = '1' and ctime >= ?)")
+			    .append(" group by number order by ctime desc  Limit '15' ").toString();
+			sqlArgs = new String[] {lastCtime};
 		}
 		RecordDao.getInstance(activity);
-		return RecordDao.queryBySql(sql, true, true);
+		return RecordDao.queryBySql(sql, true, true, sqlArgs);
 	}
 
 	@Override

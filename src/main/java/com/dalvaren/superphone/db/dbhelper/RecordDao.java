@@ -575,10 +575,11 @@ public final class RecordDao extends DaoBase
 	 * Runs a select over super_record_detail given by the caller.
 	 * @param withRecord 是否读取recordid和recordtype
 	 * @param withUnread 是否读取未读数
+	 * @param args values for the sql's ? marks
 	 */
-	public static ArrayList queryBySql(String sql, boolean withRecord, boolean withUnread)
+	public static ArrayList queryBySql(String sql, boolean withRecord, boolean withUnread, String... args)
 	{
-		return query(context, sql, null, withRecord, withUnread);
+		return query(context, sql, args, withRecord, withUnread);
 	}
 
 	/**
