@@ -57,6 +57,7 @@ final class OpinionClickListener implements View.OnClickListener {
 			if (!PacketManager.getInstance().sendPacket(request.buildPacket())) {
 				activity.dismissProgress();
 				activity.showConnectingToast();
+				return;
 			}
 			PrefsUtil.saveLong(activity,
 					"super_opinion_time", System.currentTimeMillis());
