@@ -41,6 +41,8 @@ final class PhotoItemClickListener implements AdapterView.OnItemClickListener {
 					activity.startActivityForResult(intent, activity.cameraRequestCode);
 				} catch (Exception e) {
 					e.printStackTrace();
+					activity.photoPath = null;
+					activity.showToast("\u65E0\u6CD5\u6253\u5F00\u76F8\u673A");
 				}
 			} else {
 				activity.showToast("\u5B58\u50A8\u4E0D\u8DB3");
