@@ -95,8 +95,10 @@ final class RealNameClickListener implements View.OnClickListener {
 					activity.uploadTask.execute();
 				} catch (OutOfMemoryError e) {
 	                e.printStackTrace();
+					activity.showToast("图片处理失败，请重新上传");
 				} catch (Exception e) {
 	                e.printStackTrace();
+					activity.showToast("图片处理失败，请重新上传");
 				}
 			}
 			break;
