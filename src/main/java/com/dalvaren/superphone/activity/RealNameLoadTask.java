@@ -47,7 +47,7 @@ final class RealNameLoadTask extends AsyncTask {
                 PrefsUtil.saveTokenString(SuperApplication.getInstance(), "superphone_token", tokenresponse.token);
                 s1 = AppResponseClient.postData((new UserInfoRequest()).buildRequest());
             } else {
-                s1 = "获取实名信息失败，请重试";
+                s1 = null;
             }
         } else {
             s1 = AppResponseClient.postData((new UserInfoRequest()).buildRequest());
@@ -112,7 +112,7 @@ final class RealNameLoadTask extends AsyncTask {
             activity.idText.setText(s1);
 
             // Pictures are used in order: avatar (style 0), front photo (1), back photo (2).
-            if (arraylist != null && arraylist.size() > 0) {
+            if (arraylist != null && arraylist.size() >= 3) {
                 String s2 = ((ImageRecord) arraylist.get(0)).url;
                 String s3 = ((ImageRecord) arraylist.get(1)).url;
                 String s4 = ((ImageRecord) arraylist.get(2)).url;

@@ -225,6 +225,11 @@ public class AccountJobsTest extends JobsTestBase {
 		waitFor(() -> state.nameText.getText().length() > 0);
 		assertEquals("李*", state.nameText.getText().toString());
 		assertEquals("110*************78", state.idText.getText().toString());
+		// a reply with fewer than three pictures gets the note instead of failing
+		server.account(NO).pictureIds.subList(1, 3).clear();
+		RealNameStateActivity partial = open(RealNameStateActivity.class, null);
+		waitToast("照片地址为空");
+		assertEquals("李*", partial.nameText.getText().toString());
 
 		// the submitted identity is verified: the next login brings state 1
 		LoginActivity again = open(LoginActivity.class, null);
