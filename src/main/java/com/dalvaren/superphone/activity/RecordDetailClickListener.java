@@ -61,7 +61,7 @@ final class RecordDetailClickListener implements View.OnClickListener {
 			String[] oths = names.split(";");
 			for (int i = 0; i < nums.length; i++) {
 				ContactBean c = new ContactBean();
-				c.name = oths[i];
+				c.name = i < oths.length ? oths[i] : "";
 				c.number = nums[i];
 				list.add(c);
 			}

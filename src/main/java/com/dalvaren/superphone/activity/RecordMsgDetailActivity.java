@@ -172,9 +172,9 @@ public class RecordMsgDetailActivity extends BaseActivity implements ActionCallb
                 // copy (last argument 2).
                 String recordId = String.valueOf(RecordDao.getRecordId(this.numbers));
                 RecordDao.insertRecord("", this.names, this.numbers, text, this.tab, recordId, 4);
-                // na must have at least as many entries as nu, or na[i] throws.
+                // The -1 limit keeps trailing empty names, so na has as many entries as nu.
                 String[] nu = this.numbers.split(";");
-                String[] na = this.names.split(";");
+                String[] na = this.names.split(";", -1);
                 for (int i = 0; i < nu.length; i++)
                 {
                     // Empty entries and the host number get no copy.
@@ -632,7 +632,7 @@ public class RecordMsgDetailActivity extends BaseActivity implements ActionCallb
             String newNumber = "";
             // Rebuilds the parallel lists without empty numbers and the host, e.g. host 100 with
             // "Me;A;B" / "100;200;300" gives "A;B" / "200;300".
-            String[] na = names.split(";");
+            String[] na = names.split(";", -1);
             String[] nu = numbers.split(";");
             for(int i=0; i<nu.length; i++)
             {

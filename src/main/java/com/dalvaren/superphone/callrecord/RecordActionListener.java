@@ -87,13 +87,13 @@ final class RecordActionListener implements View.OnClickListener {
 				} else if (4 == recordtype) {
 					// 多个号码的对话，号码和名字以分号分隔
 					String[] numbers = adapter.fragment.records.get(position).getAsString("number").split(";");
-					// Names and numbers are split on ";" and paired by index, so the name list
-					// needs at least as many parts as the number list.
+					// Names and numbers are split on ";" and paired by index; a number without a
+					// name part gets an empty name.
 					String[] names = adapter.fragment.records.get(position).getAsString("name").split(";");
 					
 					for (int i = 0; i < numbers.length; i++) {
 						ContactBean bean = new ContactBean();
-						bean.name = names[i];
+						bean.name = i < names.length ? names[i] : "";
 						bean.number = numbers[i];
 						
 						beans.add(bean);

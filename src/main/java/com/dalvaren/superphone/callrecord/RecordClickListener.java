@@ -59,7 +59,7 @@ final class RecordClickListener implements View.OnClickListener {
 				members.add(bean);
 			} else if(recordtype == 4) {
 				// Type 4 holds semicolon-separated lists: names come from "name" and numbers from
-				// "number", paired by index. "name" needs at least as many parts as "number".
+				// "number", paired by index; a number without a name part gets an empty name.
 				// Example: name "A;B", number "1001;1002" gives two members.
 				String numbers = adapter.fragment.records.get(position).getAsString("name");
 				String names = adapter.fragment.records.get(position).getAsString("number");
@@ -68,7 +68,7 @@ final class RecordClickListener implements View.OnClickListener {
 				
 				for (int i = 0; i < numberArr.length; i++) {
 					ContactBean bean = new ContactBean();
-					bean.name = nameArr[i];
+					bean.name = i < nameArr.length ? nameArr[i] : "";
 					bean.number = numberArr[i];
 					
 					members.add(bean);
