@@ -54,7 +54,7 @@ final class ChoiceContactClickListener implements View.OnClickListener {
 								checkedContacts.add(entry.getValue());
 								// Names and numbers are joined with ";" in selection map order;
 								// e.g. two picks give "A;B" and "111;222".
-								names = names.equals("") ? entry.getValue().name : names + ";" + entry.getValue().name;
+								names = numbers.equals("") ? entry.getValue().name : names + ";" + entry.getValue().name;
 								numbers = numbers.equals("") ? entry.getValue().number : numbers + ";" + entry.getValue().number;
 							}
 						}

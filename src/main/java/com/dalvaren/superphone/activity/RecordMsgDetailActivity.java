@@ -249,11 +249,11 @@ public class RecordMsgDetailActivity extends BaseActivity implements ActionCallb
                 if (!ContactDao.getInstance(this).containsNumber(this.numbers))
                 {
                     ContactBean bean = new ContactBean();
-                    bean.name = this.names;
                     if (this.names.equals(""))
                     {
                         this.names = this.numbers;
                     }
+                    bean.name = this.names;
                     // Names over 20 characters are cut for the contact, e.g. a 25-character name
                     // keeps its first 20.
                     if (this.names.length() > 20)
@@ -591,7 +591,7 @@ public class RecordMsgDetailActivity extends BaseActivity implements ActionCallb
         {
             ContactBean member = (ContactBean) o;
             if (TextUtils.isEmpty(member.number)) continue;
-            names = names.equals("") ? member.name : names + ";" + member.name;
+            names = numbers.equals("") ? member.name : names + ";" + member.name;
             numbers = numbers.equals("") ? member.number : numbers + ";" + member.number;
         }
         bundle.putString("name", names);
@@ -638,7 +638,7 @@ public class RecordMsgDetailActivity extends BaseActivity implements ActionCallb
             {
                 if (!TextUtils.isEmpty(nu[i]) && !this.host.equals(nu[i]))
                 {
-                    if (newName.equals(""))
+                    if (newNumber.equals(""))
                     {
                         newName = na[i];
                     }

@@ -190,7 +190,7 @@ public class RecordJobsTest extends JobsTestBase {
 		assertEquals(CallOutActivity.class.getName(), nextStarted().getComponent().getClassName());
 
 		// a conference record: its members in the grid (plus the "一键转群" cell) and its history
-		String id = conferenceRecord();
+		String id = conferenceRecord("Ann", "13900000031");
 		RecordConfDetailActivity conf = open(RecordConfDetailActivity.class, extras("name", "Team", "recordid", id));
 		waitFor(() -> conf.gridAdapter.getCount() == 3 && conf.listAdapter.getCount() == 1);
 		conf.findViewById(R.id.record_call_detail_call).performClick();
@@ -286,15 +286,16 @@ public class RecordJobsTest extends JobsTestBase {
 		assertEquals(0, chat.records.size());
 	}
 
-	/** A conference with Ann and Ben saved as a record; returns the record's id. */
-	private static String conferenceRecord() {
+	/** A conference with first (Ann, say) on number and Ben saved as a record; returns the record's id. */
+	private static String conferenceRecord(String first, String number) {
 		ArrayList<ContactBean> members = new ArrayList<ContactBean>();
-		members.add(contact("Ann", "13900000031"));
+		members.add(contact(first, number));
 		members.add(contact("Ben", "13900000032"));
 		RecordDao.saveGroup("", "Team", members, NO);
 		String id = "";
 		for (Object o : RecordDao.loadRecentRecords(true)) {
-			if (((ContentValues) o).getAsInteger("recordtype") == 1) id = ((ContentValues) o).getAsString("id");
+			ContentValues record = (ContentValues) o;
+			if (record.getAsInteger("recordtype") == 1 && record.getAsString("number").startsWith(number)) id = record.getAsString("id");
 		}
 		return id;
 	}
@@ -302,7 +303,7 @@ public class RecordJobsTest extends JobsTestBase {
 	@Test
 	public void groupSmsFromAConferenceRecordGoesToEachNumber() {
 		login(1);
-		RecordConfDetailActivity conf = open(RecordConfDetailActivity.class, extras("name", "Team", "recordid", conferenceRecord()));
+		RecordConfDetailActivity conf = open(RecordConfDetailActivity.class, extras("name", "Team", "recordid", conferenceRecord("Ann", "13900000031")));
 		waitFor(() -> conf.gridAdapter.getCount() == 3);
 		conf.findViewById(R.id.record_call_detail_msg).performClick();
 		RecordMsgDetailActivity chat = Robolectric.buildActivity(RecordMsgDetailActivity.class,
@@ -312,6 +313,16 @@ public class RecordJobsTest extends JobsTestBase {
 		waitFor(() -> server.account(NO).messages.size() == 2 && chat.records.size() == 2);
 		assertEquals("13900000032", server.account(NO).messages.get(1).to);
 		assertEquals("Ann;Ben(2人)", ((TextView) chat.findViewById(R.id.top_title)).getText().toString());
+		// a member without a name keeps each name with its number
+		RecordConfDetailActivity unnamed = open(RecordConfDetailActivity.class, extras("name", "Team", "recordid", conferenceRecord("", "13900000033")));
+		waitFor(() -> unnamed.gridAdapter.getCount() == 3);
+		unnamed.findViewById(R.id.record_call_detail_msg).performClick();
+		RecordMsgDetailActivity second = Robolectric.buildActivity(RecordMsgDetailActivity.class,
+				next(unnamed, RecordMsgDetailActivity.class)).setup().get();
+		((EditText) second.findViewById(R.id.record_detail_input)).setText("hi again");
+		second.findViewById(R.id.record_detail_send).performClick();
+		waitFor(() -> server.account(NO).messages.size() == 4);
+		assertEquals("13900000032", server.account(NO).messages.get(3).to);
 	}
 
 	@Test

@@ -412,7 +412,7 @@ public final class RecordDao extends DaoBase
 				{
 					continue;
 				}
-				names += (names.length() > 0 ? ";" : "") + bean.name;
+				names += (numbers.length() > 0 ? ";" : "") + bean.name;
 				numbers += (numbers.length() > 0 ? ";" : "") + bean.number;
 				if (isNew)
 				{
