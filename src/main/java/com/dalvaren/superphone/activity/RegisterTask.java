@@ -42,7 +42,7 @@ final class RegisterTask extends AsyncTask {
         result = AppResponseClient.postData(
             new LoginRequest(activity.telNo, phone, password).buildPayload());
       } else {
-        result = "注册超号失败，请重试";
+        result = null;
       }
     }
     return result;
