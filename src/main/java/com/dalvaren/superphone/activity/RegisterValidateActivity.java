@@ -58,9 +58,9 @@ public class RegisterValidateActivity  extends BaseActivity implements OnRefresh
         codeBtn.setText("获取验证码");
         titleText.setText("实名认证");
 
-        // The email field gets no listener and no icons. onRefresh still reads its text when the
-        // phone or code field triggers it.
-        this.emailEdit.setCallbackWithIcons(null, 0, 0);
+        // The email field triggers onRefresh like the others and keeps its email icon in both
+        // states.
+        this.emailEdit.setCallbackWithIcons(this, R.mipmap.login_icon_maill_s, R.mipmap.login_icon_maill_s);
         this.phoneEdit.setCallbackWithIcons(this, R.mipmap.login_icon_call_s, R.mipmap.login_icon_call_n);
         this.codeEdit.setCallbackWithIcons(this, R.mipmap.login_icon_key_s, R.mipmap.login_icon_key_n);
         
