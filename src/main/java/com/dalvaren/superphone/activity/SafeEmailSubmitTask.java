@@ -48,15 +48,15 @@ final class SafeEmailSubmitTask extends AsyncTask
 			String s2 = PhoneUtils.generateUuid();
 			String s3 = AppResponseClient.postData(new UniqueKeyRequest(s2).buildRequest());
 			TokenResponse tokenresponse = new TokenResponse(s3);
-			// Only result 1 yields a usable token; any other result returns a fixed message string
-			// instead of a server response.
+			// Only result 1 yields a usable token; any other result returns null, which
+			// onPostExecute reports as a failure.
 			if (tokenresponse.result == 1)
 			{
 				PrefsUtil.saveTokenString(SuperApplication.getInstance(), "superphone_token", tokenresponse.token);
 				s1 = AppResponseClient.postData(new EmailRequest(email).buildPayload());
 			} else
 			{
-				s1 = "\u63d0\u4ea4\u5b89\u5168\u90ae\u7bb1\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5";
+				s1 = null;
 			}
 		}
 		return s1;
