@@ -28,7 +28,9 @@ final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
   }
 
   public final void onStopTrackingTouch(SeekBar p1) {
-    activity.player.player.seekTo(progress);
+    if (activity.player != null && activity.player.player != null) {
+      activity.player.player.seekTo(progress);
+    }
     activity.recording = false;
   }
 }
