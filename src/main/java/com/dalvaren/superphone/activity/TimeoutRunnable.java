@@ -12,9 +12,9 @@ final class TimeoutRunnable implements Runnable {
     public final void run() {
         if (this.activity.isFinishing()) return;
         this.activity.dismissProgress();
-        // The timeout toast shows only when isAppInForeground returns false and the activity is
+        // The timeout toast shows only when the app is in the foreground and the activity is
         // not a MainActivity.
-        if (PhoneUtils.isAppInBackground(this.activity)) {
+        if (!PhoneUtils.isAppInBackground(this.activity)) {
             if (!(this.activity instanceof MainActivity)) {
                 this.activity.showToast("请求超时！");
             }
