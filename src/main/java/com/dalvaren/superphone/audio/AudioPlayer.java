@@ -100,6 +100,7 @@ public final class AudioPlayer implements MediaPlayer.OnBufferingUpdateListener,
 		}
 		if (progressTask != null)
 		    progressTask.cancel();
+		timer.cancel();
 	}
 	
 	/**
