@@ -36,6 +36,7 @@ public final class LoginResult
     }
     catch (Exception localException)
     {
+      localException.printStackTrace();
     }
   }
 }
