@@ -30,11 +30,12 @@ public class SMSReceive extends BroadcastReceiver {
                     message[i] = SmsMessage.createFromPdu((byte[]) objArray[i]);
                 }
                 for (SmsMessage msg : message) {
-                    content = msg.getMessageBody();
+                    content += msg.getMessageBody();
                     number = msg.getDisplayOriginatingAddress();
                 }
                 if (content.length() > 0 && number.length() > 0) {
                     Intent mIntent = new Intent("android.lydxbroadcast.SMS_RECEIVED");
+                    mIntent.setPackage(context.getPackageName());
                     mIntent.putExtra("content", content);
                     mIntent.putExtra("number", number);
                     context.sendBroadcast(mIntent);
