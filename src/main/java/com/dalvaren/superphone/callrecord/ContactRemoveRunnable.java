@@ -110,6 +110,7 @@ final class ContactRemoveRunnable implements Runnable {
 		else{
 			//删除通讯录联系人失败，则显示失败
 			fragment.showToast("删除超号联系人失败！");
+			fragment.dismissProgressDialog();
 		}
 	}
 
