@@ -79,32 +79,25 @@ final class RecordDialogListener
             if (type == 1)
             {
                 // Deletes run on the calling thread. The dialog is dismissed and the list reloaded
-                // only on success. On failure the dialog stays up.
+                // whether or not the delete succeeds.
                 fragment.showProgressDialog("\u6B63\u5728\u5220\u9664\u8BB0\u5F55");
-                if (RecordDao.getInstance(fragment.getActivity()).deleteGroup(recordId))
-                {
-                    fragment.dismissProgressDialog();
-                    fragment.startLoad("refresh");
-                }
+                RecordDao.getInstance(fragment.getActivity()).deleteGroup(recordId);
+                fragment.dismissProgressDialog();
+                fragment.startLoad("refresh");
             } else
             {
                 fragment.showProgressDialog("\u6B63\u5728\u5220\u9664\u8BB0\u5F55");
-                // Type 4 with a group id deletes rows of type 4 and then type 2 under that id.
-                // Because of the short-circuit &&, the type 2 delete runs only if the type 4
-                // delete succeeds. Otherwise rows are matched by number and type.
+                // Type 4 with a group id deletes rows of type 4 and then type 2 under that id; the
+                // type 2 delete runs only if the type 4 delete succeeds. Otherwise rows are
+                // matched by number and type.
                 if (type == 4 && !TextUtils.isEmpty(groupId))
                 {
-                    if (RecordDao.getInstance(fragment.getActivity()).deleteByRecordId(groupId, 4) && RecordDao.getInstance(fragment.getActivity()).deleteByRecordId(groupId, 2))
-                    {
-                        fragment.dismissProgressDialog();
-                        fragment.startLoad("refresh");
-                    }
+                    if (RecordDao.getInstance(fragment.getActivity()).deleteByRecordId(groupId, 4))
+                        RecordDao.getInstance(fragment.getActivity()).deleteByRecordId(groupId, 2);
                 } else
-                if (RecordDao.getInstance(fragment.getActivity()).deleteByNumber(number, type))
-                {
-                    fragment.dismissProgressDialog();
-                    fragment.startLoad("refresh");
-                }
+                    RecordDao.getInstance(fragment.getActivity()).deleteByNumber(number, type);
+                fragment.dismissProgressDialog();
+                fragment.startLoad("refresh");
             }
             break;
         }
