@@ -479,7 +479,7 @@ public final class RecordFragment extends BaseFragment implements
 	@Override
 	public final boolean onValidate(boolean isValid) {
 		if (!isValid) {
-			if ((records != null) && (records.size() > 0)) {
+			if ((records != null) && (records.size() > 3)) {
 				// Loads the next page using the last record's ctime as the query.
 				startLoad(((ContentValues) records.get(records.size() - 1))
 						.getAsString("ctime"));
