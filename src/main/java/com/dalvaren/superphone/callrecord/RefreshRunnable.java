@@ -14,8 +14,8 @@ final class RefreshRunnable
     @Override
     public final void run()
     {
-        // Skips the reload while the host is finishing. getActivity() must be non-null here.
-        if (!receiver.fragment.getActivity().isFinishing())
+        // Skips the reload while the host is finishing or the fragment is detached.
+        if (receiver.fragment.getActivity() != null && !receiver.fragment.getActivity().isFinishing())
         {
             receiver.fragment.startLoad("refresh");
         }

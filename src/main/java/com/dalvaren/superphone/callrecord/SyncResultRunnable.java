@@ -16,7 +16,7 @@ final class SyncResultRunnable implements Runnable {
 	
 	@Override
 	public final void run() {
-		if(!callback.fragment.getActivity().isFinishing()){
+		if(callback.fragment.getActivity() != null && !callback.fragment.getActivity().isFinishing()){
 			if(result){
 				callback.fragment.loadSuperContacts();
 				callback.fragment.contactList.setSelection(0);
