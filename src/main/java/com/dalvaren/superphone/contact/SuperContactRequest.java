@@ -16,7 +16,8 @@ public final class SuperContactRequest extends RequestBuilder
   public SuperContactRequest()
   {
     this.hostPhone = PrefsUtil.getString(SuperApplication.getInstance(), "super_host_phone");
-    this.code = Md5Util.md5Hex(PrefsUtil.getString(SuperApplication.getInstance(), "super_code"));
+    String rawCode = PrefsUtil.getString(SuperApplication.getInstance(), "super_code");
+    this.code = ((rawCode != null) && (rawCode.length() > 0)) ? Md5Util.md5Hex(rawCode) : "";
   }
 
   public final String buildRequest()
