@@ -5,7 +5,7 @@ import android.content.Context;
 public final class ContactSyncManager
 {
   Context context;
-  ContactSyncListener listener;
+  volatile ContactSyncListener listener;
   private Thread worker;
 
   public ContactSyncManager(Context paramContext)

@@ -8,8 +8,8 @@ import com.dalvaren.superphone.util.PrefsUtil;
 public final class SuperContactSync
 {
   Context context;
-  boolean forced = false;
-  SuperContactListener listener;
+  volatile boolean forced = false;
+  volatile SuperContactListener listener;
   private Thread worker;
 
   public SuperContactSync(Context paramContext)
