@@ -60,9 +60,13 @@ public final class HttpRequester {
 		HttpConnectionParams.setConnectionTimeout(httpParameters, 30000);
 		HttpConnectionParams.setSoTimeout(httpParameters, 30000);
 		HttpClient httpclient = new DefaultHttpClient(httpParameters);
-		HttpResponse mResponse = httpclient.execute(request);
-		if (mResponse.getStatusLine().getStatusCode() == 200) {
-			response = EntityUtils.toString(mResponse.getEntity(), "UTF-8");
+		try {
+			HttpResponse mResponse = httpclient.execute(request);
+			if (mResponse.getStatusLine().getStatusCode() == 200) {
+				response = EntityUtils.toString(mResponse.getEntity(), "UTF-8");
+			}
+		} finally {
+			httpclient.getConnectionManager().shutdown();
 		}
 		return response;
 	}
