@@ -39,9 +39,13 @@ public final class PictureUploader {
 			// in milliseconds which is the timeout for waiting for data.
 			HttpConnectionParams.setSoTimeout(httpParameters, 30000);
 			HttpClient httpclient = new DefaultHttpClient(httpParameters);
-			HttpResponse mResponse = httpclient.execute(httpost);
-			if (mResponse.getStatusLine().getStatusCode() == 200) {
-				response = EntityUtils.toString(mResponse.getEntity(), "UTF-8");
+			try {
+				HttpResponse mResponse = httpclient.execute(httpost);
+				if (mResponse.getStatusLine().getStatusCode() == 200) {
+					response = EntityUtils.toString(mResponse.getEntity(), "UTF-8");
+				}
+			} finally {
+				httpclient.getConnectionManager().shutdown();
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
