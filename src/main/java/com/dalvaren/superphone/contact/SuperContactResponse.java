@@ -49,6 +49,7 @@ public final class SuperContactResponse
       }
       catch (JSONException localJSONException)
       {
+        this.result = -1;
         localJSONException.printStackTrace();
       }
     }

@@ -62,6 +62,7 @@ public final class GroupListResponse {
 					}
 				}
 			} catch (Exception e) {
+				this.result = -1;
 				e.printStackTrace();
 			}
 		}
