@@ -15,7 +15,7 @@ public final class GroupManager {
 	private Thread loadThread;
 	private ArrayList groups = new ArrayList();
 	Context context;
-	GroupListener listener;
+	volatile GroupListener listener;
 
 	public GroupManager(Context context) {
 		this.context = context;
