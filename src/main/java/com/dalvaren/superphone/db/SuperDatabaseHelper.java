@@ -18,10 +18,11 @@ public final class SuperDatabaseHelper extends SQLiteOpenHelper {
 
     public SuperDatabaseHelper(Context context, String name, int version) {
         super(context, name, null, version);
+        this.context = context;
     }
 
     /**
-     * The context is assigned only by this constructor, and the version-101 upgrade step reads it
+     * The context is assigned by both constructors, and the version-101 upgrade step reads it
      * to clear preferences.
      */
     public SuperDatabaseHelper(Context context, String name, int version, CreateCallback createCallback,
@@ -103,7 +104,7 @@ public final class SuperDatabaseHelper extends SQLiteOpenHelper {
                 if (oldVersion == 101) {
                     database.execSQL("create table if not exists group_detail(key INTEGER PRIMARY KEY AUTOINCREMENT, groupid varchar(32) default '', id varchar(32) default '', type integer default 0,"
                             + "content varchar(30) default '', ctime datetime)");
-                    database.execSQL("create table if not exists conf_bill_table(key INTEGER PRIMARY KEY AUTOINCREMENT, userid varchar(32) default '',csid varchar(32) default '', bill varchar(10) default '', spcaller varchar(20) default '',name varchar(20) default '',count integer default 0,"
+                    database.execSQL("create table if not exists conf_bill_table(key INTEGER PRIMARY KEY AUTOINCREMENT, userid varchar(32) default '',csid varchar(32) default '', bill varchar(10) default '', spcaller varchar(20) default '',"
                             + "calldetail varchar(100) default '',durtime datetime,stime datetime)");
                     database.execSQL("ALTER TABLE super_record_detail ADD unread integer default 0");
                     database.execSQL("ALTER TABLE super_contact ADD com varchar(15) default '' ");

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 
@@ -34,6 +36,20 @@ public class StartJobsTest {
 		Intent next = bootAndWait();
 		assertTrue(RuntimeEnvironment.getApplication().getDatabasePath("super_db").exists());
 		assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
+	}
+
+	@Test
+	public void startUpgradesADatabaseFromVersion101() {
+		Application app = RuntimeEnvironment.getApplication();
+		app.getDatabasePath("super_db").getParentFile().mkdirs();
+		SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("super_db"), null);
+		old.execSQL("create table super_record(key INTEGER PRIMARY KEY)");
+		old.execSQL("create table super_record_detail(key INTEGER PRIMARY KEY)");
+		old.execSQL("create table super_contact(key INTEGER PRIMARY KEY)");
+		old.setVersion(101);
+		old.close();
+		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 103;
+		assertEquals(GuideActivity.class.getName(), bootAndWait().getComponent().getClassName());
 	}
 
 	@Test
