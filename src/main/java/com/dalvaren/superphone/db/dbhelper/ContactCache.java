@@ -81,7 +81,7 @@ public final class ContactCache {
      */
     public static boolean updateEntry(String cacheKey, String newValue) {
         if (!TextUtils.isEmpty(cacheKey) && phoneInfoMap != null && phoneInfoMap.containsKey(cacheKey)) {
-            String[] param = {newValue, cacheKey};
+            String[] param = {newValue, ((String[]) phoneInfoMap.get(cacheKey))[1]};
             phoneInfoMap.put(cacheKey, param);
             return true;
         }
