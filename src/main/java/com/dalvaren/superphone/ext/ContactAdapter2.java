@@ -90,6 +90,8 @@ final class ContactAdapter2 extends BaseAdapter {
         String avatarPath = panel.searchResults.get(position).imagePath;
         if (displayName != null && displayName.length() > 0) {
             holder.initialView.setText(String.valueOf(displayName.charAt(0)));
+        } else {
+            holder.initialView.setText("");
         }
 
         // set random background
@@ -111,7 +113,7 @@ final class ContactAdapter2 extends BaseAdapter {
         }
 
         // Highlight one name character per ';'-separated part the key reaches.
-        if (simbleName.replace(";", "").startsWith(key)) {
+        if (displayName.length() > 0 && simbleName.replace(";", "").startsWith(key)) {
             String hightLightTemp = key;
             ArrayList<Integer> aLocations = new ArrayList<Integer>();
             // Collects the index of each ';' in the subtitle.
