@@ -136,6 +136,9 @@ public final class GroupListAdapter extends BaseAdapter {
 		holder.container.setOnClickListener(new ContactClickListener2(this, viewMode, name, number, position));
 
 		// 查看头像缓存中是否已经存在
+		holder.avatar.setImageDrawable(null);
+		holder.avatar.setVisibility(View.INVISIBLE);
+		holder.initialView.setVisibility(View.VISIBLE);
 		if (viewMode != 3) {// 不是一键转群
 			// The phone-info map goes from number to a String array. Index 1 holds the avatar
 			// path.
