@@ -181,7 +181,7 @@ public class SlidingMenu extends RelativeLayout {
 						&& lastX < getLeftWidth()) {
 					return false;
 				} else if (contentView.getScrollX() == getRightWidth()
-						&& lastX > getLeftWidth()) {
+						&& lastX > getWidth() - getRightWidth()) {
 					return false;
 				}
 					break;
