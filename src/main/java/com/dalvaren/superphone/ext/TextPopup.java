@@ -31,6 +31,7 @@ public final class TextPopup {
     }
 
     public final void show(ImageView locView) {
+        dismiss();
         View contentView = LayoutInflater.from(this.context).inflate(R.layout.demo3_poplayout, null);
         // -1 is MATCH_PARENT for the width and -2 is WRAP_CONTENT for the height.
         this.popupWindow = new PopupWindow(contentView, -1, -2, true);
