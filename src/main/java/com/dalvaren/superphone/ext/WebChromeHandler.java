@@ -21,7 +21,6 @@ public final class WebChromeHandler extends WebChromeClient {
 
 	@Override
 	public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-		view.loadUrl(url);
 		return super.onJsAlert(view, url, message, result);
 	}
 
