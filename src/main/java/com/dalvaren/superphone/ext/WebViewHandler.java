@@ -12,7 +12,7 @@ import android.webkit.WebViewClient;
 public final class WebViewHandler extends WebViewClient {
 
 	/**
-	 * Every callback here ends by deferring to the platform default for that event.
+	 * Every callback here except URL loading ends by deferring to the platform default for that event.
 	 */
 	final XWebView webView;
 
@@ -29,7 +29,7 @@ public final class WebViewHandler extends WebViewClient {
 	@Override
 	public final boolean shouldOverrideUrlLoading(WebView view, String url) {
 		view.loadUrl(url);
-		return super.shouldOverrideUrlLoading(view, url);
+		return true;
 	}
 
 	@Override
