@@ -17,6 +17,6 @@ final class ZOrderComparator implements Comparator {
 	public final int compare(Object left, Object right) {
 		GalleryItem leftItem = (GalleryItem) left;
 		GalleryItem rightItem = (GalleryItem) right;
-		return leftItem.order > rightItem.order ? 1 : -1;
+		return leftItem.order > rightItem.order ? 1 : (leftItem.order < rightItem.order ? -1 : 0);
 	}
 }
