@@ -27,10 +27,9 @@ public final class MobileCodeLookup
         transport = new SoapTransport("http://ws.webxml.com.cn/WebServices/MobileCodeWS.asmx");
         try {
             transport.call("http://WebXml.com.cn/getMobileCodeInfo", envelope);
-            result = ((SoapObject)envelope.bodyIn).getProperty("getMobileCodeInfoResult").toString();
+            String raw = ((SoapObject)envelope.bodyIn).getProperty("getMobileCodeInfoResult").toString();
             // 取全角冒号后的部分，前两段以“•”连接
-            result = result.split("\uFF1A")[1];
-            String arr[] = result.split(" ");
+            String arr[] = raw.split("\uFF1A")[1].split(" ");
             result = arr[0] + "\u2022" + arr[1];
         } catch (Exception ex) {
             ex.printStackTrace();
