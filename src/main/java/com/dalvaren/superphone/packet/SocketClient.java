@@ -66,7 +66,7 @@ public final class SocketClient implements Runnable {
 	private int port = 0;
 	private Context context = null;
 		
-	private boolean running = true;
+	private volatile boolean running = true;
 	private boolean loggedIn = false;
 	private boolean ready = false;
 	private int reconnectDelaySec = 1;
@@ -133,7 +133,6 @@ public final class SocketClient implements Runnable {
 	private boolean connect2() {
 		resetReadState(true);
 		synchronized (connectLock) {
-            running = true;
             try {
 				host = PrefsUtil.getString2(SuperApplication.getInstance(), "super_ip");
 				port = PrefsUtil.getIntOrNegative(SuperApplication.getInstance(), "super_port");
@@ -223,7 +222,15 @@ public final class SocketClient implements Runnable {
 			packetBuffer = null;
 			
 			byte[] header = new byte[4];
-			socket.getInputStream().read(header, 0, 4); 
+			int got = 0;
+			while (got < 4) {
+				int n = socket.getInputStream().read(header, got, 4 - got);
+				if (n <= 0) {
+					resetReadState(true);
+					return false;
+				}
+				got += n;
+			}
 			packetLength = PacketCodec.readInt(header, 0);
 			
 			
@@ -233,8 +240,8 @@ public final class SocketClient implements Runnable {
 			}
 
 		}catch( Exception e) {
-			// read failed or timed out: drop the read state, log in again and check for a missing reply
-			resetReadState(false);
+			// read failed or timed out: drop the read state (closing on failure), log in again and check for a missing reply
+			resetReadState(!(e instanceof SocketTimeoutException));
 			sendLoginRequest();
 			if(heartbeatWaitStart>0 && System.currentTimeMillis()- heartbeatWaitStart > 20 * 1000 - latencyMargin) {
 				heartbeatWaitStart = 0;
@@ -293,7 +300,9 @@ public final class SocketClient implements Runnable {
 			dispatchPacket();
 
 		}catch (Exception e) {
-			resetReadState(false);
+			if (!(e instanceof SocketTimeoutException)) {
+				resetReadState(true);
+			}
 		}
 		return true;
 
