@@ -260,8 +260,8 @@ public abstract class ReplyStatusHelper {
     }
 
     public static int getRechargeColor(int state) {
-        // Negative states take the color at index 1. Values above 2 throw.
-        return state < 0 ? rechargeColors[1] : rechargeColors[state];
+        // Negative states take the color at index 0. Values above 2 throw.
+        return state < 0 ? rechargeColors[0] : rechargeColors[state];
     }
 
     // 验证状态描述
