@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import com.dalvaren.superphone.util.PrefsUtil;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -46,22 +47,27 @@ final class UpdateTask extends AsyncTask
 		{
 			int downloaded = 0;
 			String fileName = "";
+			HttpURLConnection connection = null;
+			InputStream inputStream = null;
+			FileOutputStream outputStream = null;
 			try
 			{
 				fileName = (new StringBuilder()).append("superphone_").append(version).append(".apk").toString();
-				HttpURLConnection connection = (HttpURLConnection)(new URL(com.dalvaren.superphone.http.ServerAddress.resolve((new StringBuilder()).append("http://app.updates.example:8007/SuperPhone2.0/update/").append(fileName).toString()))).openConnection();
+				connection = (HttpURLConnection)(new URL(com.dalvaren.superphone.http.ServerAddress.resolve((new StringBuilder()).append("http://app.updates.example:8007/SuperPhone2.0/update/").append(fileName).toString()))).openConnection();
 				connection.setConnectTimeout(15000);
 				connection.connect();
 				int contentLength = connection.getContentLength();
-				// only marks the shortage; the download still goes on
-				if (com.dalvaren.superphone.util.PhoneUtils.getAvailableStorage() < contentLength)
+				long available = com.dalvaren.superphone.util.PhoneUtils.getAvailableStorage();
+				// stops before downloading when storage is known (not -1) and short
+				if (available >= 0 && available < contentLength)
 				{
 					result = "-1";
+					return result;
 				}
-				InputStream inputStream = connection.getInputStream();
+				inputStream = connection.getInputStream();
 				String filePath = (new StringBuilder()).append(UpdateManager.apkDir).append(fileName).toString();
 				File file = new File(filePath);
-				FileOutputStream outputStream = new FileOutputStream(file);
+				outputStream = new FileOutputStream(file);
 				byte buffer[] = new byte[1024];
 				do
 				{
@@ -69,7 +75,7 @@ final class UpdateTask extends AsyncTask
 					if (read > 0)
 						downloaded += read;
 					publishProgress(new Integer[] {
-						Integer.valueOf((int)((float)downloaded / (float)contentLength * 100F))
+						Integer.valueOf(contentLength > 0 ? (int)((float)downloaded / (float)contentLength * 100F) : 0)
 					});
 					if (read <= 0)
 					{
@@ -94,12 +100,17 @@ final class UpdateTask extends AsyncTask
 			} catch (IOException ioexception)
 			{
 				ioexception.printStackTrace();
+				result = "-2";
 			} catch (Exception exception)
 			{
 				exception.printStackTrace();
 			}
 			finally
 			{
+				closeQuietly(outputStream);
+				closeQuietly(inputStream);
+				if (connection != null)
+					connection.disconnect();
 				if (owner.progressDialog != null)
 				{
 					owner.progressDialog.dismiss();
@@ -108,6 +119,34 @@ final class UpdateTask extends AsyncTask
 			}
 		}
 		return result;
+	}
+
+	private static void closeQuietly(Closeable c)
+	{
+		if (c == null)
+			return;
+		try
+		{
+			c.close();
+		}
+		catch (IOException e)
+		{
+			e.printStackTrace();
+		}
+	}
+
+	private static int compareVersions(String a, String b)
+	{
+		String pa[] = a.split("\\.");
+		String pb[] = b.split("\\.");
+		for (int i = 0; i < Math.max(pa.length, pb.length); i++)
+		{
+			int x = i < pa.length ? Integer.parseInt(pa[i]) : 0;
+			int y = i < pb.length ? Integer.parseInt(pb[i]) : 0;
+			if (x != y)
+				return x < y ? -1 : 1;
+		}
+		return 0;
 	}
 
 	protected final Object doInBackground(Object params[])
@@ -138,7 +177,7 @@ final class UpdateTask extends AsyncTask
 							int latest = Integer.parseInt(versionName.replace(".", ""));
 							int current = Integer.parseInt(com.dalvaren.superphone.util.PhoneUtils.getVersionName(owner.context).replace(".", ""));
 							PrefsUtil.saveString(owner.context, "super_version_info", info);
-							if (current < latest)
+							if (compareVersions(versionName, com.dalvaren.superphone.util.PhoneUtils.getVersionName(owner.context)) > 0)
 							{
 								if (owner.listener == null)
 									owner.showUpdateDialog(parts[1], parts[2], info);

@@ -213,6 +213,11 @@ public class UserCentreJobsTest extends JobsTestBase {
 		waitFor(() -> latest.subtitleView.getVisibility() == View.VISIBLE);
 		assertEquals("当前版本已是最新版本：联友超号1.0.0", latest.subtitleView.getText().toString());
 		assertEquals(View.GONE, latest.updateButton.getVisibility());
+		// a version with fewer parts can still be newer
+		server.publishUpdate(2, "1.1", "shorter", new byte[] {1});
+		VerSionActivity shorter = Robolectric.buildActivity(VerSionActivity.class).setup().get();
+		waitFor(() -> shorter.subtitleView.getVisibility() == View.VISIBLE);
+		assertEquals("已有新版本：联友超号1.1", shorter.subtitleView.getText().toString());
 
 		byte[] apk = new byte[5000];
 		server.publishUpdate(2, "1.0.1", "faster calls", apk);
