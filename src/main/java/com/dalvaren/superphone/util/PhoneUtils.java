@@ -306,7 +306,7 @@ public final class PhoneUtils {
 							if (sbc1.number.equals(sbc2.number))
 								list.remove(j--);
 						} else {
-							list.remove(j--);
+							break;
 						}
 					}
 				}
@@ -706,12 +706,8 @@ public final class PhoneUtils {
 							callName = userId;
 							break;
 						}
-					} else {
-						callName = userId;
 					}
 				}
-			} else {
-				callName = userId;
 			}
 			if (TextUtils.isEmpty(callName)) {
 				if (contactsList.size() > 0) {
@@ -728,6 +724,9 @@ public final class PhoneUtils {
 						}
 					}
 				}
+			}
+			if (TextUtils.isEmpty(callName)) {
+				callName = userId;
 			}
 		} else {
 			callName = displayName;
@@ -1200,9 +1199,9 @@ public final class PhoneUtils {
 			if (number.length() > 11) {
 				if (number.startsWith("01") && !number.startsWith("010"))
 					number = number.replaceFirst("0", "");
-				// "001..." loses only its first two zeros. The "86" and "+86" checks below then
+				// "00..." loses only its first two zeros. The "86" and "+86" checks below then
 				// see the remaining text.
-				if (number.startsWith("001"))
+				if (number.startsWith("00"))
 					number = number.replaceFirst("00", "");
 				if (number.startsWith("86"))
 					number = number.replaceFirst("86", "");
