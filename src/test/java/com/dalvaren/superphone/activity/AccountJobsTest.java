@@ -30,10 +30,10 @@ import com.dalvaren.superphone.R;
 import com.dalvaren.superphone.util.Md5Util;
 import com.dalvaren.superphone.util.PrefsUtil;
 
-/** Issue 4's jobs: number pick and registration, re-validation, agreement, real name, security, photo, profile, password, unbind. */
+/** Number pick and registration, re-validation, agreement, real name, security, photo, profile, password, unbind. */
 public class AccountJobsTest extends JobsTestBase {
 
-	// Jobs 1-3: pick a number in the dialog, reserve it, prove the phone, set the password, then log in.
+	// Pick a number in the dialog, reserve it, prove the phone, set the password, then log in.
 	@Test
 	public void pickNumberProvePhoneRegisterAndLogIn() {
 		ChoiceActivity choice = open(ChoiceActivity.class, null);
@@ -114,7 +114,7 @@ public class AccountJobsTest extends JobsTestBase {
 		return f.getAbsolutePath();
 	}
 
-	// Issue 3 job 3 and job 4: a kick (4003 code 3) shows the dialog, OK opens login; that login checks name and
+	// A kick (4003 code 3) shows the dialog, OK opens login; that login checks name and
 	// ID number (1037), then the phone by SMS (1005/1007).
 	@Test
 	public void kickedOffThenRevalidatesIdentityAndPhone() {
@@ -155,7 +155,7 @@ public class AccountJobsTest extends JobsTestBase {
 		assertTrue(SuperApplication.getInstance().isLoaded());
 	}
 
-	// Job 5: the first login shows the agreement; its box and button wait for the page, agree opens the main screen.
+	// The first login shows the agreement; its box and button wait for the page, agree opens the main screen.
 	@Test
 	public void firstLoginAcceptsUsageAgreement() {
 		server.addAccount(NO, PWD, TEL);
@@ -177,7 +177,7 @@ public class AccountJobsTest extends JobsTestBase {
 		assertEquals(PWD, PrefsUtil.getString2(app, "super_code"));
 	}
 
-	// Job 6: name and ID (133813), three photos uploaded (133811, 133814), then the state screen (133812).
+	// Name and ID (133813), three photos uploaded (133811, 133814), then the state screen (133812).
 	@Test
 	public void realNameSubmitsPhotosAndShowsState() throws Exception {
 		login();
@@ -239,7 +239,7 @@ public class AccountJobsTest extends JobsTestBase {
 		waitFor(() -> PrefsUtil.getIntOrNegative(app, "superphone_realname_state") == 1);
 	}
 
-	// Job 7: the overview's three rows set email (133807), safe phone (133802/133808) and questions (133809/133810).
+	// The overview's three rows set email (133807), safe phone (133802/133808) and questions (133809/133810).
 	@Test
 	public void accountSecuritySetsEmailPhoneAndQuestions() {
 		login();
@@ -290,7 +290,7 @@ public class AccountJobsTest extends JobsTestBase {
 		assertEquals(1, PrefsUtil.getIntOrNegative(app, "superphone_submit_question"));
 	}
 
-	// Job 8: the forgotten-password link loads the account's questions (133818) and checks the answers (133815).
+	// The forgotten-password link loads the account's questions (133818) and checks the answers (133815).
 	@Test
 	public void recoversPasswordBySecurityQuestions() {
 		server.addAccount(NO, PWD, TEL).answers.put("1", "王");
@@ -355,7 +355,7 @@ public class AccountJobsTest extends JobsTestBase {
 		Robolectric.buildContentProvider(AlbumProvider.class).create(MediaStore.AUTHORITY);
 	}
 
-	// Jobs 9 and 10: the profile shows name and numbers; its avatar goes through the album grid and the crop screen.
+	// The profile shows name and numbers; its avatar goes through the album grid and the crop screen.
 	@Test
 	public void profileChangesAvatarThroughPhotoAndCrop() throws Exception {
 		login();
@@ -394,7 +394,7 @@ public class AccountJobsTest extends JobsTestBase {
 		assertEquals(cropped.getStringExtra("name"), PrefsUtil.getString2(app, "superphone_user_header_img"));
 	}
 
-	// Job 11: change the password (1027) and give up the super number (1019).
+	// Change the password (1027) and give up the super number (1019).
 	@Test
 	public void changesPasswordAndUnbindsNumber() {
 		login();

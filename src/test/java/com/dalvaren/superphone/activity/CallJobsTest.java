@@ -47,7 +47,7 @@ import com.dalvaren.superphone.service.CallService;
 import com.dalvaren.superphone.service.SuperService;
 import com.dalvaren.superphone.util.PrefsUtil;
 
-/** Issue 6's jobs: single call, conference, return to it, circle screen, incoming notice, network change. */
+/** Single call, conference, return to it, circle screen, incoming notice, network change. */
 public class CallJobsTest extends JobsTestBase {
 	@Before
 	public void setUp() {

@@ -28,7 +28,7 @@ import com.dalvaren.superphone.db.dbhelper.ContactBean;
 import com.dalvaren.superphone.ext.ConferenceDialog;
 import com.dalvaren.superphone.util.PrefsUtil;
 
-/** Issue 5's job 8: choosing contacts in each type, by group and by hand; confirm hands the selection on. */
+/** Choosing contacts in each type, by group and by hand; confirm hands the selection on. */
 public class ChoiceJobsTest extends JobsTestBase {
 
 	MainActivity main;

@@ -30,7 +30,7 @@ import com.dalvaren.superphone.db.dbhelper.ContactDao;
 import com.dalvaren.superphone.standin.StandInServer;
 import com.dalvaren.superphone.util.PrefsUtil;
 
-/** Issue 5's contact jobs: add/edit a super contact, its detail screen, delete it, remark it. */
+/** Contact jobs: add/edit a super contact, its detail screen, delete it, remark it. */
 public class ContactJobsTest extends JobsTestBase {
 
 	@Before

@@ -33,7 +33,7 @@ import com.dalvaren.superphone.db.dbhelper.SuperGroupDao;
 import com.dalvaren.superphone.standin.StandInServer;
 import com.dalvaren.superphone.util.PrefsUtil;
 
-/** Issue 5's group jobs: create a group, its detail screen and its settings (rename, note, members, delete). */
+/** Group jobs: create a group, its detail screen and its settings (rename, note, members, delete). */
 public class GroupJobsTest extends JobsTestBase {
 
 	@Before

@@ -20,7 +20,7 @@ import com.dalvaren.superphone.R;
 import com.dalvaren.superphone.packet.PacketManager;
 import com.dalvaren.superphone.util.PrefsUtil;
 
-/** Issue 3's jobs: log in, start again logged in, and the main screen's tabs (kicked off: AccountJobsTest). */
+/** Log in, start again logged in, and the main screen's tabs (kicked off: AccountJobsTest). */
 public class LoginJobsTest extends JobsTestBase {
 
 	private LoginActivity typeLogin(String no, String password) {
@@ -31,7 +31,7 @@ public class LoginJobsTest extends JobsTestBase {
 		return login;
 	}
 
-	/** Logs in through the login screen; a first login goes on to the usage agreement (AccountJobsTest job 5). */
+	/** Logs in through the login screen; a first login goes on to the usage agreement (AccountJobsTest.firstLoginAcceptsUsageAgreement). */
 	@Override
 	protected void login() {
 		server.addAccount(NO, PWD, TEL);
@@ -79,7 +79,7 @@ public class LoginJobsTest extends JobsTestBase {
 		waitFor(() -> PacketManager.getInstance().isConnected());
 	}
 
-	// Job 3 (kicked off: dialog, OK → LoginActivity) runs on into re-validation in AccountJobsTest job 4.
+	// Being kicked off (dialog, OK → LoginActivity) runs on into re-validation in AccountJobsTest.
 
 	@Test
 	public void mainScreenTabsGuideBackAndLink() {

@@ -38,7 +38,7 @@ import com.dalvaren.superphone.db.dbhelper.SuperGroupDao;
 import com.dalvaren.superphone.standin.StandInServer;
 import com.dalvaren.superphone.util.PrefsUtil;
 
-/** Issue 5's main-screen jobs: super number on/off, dial pad and search, super/phone contacts, group list. */
+/** Main-screen jobs: super number on/off, dial pad and search, super/phone contacts, group list. */
 public class MainScreenJobsTest extends JobsTestBase {
 
 	/** The phone's contacts as the contacts provider gives them (one row per number). */
@@ -117,7 +117,7 @@ public class MainScreenJobsTest extends JobsTestBase {
 		return ((android.support.v4.app.Fragment) main.pages.get(index)).getView();
 	}
 
-	// Job 1: the state is read at start (1031) and the top button switches it (1033); icon and toast follow.
+	// The state is read at start (1031) and the top button switches it (1033); icon and toast follow.
 	@Test
 	public void superNumberStateReadAtStartAndSwitched() {
 		server.account(NO).noState = 2;
@@ -134,7 +134,7 @@ public class MainScreenJobsTest extends JobsTestBase {
 		assertEquals(R.mipmap.nav_icon_on, shadowOf(power.getDrawable()).getCreatedFromResId());
 	}
 
-	// Job 2: digits on the dial pad filter contacts by number and T9; the search box filters records; a pick fills the dial input.
+	// Digits on the dial pad filter contacts by number and T9; the search box filters records; a pick fills the dial input.
 	@Test
 	public void dialPadAndSearchFilterAndPickFillsDialInput() {
 		serverContact(server, "c1", "王五", "13900000051");
@@ -177,7 +177,7 @@ public class MainScreenJobsTest extends JobsTestBase {
 		assertEquals("13900000051", main.getNumberInput().getText().toString().replace(" ", ""));
 	}
 
-	// Job 3: super contacts come over HTTP at start and on a pull, with letter index and search; "local" lists the phone's.
+	// Super contacts come over HTTP at start and on a pull, with letter index and search; "local" lists the phone's.
 	@Test
 	public void superContactsDownloadedIndexedSearchedAndLocalListed() {
 		String[][] people = {{"a1", "安", "13900000081"}, {"b2", "白", "13900000082"}, {"c3", "陈", "13900000083"}};
@@ -238,7 +238,7 @@ public class MainScreenJobsTest extends JobsTestBase {
 		assertEquals("邓", ((ContactBean) adapter(list).getItem(0)).name);
 	}
 
-	// Job 7: groups come over HTTP at start (131016), are listed and searched, and a long press deletes one (1045).
+	// Groups come over HTTP at start (131016), are listed and searched, and a long press deletes one (1045).
 	@Test
 	public void groupsDownloadedSearchedAndDeletedByLongPress() {
 		for (String name : new String[] {"项目组", "老同学"}) GroupJobsTest.serverGroup(server, name, new String[] {"甲", "13900000091"});

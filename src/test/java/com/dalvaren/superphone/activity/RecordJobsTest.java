@@ -42,7 +42,7 @@ import com.dalvaren.superphone.db.dbhelper.RecordDao;
 import com.dalvaren.superphone.standin.StandInServer;
 import com.dalvaren.superphone.util.PrefsUtil;
 
-/** Issue 7's jobs: records tab, call/conference history, SMS, notification SMS, recordings, bills. */
+/** Records tab, call/conference history, SMS, notification SMS, recordings, bills. */
 public class RecordJobsTest extends JobsTestBase {
 	private static final String PEER = "13900000012";
 	private static final String RECHARGE = "您的超号还没有充值，请先充值！";

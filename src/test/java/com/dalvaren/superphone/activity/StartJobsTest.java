@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.dalvaren.superphone.R;
 import com.dalvaren.superphone.util.PrefsUtil;
 
-/** Issue 2's jobs: the start (Boot → Guide) and the first-run guide (→ Choice, remembered). */
+/** The start (Boot → Guide) and the first-run guide (→ Choice, remembered). */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
 

@@ -34,7 +34,7 @@ import com.dalvaren.superphone.R;
 import com.dalvaren.superphone.db.dbhelper.RecordDao;
 import com.dalvaren.superphone.util.PrefsUtil;
 
-/** Issue 8's jobs: user centre, logout, notification settings, advanced options, feedback, version, web pages, demo, share. */
+/** User centre, logout, notification settings, advanced options, feedback, version, web pages, demo, share. */
 public class UserCentreJobsTest extends JobsTestBase {
 	@Before
 	public void setUp() {
@@ -77,7 +77,7 @@ public class UserCentreJobsTest extends JobsTestBase {
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 	}
 
-	// Jobs 1 and 9: the tab shows the stored profile, its rows open their screens, the power switch sends 1033 and the invite row shares the link.
+	// The tab shows the stored profile, its rows open their screens, the power switch sends 1033 and the invite row shares the link.
 	@Test
 	public void userCentreShowsProfileOpensRowsSwitchesAndShares() {
 		server.addAccount(NO, PWD, TEL);
@@ -116,7 +116,7 @@ public class UserCentreJobsTest extends JobsTestBase {
 		assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("SuperPhone.apk"));
 	}
 
-	// Job 2: logout from the settings screen (1015, prefs and caches cleared, login screen) and from the user centre (choice screen).
+	// Logout from the settings screen (1015, prefs and caches cleared, login screen) and from the user centre (choice screen).
 	@Test
 	public void logoutFromSettingsAndFromUserCentre() {
 		loggedIn();
@@ -145,7 +145,7 @@ public class UserCentreJobsTest extends JobsTestBase {
 		assertEquals("", PrefsUtil.getTokenString(app, "superphone_token"));
 	}
 
-	// Job 3: the sound switch is saved, shown again on the next visit and used by the message notifier.
+	// The sound switch is saved, shown again on the next visit and used by the message notifier.
 	@Test
 	public void notificationSwitchesAreSavedAndUsed() {
 		loggedIn();
@@ -170,7 +170,7 @@ public class UserCentreJobsTest extends JobsTestBase {
 		assertEquals(Notification.DEFAULT_VIBRATE, shadowOf(nm).getNotification("13900000009", 10000).defaults);
 	}
 
-	// Job 4: advanced options open recordings and conference bills.
+	// Advanced options open recordings and conference bills.
 	@Test
 	public void advancedOptionsOpenRecordingsAndConferenceBills() {
 		SeniorActivity senior = Robolectric.buildActivity(SeniorActivity.class).setup().get();
@@ -183,7 +183,7 @@ public class UserCentreJobsTest extends JobsTestBase {
 		assertTrue(senior.isFinishing());
 	}
 
-	// Job 5: feedback of 5-120 characters is sent as 1039, at most once a minute; a short text shows the app's message.
+	// Feedback of 5-120 characters is sent as 1039, at most once a minute; a short text shows the app's message.
 	@Test
 	public void feedbackIsCheckedSentAndThrottled() {
 		loggedIn();
@@ -205,7 +205,7 @@ public class UserCentreJobsTest extends JobsTestBase {
 		assertEquals(1, server.account(NO).feedback.size());
 	}
 
-	// Job 6: the version screen says latest or newer from the update file; update downloads the APK and hands it to the installer.
+	// The version screen says latest or newer from the update file; update downloads the APK and hands it to the installer.
 	@Test
 	public void versionCheckAndUpdateDownload() {
 		server.publishUpdate(1, "1.0.0", "first", new byte[] {1});
@@ -237,7 +237,7 @@ public class UserCentreJobsTest extends JobsTestBase {
 		assertEquals(apk.length, new java.io.File(install.getData().getPath()).length());
 	}
 
-	// Job 7: about and help load the login's web URL and back walks the page history.
+	// About and help load the login's web URL and back walks the page history.
 	@Test
 	public void aboutAndHelpLoadTheWebUrlAndGoBack() {
 		AboutActivity empty = Robolectric.buildActivity(AboutActivity.class).setup().get();
@@ -259,7 +259,7 @@ public class UserCentreJobsTest extends JobsTestBase {
 		assertTrue(help.isFinishing());
 	}
 
-	// Job 8: the demo tour runs Demo -> Demo2 -> Demo3 states 1-5 -> Demo4 -> Demo3 state 6 -> "demo over".
+	// The demo tour runs Demo -> Demo2 -> Demo3 states 1-5 -> Demo4 -> Demo3 state 6 -> "demo over".
 	@Test
 	public void demoTourRunsToTheEnd() {
 		DemoActivity demo = Robolectric.buildActivity(DemoActivity.class).setup().get();
