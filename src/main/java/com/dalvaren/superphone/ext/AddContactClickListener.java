@@ -29,7 +29,7 @@ final class AddContactClickListener implements View.OnClickListener {
 		bundle.putString("position", "");
 		bundle.putString("email", "");
 		bundle.putString("note", "");
-		bundle.putString("path", owner.note);
+		bundle.putString("path", owner.path);
 		bundle.putBoolean("isedit", false);
 		// owner.context must be an Activity, because it is cast to call startActivityForResult.
 		// The result returns with request code 10111.

@@ -23,7 +23,7 @@ final class ContactDetailClickListener implements android.view.View.OnClickListe
 		case R.id.window_check: {
 			Intent intent = new Intent(owner.context,
 					ContactDetailActivity.class);
-			// Only name, number and the popup's note come from the popup. The other fields go out
+			// Only name, number and the popup's photo path come from the popup. The other fields go out
 			// as empty strings.
 			intent.putExtra("issuperno", false);
 			intent.putExtra("contactid", "");
@@ -34,7 +34,7 @@ final class ContactDetailClickListener implements android.view.View.OnClickListe
 			intent.putExtra("email", "");
 			intent.putExtra("note", "");
 			intent.putExtra("loc", "");
-			intent.putExtra("path", owner.note);
+			intent.putExtra("path", owner.path);
 			owner.context.startActivity(intent);
 			break;
 		}

@@ -24,7 +24,7 @@ public final class ContactPopup {
 	Context context;
 	String name = "";
 	String number = "";
-	String note = "";
+	String path = "";
 	PopupWindow popupWindow;
 	ViewGroup decorView;
 	/**
@@ -35,12 +35,12 @@ public final class ContactPopup {
 	String storedName = "";
 	private View.OnClickListener clickListener = new ContactDetailClickListener(this);
 
-	public ContactPopup(Context context, String name, String number, String note) {
+	public ContactPopup(Context context, String name, String number, String path) {
 		super();
 		this.context = context;
 		this.name = name;
 		this.number = number;
-		this.note = note;
+		this.path = path;
 	}
 
 	public final void show(View target) {
