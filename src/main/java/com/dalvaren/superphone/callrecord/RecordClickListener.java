@@ -61,10 +61,10 @@ final class RecordClickListener implements View.OnClickListener {
 				// Type 4 holds semicolon-separated lists: names come from "name" and numbers from
 				// "number", paired by index; a number without a name part gets an empty name.
 				// Example: name "A;B", number "1001;1002" gives two members.
-				String numbers = adapter.fragment.records.get(position).getAsString("name");
-				String names = adapter.fragment.records.get(position).getAsString("number");
-				String[] nameArr = numbers.split(";");
-				String[] numberArr = names.split(";");
+				String names = adapter.fragment.records.get(position).getAsString("name");
+				String numbers = adapter.fragment.records.get(position).getAsString("number");
+				String[] nameArr = names.split(";");
+				String[] numberArr = numbers.split(";");
 				
 				for (int i = 0; i < numberArr.length; i++) {
 					ContactBean bean = new ContactBean();
