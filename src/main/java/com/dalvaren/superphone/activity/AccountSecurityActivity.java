@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.dalvaren.superphone.R;
 import com.dalvaren.superphone.protocol.parse.ReplyStatusHelper;
 import com.dalvaren.superphone.util.PhoneUtils;
 import com.dalvaren.superphone.util.PrefsUtil;
@@ -60,14 +61,14 @@ public class AccountSecurityActivity extends BaseActivity
           String email = PrefsUtil.getString2(SuperApplication.getInstance(), "superphone_submit_safeemail");
           this.emailText.setText(PhoneUtils.maskEmail(email));
           this.emailText.setVisibility(View.VISIBLE);
-          this.emailIcon.setImageResource(2130903250);
+          this.emailIcon.setImageResource(R.mipmap.login_chb_s);
           this.emailRow.setEnabled(false);
           this.changed = true;
         } else if (requestCode == 10001) {
           String tel = PrefsUtil.getString2(SuperApplication.getInstance(), "superphone_submit_safetel");
           this.telText.setText(PhoneUtils.maskTail(tel));
           this.telText.setVisibility(View.VISIBLE);
-          this.telIcon.setImageResource(2130903250);
+          this.telIcon.setImageResource(R.mipmap.login_chb_s);
           this.telRow.setEnabled(false);
           this.changed = true;
         } else if (requestCode == 10002) {
@@ -75,7 +76,7 @@ public class AccountSecurityActivity extends BaseActivity
           int qid = PrefsUtil.getIntOrNegative(SuperApplication.getInstance(), "superphone_submit_question");
           this.questionText.setText(ReplyStatusHelper.getSetText(qid));
           this.questionText.setTextColor(ReplyStatusHelper.getSetColor(qid));
-          this.questionIcon.setImageResource(2130903250);
+          this.questionIcon.setImageResource(R.mipmap.login_chb_s);
           this.questionRow.setEnabled(false);
           this.changed = true;
         }
@@ -85,20 +86,20 @@ public class AccountSecurityActivity extends BaseActivity
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    setContentView(2130968578);
-    this.emailText = ((TextView)findViewById(2131427339));
-    this.telText = ((TextView)findViewById(2131427342));
-    this.questionText = ((TextView)findViewById(2131427345));
-    this.emailIcon = ((ImageView)findViewById(2131427338));
-    this.telIcon = ((ImageView)findViewById(2131427341));
-    this.questionIcon = ((ImageView)findViewById(2131427344));
-    this.container = ((LinearLayout)findViewById(2131427336));
-    this.emailRow = ((RelativeLayout)findViewById(2131427337));
-    this.telRow = ((RelativeLayout)findViewById(2131427340));
-    this.questionRow = ((RelativeLayout)findViewById(2131427343));
+    setContentView(R.layout.activity_account_security);
+    this.emailText = ((TextView)findViewById(R.id.safe_email_state));
+    this.telText = ((TextView)findViewById(R.id.safe_tel_state));
+    this.questionText = ((TextView)findViewById(R.id.safe_question_state));
+    this.emailIcon = ((ImageView)findViewById(R.id.safe_email_check));
+    this.telIcon = ((ImageView)findViewById(R.id.safe_tel_check));
+    this.questionIcon = ((ImageView)findViewById(R.id.safe_question_check));
+    this.container = ((LinearLayout)findViewById(R.id.account_layout));
+    this.emailRow = ((RelativeLayout)findViewById(R.id.account_email));
+    this.telRow = ((RelativeLayout)findViewById(R.id.account_tel));
+    this.questionRow = ((RelativeLayout)findViewById(R.id.account_question));
 
-    ImageView backButton = (ImageView)this.container.findViewById(2131427476);
-    TextView text4 = (TextView)this.container.findViewById(2131427863);
+    ImageView backButton = (ImageView)this.container.findViewById(R.id.top_back);
+    TextView text4 = (TextView)this.container.findViewById(R.id.top_title);
     text4.setText("账户安全");
 
     backButton.setOnClickListener(this.clickListener);
@@ -119,29 +120,29 @@ public class AccountSecurityActivity extends BaseActivity
     // the row stays tappable.
     this.emailText.setText(PhoneUtils.maskEmail(email));
     if (emailstate<=0) {
-      this.emailIcon.setImageResource(2130903249);
+      this.emailIcon.setImageResource(R.mipmap.login_chb_n);
     } else {
       this.emailText.setText(PhoneUtils.maskEmail(email));
-      this.emailIcon.setImageResource(2130903250);
+      this.emailIcon.setImageResource(R.mipmap.login_chb_s);
       this.emailRow.setEnabled(false);
     }
 
     if ((tel == null) || (tel.length() <= 0))
     {
-      this.telIcon.setImageResource(2130903249);
+      this.telIcon.setImageResource(R.mipmap.login_chb_n);
     }
     else {
       this.telText.setText(PhoneUtils.maskTail(tel));
-      this.telIcon.setImageResource(2130903250);
+      this.telIcon.setImageResource(R.mipmap.login_chb_s);
       this.telRow.setEnabled(false);
     }
 
     // Zero or negative means no security question has been chosen.
     if (qid <= 0) {
-      this.questionIcon.setImageResource(2130903249);
+      this.questionIcon.setImageResource(R.mipmap.login_chb_n);
     } else {
       this.questionText.setText(ReplyStatusHelper.getSetText(qid));
-      this.questionIcon.setImageResource(2130903250);
+      this.questionIcon.setImageResource(R.mipmap.login_chb_s);
       this.questionText.setTextColor(ReplyStatusHelper.getSetColor(qid));
       this.questionRow.setEnabled(false);
     }

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dalvaren.superphone.R;
 import com.dalvaren.superphone.db.dbhelper.ContactCache;
 import com.dalvaren.superphone.db.dbhelper.ContactDao;
 import com.dalvaren.superphone.ext.CircleImageView;
@@ -172,7 +173,7 @@ public class AddContactActivity extends BaseActivity
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    setContentView(2130968579);
+    setContentView(R.layout.activity_add_contact);
     // Missing extras leave the defaults. Missing keys inside extras make getString return null, so
     // contactId may be null, which TextUtils.isEmpty treats as new.
     if (getIntent().getExtras() != null) {
@@ -189,30 +190,30 @@ public class AddContactActivity extends BaseActivity
         this.editable = getIntent().getExtras().getBoolean("isedit");
       }
     }
-    this.avatar = ((CircleImageView)findViewById(2131427351));
-    this.backButton = ((ImageView)findViewById(2131427347));
-    this.titleText = ((TextView)findViewById(2131427348));
-    this.submitButton = ((TextView)findViewById(2131427349));
-    this.nameRow = ((LinearLayout)findViewById(2131427352));
-    this.companyRow = ((LinearLayout)findViewById(2131427353));
-    this.positionRow = ((LinearLayout)findViewById(2131427354));
-    this.phoneRow = ((LinearLayout)findViewById(2131427355));
-    this.emailRow = ((LinearLayout)findViewById(2131427356));
-    this.noteRow = ((LinearLayout)findViewById(2131427357));
+    this.avatar = ((CircleImageView)findViewById(R.id.add_contact_img));
+    this.backButton = ((ImageView)findViewById(R.id.add_contact_back));
+    this.titleText = ((TextView)findViewById(R.id.add_contact_title));
+    this.submitButton = ((TextView)findViewById(R.id.add_contact));
+    this.nameRow = ((LinearLayout)findViewById(R.id.name_layout));
+    this.companyRow = ((LinearLayout)findViewById(R.id.company_layout));
+    this.positionRow = ((LinearLayout)findViewById(R.id.position_layout));
+    this.phoneRow = ((LinearLayout)findViewById(R.id.tel_layout));
+    this.emailRow = ((LinearLayout)findViewById(R.id.email_layout));
+    this.noteRow = ((LinearLayout)findViewById(R.id.note_layout));
 
-    this.nameRow.findViewById(2131427685);
-    TextView textView2 = (TextView)this.companyRow.findViewById(2131427685);
-    TextView textView3 = (TextView)this.positionRow.findViewById(2131427685);
-    TextView textView4 = (TextView)this.phoneRow.findViewById(2131427685);
-    TextView textView5 = (TextView)this.emailRow.findViewById(2131427685);
-    TextView textView6 = (TextView)this.noteRow.findViewById(2131427685);
+    this.nameRow.findViewById(R.id.add_contact_item_name);
+    TextView textView2 = (TextView)this.companyRow.findViewById(R.id.add_contact_item_name);
+    TextView textView3 = (TextView)this.positionRow.findViewById(R.id.add_contact_item_name);
+    TextView textView4 = (TextView)this.phoneRow.findViewById(R.id.add_contact_item_name);
+    TextView textView5 = (TextView)this.emailRow.findViewById(R.id.add_contact_item_name);
+    TextView textView6 = (TextView)this.noteRow.findViewById(R.id.add_contact_item_name);
 
-    this.nameEdit = ((EditText)this.nameRow.findViewById(2131427686));
-    this.companyEdit = ((EditText)this.companyRow.findViewById(2131427686));
-    this.positionEdit = ((EditText)this.positionRow.findViewById(2131427686));
-    this.phoneEdit = ((EditText)this.phoneRow.findViewById(2131427686));
-    this.emailEdit = ((EditText)this.emailRow.findViewById(2131427686));
-    this.noteEdit = ((EditText)this.noteRow.findViewById(2131427686));
+    this.nameEdit = ((EditText)this.nameRow.findViewById(R.id.add_contact_item_edit));
+    this.companyEdit = ((EditText)this.companyRow.findViewById(R.id.add_contact_item_edit));
+    this.positionEdit = ((EditText)this.positionRow.findViewById(R.id.add_contact_item_edit));
+    this.phoneEdit = ((EditText)this.phoneRow.findViewById(R.id.add_contact_item_edit));
+    this.emailEdit = ((EditText)this.emailRow.findViewById(R.id.add_contact_item_edit));
+    this.noteEdit = ((EditText)this.noteRow.findViewById(R.id.add_contact_item_edit));
 
     textView2.setText("公司");
     textView3.setText("职位");

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.dalvaren.superphone.R;
 import com.dalvaren.superphone.db.dbhelper.ContactBean;
 import com.dalvaren.superphone.ext.ChoiceContactAdapter;
 import com.dalvaren.superphone.ext.CircleImageView;
@@ -150,7 +151,7 @@ public class AddGroupActivity extends BaseActivity
       this.avatarPath = data.getExtras().getString("name");
       if (this.avatarPath != null) {
         // The fallback drawable is shown if the image cannot be loaded.
-        new ImageLoader(this, this.groupAvatar, this.avatarPath, getResources().getDrawable(2130903357));
+        new ImageLoader(this, this.groupAvatar, this.avatarPath, getResources().getDrawable(R.mipmap.team_list_icon_team));
       }
     }
   }
@@ -158,33 +159,33 @@ public class AddGroupActivity extends BaseActivity
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    setContentView(2130968605);
+    setContentView(R.layout.activity_group_set);
 
     if ((getIntent().getExtras() != null) && (getIntent().getExtras().containsKey("data"))) {
       // Without a "data" extra the list starts empty and the grid shows only the placeholders.
       this.members = getIntent().getExtras().getParcelableArrayList("data");
     }
 
-    this.nameRow = ((LinearLayout)findViewById(2131427517));
-    this.avatarRow = ((RelativeLayout)findViewById(2131427350));
-    this.groupAvatar = ((CircleImageView)findViewById(2131427516));
+    this.nameRow = ((LinearLayout)findViewById(R.id.groupset_edit_layout));
+    this.avatarRow = ((RelativeLayout)findViewById(R.id.groupset_img_layout));
+    this.groupAvatar = ((CircleImageView)findViewById(R.id.add_group_img));
     this.hostPhone = PrefsUtil.getString2(SuperApplication.getInstance(), "super_host_phone");
-    this.addMemberRow = ((LinearLayout)findViewById(2131427507));
-    this.addMemberIcon = ((ImageView)this.addMemberRow.findViewById(2131427476));
-    TextView whiteText = (TextView)this.addMemberRow.findViewById(2131427863);
-    TextView right = (TextView)findViewById(2131427867);
+    this.addMemberRow = ((LinearLayout)findViewById(R.id.group_set_top));
+    this.addMemberIcon = ((ImageView)this.addMemberRow.findViewById(R.id.top_back));
+    TextView whiteText = (TextView)this.addMemberRow.findViewById(R.id.top_title);
+    TextView right = (TextView)findViewById(R.id.top_right_txt);
 
     right.setVisibility(View.VISIBLE);
 
-    this.groupNameEdit = ((XEditText)this.nameRow.findViewById(2131427781));
+    this.groupNameEdit = ((XEditText)this.nameRow.findViewById(R.id.edit_layout_edit));
 
-    this.memberCountText = ((TextView)findViewById(2131427522));
-    this.countHint = ((TextView)findViewById(2131427520));
-    this.createButton = ((Button)findViewById(2131427525));
+    this.memberCountText = ((TextView)findViewById(R.id.groupset_count));
+    this.countHint = ((TextView)findViewById(R.id.groupset_groupcount));
+    this.createButton = ((Button)findViewById(R.id.groupset_ok));
 
-    this.leftButton = ((ImageButton)findViewById(2131427518));
-    this.rightButton = ((ImageButton)findViewById(2131427519));
-    this.memberGrid = ((GridView)findViewById(2131427523));
+    this.leftButton = ((ImageButton)findViewById(R.id.group_set_tel));
+    this.rightButton = ((ImageButton)findViewById(R.id.group_set_msg));
+    this.memberGrid = ((GridView)findViewById(R.id.groupset_gridview));
 
     this.avatarRow.setOnClickListener(this.clickListener);
     this.addMemberIcon.setOnClickListener(this.clickListener);

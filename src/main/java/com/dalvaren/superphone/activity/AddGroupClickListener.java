@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.dalvaren.superphone.R;
 import com.dalvaren.superphone.db.dbhelper.SuperGroupDao;
 
 final class AddGroupClickListener implements View.OnClickListener {
@@ -16,15 +17,15 @@ final class AddGroupClickListener implements View.OnClickListener {
 
   public final void onClick(View v) {
     switch (v.getId()) {
-      case 2131427476:
+      case R.id.top_back:
         activity.finish();
         break;
-      case 2131427350:
+      case R.id.groupset_img_layout:
         Bundle bundle = new Bundle();
         bundle.putInt("type", 6);
         activity.startActivityNamedForResult("PhotoActivity", 10004, bundle);
         break;
-      case 2131427867:
+      case R.id.top_right_txt:
         activity.imagePath = activity.groupNameEdit.getText().toString().trim();
         if (activity.imagePath == null || activity.imagePath.length() <= 0) {
           activity.showToast("请输入群组名称！");
@@ -43,7 +44,7 @@ final class AddGroupClickListener implements View.OnClickListener {
           AddGroupActivity.createGroup(activity, activity.imagePath, activity.adapter.getData());
         }
         break;
-      case 2131427525:
+      case R.id.groupset_ok:
         if (activity.groupName != null && activity.groupName.length() > 0) {
           SuperGroupDao.getInstance(activity);
           if (SuperGroupDao.deleteGroup(activity.groupName)) {

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.dalvaren.superphone.R;
 import com.dalvaren.superphone.db.dbhelper.ContactBean;
 import com.dalvaren.superphone.ext.ConferenceDialog;
 import com.dalvaren.superphone.util.PhoneUtils;
@@ -27,11 +28,11 @@ final class ChoiceContactClickListener implements View.OnClickListener {
 		Bundle bundle = null;
 		int id = v.getId();
 		switch (id) {
-		case 2131427476:
+		case R.id.top_back:
 			activity.finishWithResult();
 			break;
 			
-		case 2131427398:
+		case R.id.choice_contact_ok:
 			if (activity.selected == null || activity.selected.isEmpty()) {
 				activity.showToast("请选择联系人");
 			}
@@ -119,7 +120,7 @@ final class ChoiceContactClickListener implements View.OnClickListener {
 			}
 			break;
 			
-		case 2131427481:
+		case R.id.contact_top_add:
 			if(activity.mode == 2 || activity.mode == 5 || activity.mode == 6) {
 				// In modes 2, 5 and 6 the contacts passed in count toward maxSelect. Mode 7 opens
 				// the add screen for one entry without a limit check. Other modes count only the
@@ -151,7 +152,7 @@ final class ChoiceContactClickListener implements View.OnClickListener {
 			activity.startActivityNamedForResult("ChoiceAddActivity", 10000, bundle);		
 			break;
 			
-		case 2131427402:
+		case R.id.choice_by_group:
 			bundle = new Bundle();
 			if(activity.mode == 2 || activity.mode == 5) {
 				int size = activity.initialContacts == null ? 0 : activity.initialContacts.size();
@@ -186,23 +187,23 @@ final class ChoiceContactClickListener implements View.OnClickListener {
 			activity.startActivityNamedForResult("ChoiceGroupActivity", 10001, bundle);
 			break;
 			
-		case 2131427478:
+		case R.id.contact_top_left:
 			// Switches to the full contact list and swaps the two tabs' colors and backgrounds.
 			activity.showAll = true;
-			activity.backButton.setTextColor(activity.getResources().getColor(2131230755));
-			activity.clearButton.setTextColor(activity.getResources().getColor(2131230746));
-			activity.backButton.setBackgroundResource(2130903137);
+			activity.backButton.setTextColor(activity.getResources().getColor(R.color.white));
+			activity.clearButton.setTextColor(activity.getResources().getColor(R.color.purple_txt));
+			activity.backButton.setBackgroundResource(R.mipmap.icon_banner_left);
 			activity.clearButton.setBackgroundResource(0);
 			activity.loadContacts();
 			break;
 		
-		case 2131427479:
+		case R.id.contact_top_right:
 			// Switches back to group members, swapping the tab styling the other way.
 			activity.showAll = false;
-			activity.backButton.setTextColor(activity.getResources().getColor(2131230746));
-			activity.clearButton.setTextColor(activity.getResources().getColor(2131230755));
+			activity.backButton.setTextColor(activity.getResources().getColor(R.color.purple_txt));
+			activity.clearButton.setTextColor(activity.getResources().getColor(R.color.white));
 			activity.backButton.setBackgroundResource(0);
-			activity.clearButton.setBackgroundResource(2130903138);
+			activity.clearButton.setBackgroundResource(R.mipmap.icon_banner_right);
 			ChoiceContactActivity.reloadContacts(activity);
 			break;
 		}

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 
+import com.dalvaren.superphone.R;
 import com.dalvaren.superphone.db.dbhelper.ContactBean;
 
 final class ChoiceContactItemClickListener implements AdapterView.OnItemClickListener {
@@ -40,10 +41,10 @@ final class ChoiceContactItemClickListener implements AdapterView.OnItemClickLis
 		
 		// The selection is keyed by contact id, so a second click on the same contact removes it.
 		String id = ((ContactBean) activity.adapter.getContacts().get(position)).id;
-		ImageView checkImageView = (ImageView) view.findViewById(2131427689);
+		ImageView checkImageView = (ImageView) view.findViewById(R.id.contact_listview_item_check);
 		if (activity.selected.containsKey(id)) {
 			activity.selected.remove(id);
-			checkImageView.setImageDrawable(activity.getResources().getDrawable(2130903249));
+			checkImageView.setImageDrawable(activity.getResources().getDrawable(R.mipmap.login_chb_n));
 		}
 		else {
 			// The contacts passed in count toward the limit here; e.g. maxSelect 10 with 4 passed
@@ -63,7 +64,7 @@ final class ChoiceContactItemClickListener implements AdapterView.OnItemClickLis
 			}
 		 
 			activity.selected.put(id, activity.adapter.getContacts().get(position));
-			checkImageView.setImageDrawable(activity.getResources().getDrawable(2130903250));
+			checkImageView.setImageDrawable(activity.getResources().getDrawable(R.mipmap.login_chb_s));
 		}
 		
 		if(activity.adapter != null) {

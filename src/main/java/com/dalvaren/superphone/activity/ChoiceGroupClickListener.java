@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.dalvaren.superphone.R;
 import com.dalvaren.superphone.ext.ConferenceDialog;
 import com.dalvaren.superphone.util.PrefsUtil;
 
@@ -19,11 +20,11 @@ final class ChoiceGroupClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		int id = v.getId();
 		switch(id) {
-		case 2131427476:
+		case R.id.top_back:
 			activity.finishWithResult();
 			break;
 			
-		case 2131427398:
+		case R.id.choice_contact_ok:
 			if(activity.selectedGroups.size() <= 0) {
 				activity.showToast("请选择联系人");
 			}

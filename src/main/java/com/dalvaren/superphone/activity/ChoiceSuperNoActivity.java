@@ -45,7 +45,7 @@ public class ChoiceSuperNoActivity extends BaseActivity implements
 		input = (XEditText) layoutBottom
 				.findViewById(R.id.edit_layout_edit);
 		input.setCompoundDrawablesWithIntrinsicBounds(getResources()
-				.getDrawable(2130903253),
+				.getDrawable(R.mipmap.login_icon_call_s),
 				null, null, null);
 
 		button.setBackgroundResource(com.dalvaren.superphone.R.drawable.bd_gray_bg);

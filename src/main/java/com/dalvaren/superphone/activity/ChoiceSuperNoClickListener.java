@@ -2,6 +2,7 @@ package com.dalvaren.superphone.activity;
 
 import android.view.View;
 
+import com.dalvaren.superphone.R;
 import com.dalvaren.superphone.ext.SuperNumberDialog;
 
 final class ChoiceSuperNoClickListener implements View.OnClickListener {
@@ -16,11 +17,11 @@ final class ChoiceSuperNoClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		int id = v.getId();
 		switch (id) {
-		case 2131427476:
+		case R.id.top_back:
 			activity.finish();
 			break;
 			
-		case 2131427782:
+		case R.id.edit_layout_get:
 			// Acts only when the network check passes. The dialog cannot be cancelled, and its
 			// pick is read when it is dismissed.
 			if (activity.checkNetwork()) {
@@ -33,7 +34,7 @@ final class ChoiceSuperNoClickListener implements View.OnClickListener {
 			}
 			break;
 
-		case 2131427410:
+		case R.id.register_btn:
 			// Blank input asks the user to get a number before reserving.
 			String superNo = activity.input.getText().toString().trim();
 			if(superNo == null || superNo.length() <= 0) {

@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.dalvaren.superphone.R;
 import com.dalvaren.superphone.task.BackgroundTask;
 import com.dalvaren.superphone.model.VoidCallback;
 import com.dalvaren.superphone.db.dbhelper.ContactBean;
@@ -203,7 +204,7 @@ public class CircleConfStateActivity extends BaseActivity implements
 				stateTxt.setText(ReplyStatusHelper
 						.getCallStateText(1));
 				headImv.setImageDrawable(getResources().getDrawable(
-						2130903088));
+						R.mipmap.conf_calling));
 				headImv.setLayoutParams(new RelativeLayout.LayoutParams(width,
 						width));
 				circleLayout.addView(itemLayout, params);
@@ -236,7 +237,7 @@ public class CircleConfStateActivity extends BaseActivity implements
 
 						if (contactStatus == 2) {
 							headImv.setImageDrawable(getResources().getDrawable(
-									2130903090));
+									R.mipmap.conf_meetting));
 						}
 					} else {
 						// order assumes the host sits at index 0, as onCreate inserts it there.

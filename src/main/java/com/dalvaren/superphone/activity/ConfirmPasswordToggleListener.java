@@ -6,6 +6,7 @@ import android.text.Editable;
 import android.text.InputType;
 import android.view.View;
 import android.widget.ImageView;
+import com.dalvaren.superphone.R;
 
 final class ConfirmPasswordToggleListener implements View.OnClickListener {
   final ImageView toggleIcon;
@@ -23,7 +24,7 @@ final class ConfirmPasswordToggleListener implements View.OnClickListener {
     if (flag.equals("0")) {
       Resources resources = activity.getResources();
       Drawable eyeIcon = resources
-          .getDrawable(2130903259);
+          .getDrawable(R.mipmap.login_icon_eyes_s);
       toggleIcon.setImageDrawable(eyeIcon);
       activity.confirmEdit.setInputType(InputType.TYPE_CLASS_TEXT);
       Editable etext = activity.confirmEdit.getText();
@@ -33,7 +34,7 @@ final class ConfirmPasswordToggleListener implements View.OnClickListener {
     } else {
       Resources resources = activity.getResources();
       Drawable eyeIcon = resources
-          .getDrawable(2130903258);
+          .getDrawable(R.mipmap.login_icon_eyes_n);
       toggleIcon.setImageDrawable(eyeIcon);
       activity.confirmEdit
           .setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);

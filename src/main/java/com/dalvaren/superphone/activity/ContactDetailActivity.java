@@ -52,7 +52,7 @@ public class ContactDetailActivity extends BaseActivity implements OnPositionCha
    @Override
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.setContentView(2130968595);
+      this.setContentView(R.layout.activity_contact_detail);
       
       // Every extra is read through getExtras(), so the launching intent must carry a bundle. The
       // keys "com" and "loc" hold the company and the location.

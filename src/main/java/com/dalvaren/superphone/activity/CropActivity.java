@@ -37,7 +37,7 @@ public class CropActivity extends BaseActivity {
    @Override
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.setContentView(2130968596);
+      this.setContentView(R.layout.activity_crop);
       String path = this.getIntent().getExtras().getString("path");
       this.cropType = this.getIntent().getExtras().getInt("type");
       

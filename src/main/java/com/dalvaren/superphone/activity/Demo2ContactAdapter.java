@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dalvaren.superphone.R;
 import com.dalvaren.superphone.db.dbhelper.ContactBean;
 import com.dalvaren.superphone.ext.XTextView;
 
@@ -63,12 +64,12 @@ final class Demo2ContactAdapter extends BaseAdapter
       else
       {
         localDemo2ContactHolder = new Demo2ContactHolder(this.activity);
-        localView = LayoutInflater.from(this.activity).inflate(2130968661, null);
-        localDemo2ContactHolder.nameText = ((XTextView)localView.findViewById(2131427691));
-        localDemo2ContactHolder.groupHeader = ((LinearLayout)localView.findViewById(2131427687));
-        localDemo2ContactHolder.groupTitle = ((TextView)localView.findViewById(2131427688));
-        localDemo2ContactHolder.arrow = ((ImageView)localView.findViewById(2131427689));
-        localDemo2ContactHolder.icon = ((ImageView)localView.findViewById(2131427486));
+        localView = LayoutInflater.from(this.activity).inflate(R.layout.demo_address_book_listview_item, null);
+        localDemo2ContactHolder.nameText = ((XTextView)localView.findViewById(R.id.contact_listview_item_name));
+        localDemo2ContactHolder.groupHeader = ((LinearLayout)localView.findViewById(R.id.contact_letter_layout));
+        localDemo2ContactHolder.groupTitle = ((TextView)localView.findViewById(R.id.contact_letter));
+        localDemo2ContactHolder.arrow = ((ImageView)localView.findViewById(R.id.contact_listview_item_check));
+        localDemo2ContactHolder.icon = ((ImageView)localView.findViewById(R.id.contact_listview_item_photo));
         localView.setTag(localDemo2ContactHolder);
       }
     }
@@ -101,9 +102,9 @@ final class Demo2ContactAdapter extends BaseAdapter
       localDemo2ContactHolder.icon.setImageResource(i);
       // The last row gets a different arrow image from all the others.
       if (paramInt == -1 + this.activity.contacts.size())
-        localDemo2ContactHolder.arrow.setImageResource(2130903249);
+        localDemo2ContactHolder.arrow.setImageResource(R.mipmap.login_chb_n);
       else
-        localDemo2ContactHolder.arrow.setImageResource(2130903250);
+        localDemo2ContactHolder.arrow.setImageResource(R.mipmap.login_chb_s);
     }
     catch (Exception localException)
     {

@@ -42,7 +42,7 @@ public class Demo3Activity extends BaseActivity {
     * Parallel arrays indexed together. Each statusTexts entry ends up in a contact's number field,
     * so that slot shows the call state.
     */
-   private int[] avatarIds = new int[] {2130903156, 2130903374, 2130903375, 2130903376, 2130903377};
+   private int[] avatarIds = new int[] {R.mipmap.icon_connect_meeting_pho, R.mipmap.ys_select_pho_1, R.mipmap.ys_select_pho_2, R.mipmap.ys_select_pho_3, R.mipmap.ys_select_pho_4};
    private String[] names = new String[] {"我", "Cindy", "程明", "曹华", "李伟"};
    private String[] statusTexts = new String[] {"发起会议中...", "通话中...", "通话中...", "通话中...", "接通中..."};
 
@@ -54,7 +54,7 @@ public class Demo3Activity extends BaseActivity {
    @Override
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.setContentView(2130968600);
+      this.setContentView(R.layout.activity_demo3);
       
       for(int m=0; m < names.length; m++) {
          ContactBean c = new ContactBean();
@@ -109,7 +109,7 @@ public class Demo3Activity extends BaseActivity {
             ContactBean c = new ContactBean();
             c.name = "卢强";
             c.number = "接通中...";
-            c.drawable = 2130903378;
+            c.drawable = R.mipmap.ys_select_pho_5;
             this.contacts.add(c);
             if(this.adapter != null)
                this.adapter.notifyDataSetChanged();

@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.dalvaren.superphone.R;
 import com.dalvaren.superphone.db.dbhelper.ContactBean;
 import com.dalvaren.superphone.ext.CircleImageView;
 import com.dalvaren.superphone.ext.TextPopup;
@@ -59,13 +60,13 @@ final class Demo3ContactAdapter extends BaseAdapter
       else
       {
         localDemo3ContactHolder = new Demo3ContactHolder(this.activity);
-        localView = LayoutInflater.from(this.activity).inflate(2130968663, null);
-        localDemo3ContactHolder.avatar = ((CircleImageView)localView.findViewById(2131427720));
-        localDemo3ContactHolder.nameText = ((TextView)localView.findViewById(2131427723));
-        localDemo3ContactHolder.numberText = ((TextView)localView.findViewById(2131427724));
-        localDemo3ContactHolder.statusIcon = ((ImageView)localView.findViewById(2131427721));
-        localDemo3ContactHolder.endMark = ((ImageView)localView.findViewById(2131427371));
-        localDemo3ContactHolder.animIcon = ((ImageView)localView.findViewById(2131427482));
+        localView = LayoutInflater.from(this.activity).inflate(R.layout.demo_confstate_gridview_item, null);
+        localDemo3ContactHolder.avatar = ((CircleImageView)localView.findViewById(R.id.confstate_gridview_item_img));
+        localDemo3ContactHolder.nameText = ((TextView)localView.findViewById(R.id.confstate_gridview_item_name));
+        localDemo3ContactHolder.numberText = ((TextView)localView.findViewById(R.id.confstate_gridview_item_type));
+        localDemo3ContactHolder.statusIcon = ((ImageView)localView.findViewById(R.id.confstate_gridview_item_speaker));
+        localDemo3ContactHolder.endMark = ((ImageView)localView.findViewById(R.id.call_out_connect));
+        localDemo3ContactHolder.animIcon = ((ImageView)localView.findViewById(R.id.icon_hint_gif));
         localView.setTag(localDemo3ContactHolder);
       }
     }
@@ -89,7 +90,7 @@ final class Demo3ContactAdapter extends BaseAdapter
       localDemo3ContactHolder.numberText.setText(str2);
       // -1 is Color.WHITE.
       localDemo3ContactHolder.numberText.setTextColor(-1);
-      localDemo3ContactHolder.statusIcon.setImageResource(2130903196);
+      localDemo3ContactHolder.statusIcon.setImageResource(R.mipmap.icon_meeting_sound_s_2);
       // Row 0 and the middle rows show as active. The second-to-last row is marked ended only in
       // state 6, and the last row always is. With 5 contacts, row 3 turns red in state 6 and row 4
       // turns red always.
@@ -97,7 +98,7 @@ final class Demo3ContactAdapter extends BaseAdapter
       {
         localDemo3ContactHolder.numberText.setTextColor(-1);
         localDemo3ContactHolder.avatar.setActive(true);
-        localDemo3ContactHolder.statusIcon.setImageResource(2130903189);
+        localDemo3ContactHolder.statusIcon.setImageResource(R.mipmap.icon_meeting_host);
       }
       else if (paramInt == -2 + this.activity.contacts.size())
       {
@@ -121,7 +122,7 @@ final class Demo3ContactAdapter extends BaseAdapter
       {
         localDemo3ContactHolder.numberText.setTextColor(-1);
         localDemo3ContactHolder.avatar.setActive(true);
-        localDemo3ContactHolder.statusIcon.setImageResource(2130903196);
+        localDemo3ContactHolder.statusIcon.setImageResource(R.mipmap.icon_meeting_sound_s_2);
       }
       localDemo3ContactHolder.animIcon.setVisibility(4);
       // The third row drives the demo's guided steps.
@@ -143,7 +144,7 @@ final class Demo3ContactAdapter extends BaseAdapter
         {
           localDemo3ContactHolder.animIcon.setVisibility(0);
           ((AnimationDrawable)localDemo3ContactHolder.animIcon.getDrawable()).start();
-          localDemo3ContactHolder.statusIcon.setImageResource(2130903191);
+          localDemo3ContactHolder.statusIcon.setImageResource(R.mipmap.icon_meeting_off_1);
           localDemo3ContactHolder.nameText.setText("已挂断");
           localDemo3ContactHolder.numberText.setTextColor(-65536);
           if (this.activity.meetingController != null)

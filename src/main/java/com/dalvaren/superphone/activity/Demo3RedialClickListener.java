@@ -2,6 +2,7 @@ package com.dalvaren.superphone.activity;
 
 import android.view.View;
 import android.widget.RelativeLayout;
+import com.dalvaren.superphone.R;
 
 /**
  * Handles clicks on the animated row icon. It moves meetingState from 1 to 2 and from 3 to 4, and
@@ -41,7 +42,7 @@ final class Demo3RedialClickListener
       // 3 is RelativeLayout.BELOW. The params are set back on the view so the new rule takes
       // effect.
       RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams)this.adapter.activity.startIcon.getLayoutParams();
-      localLayoutParams.addRule(3, 2131427741);
+      localLayoutParams.addRule(3, R.id.demo3_hung_up);
       this.adapter.activity.startIcon.setLayoutParams(localLayoutParams);
     }
   }

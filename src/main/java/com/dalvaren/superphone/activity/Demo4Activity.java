@@ -35,8 +35,8 @@ public class Demo4Activity extends BaseActivity {
     * Parallel arrays read with one index up to avatarIds.length, so all four must stay the same
     * length.
     */
-   int[] avatarIds = new int[] {2130903369, 2130903370, 2130903371, 2130903372, 2130903373};
-   private int[] statusIds = new int[] {2130903374, 2130903375, 2130903376, 2130903377, 2130903378};
+   int[] avatarIds = new int[] {R.mipmap.ys_pho_1, R.mipmap.ys_pho_2, R.mipmap.ys_pho_3, R.mipmap.ys_pho_4, R.mipmap.ys_pho_5};
+   private int[] statusIds = new int[] {R.mipmap.ys_select_pho_1, R.mipmap.ys_select_pho_2, R.mipmap.ys_select_pho_3, R.mipmap.ys_select_pho_4, R.mipmap.ys_select_pho_5};
    private String[] names = new String[] {"Cindy", "程明", "曹华", "李伟", "卢强"};
    private String[] types = new String[] {"C", "C", "C", "L", "L"};
    ArrayList contacts = new ArrayList();
@@ -49,7 +49,7 @@ public class Demo4Activity extends BaseActivity {
    @Override
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.setContentView(2130968599);
+      this.setContentView(R.layout.activity_demo2);
       
       this.headerView = this.findViewById(R.id.demo2_top);
       this.footerLayout = (LinearLayout)this.findViewById(R.id.choiced_contact_layout);
@@ -73,7 +73,7 @@ public class Demo4Activity extends BaseActivity {
       RelativeLayout item;
       LayoutInflater i = LayoutInflater.from(this);
 
-      item = (RelativeLayout) i.inflate(2130968664, null);
+      item = (RelativeLayout) i.inflate(R.layout.demo_contact_layout, null);
       ImageView avatarView = (ImageView)item.findViewById(R.id.contact_listview_item_photo);
       // Only the last avatar, index 4, goes into the strip.
       avatarView.setImageResource(this.avatarIds[avatarIds.length - 1]);

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dalvaren.superphone.R;
 import com.dalvaren.superphone.db.dbhelper.ContactBean;
 import com.dalvaren.superphone.ext.XTextView;
 
@@ -61,12 +62,12 @@ final class Demo4ContactAdapter extends BaseAdapter
       else
       {
         localDemo4ContactHolder = new Demo4ContactHolder(this.activity);
-        localView = LayoutInflater.from(this.activity).inflate(2130968661, null);
-        localDemo4ContactHolder.nameText = ((XTextView)localView.findViewById(2131427691));
-        localDemo4ContactHolder.groupHeader = ((LinearLayout)localView.findViewById(2131427687));
-        localDemo4ContactHolder.groupTitle = ((TextView)localView.findViewById(2131427688));
-        localDemo4ContactHolder.arrow = ((ImageView)localView.findViewById(2131427689));
-        localDemo4ContactHolder.icon = ((ImageView)localView.findViewById(2131427486));
+        localView = LayoutInflater.from(this.activity).inflate(R.layout.demo_address_book_listview_item, null);
+        localDemo4ContactHolder.nameText = ((XTextView)localView.findViewById(R.id.contact_listview_item_name));
+        localDemo4ContactHolder.groupHeader = ((LinearLayout)localView.findViewById(R.id.contact_letter_layout));
+        localDemo4ContactHolder.groupTitle = ((TextView)localView.findViewById(R.id.contact_letter));
+        localDemo4ContactHolder.arrow = ((ImageView)localView.findViewById(R.id.contact_listview_item_check));
+        localDemo4ContactHolder.icon = ((ImageView)localView.findViewById(R.id.contact_listview_item_photo));
         localView.setTag(localDemo4ContactHolder);
       }
     }
@@ -98,9 +99,9 @@ final class Demo4ContactAdapter extends BaseAdapter
       // The last row gets a different arrow image from the others. The images differ from
       // Demo2ContactAdapter's.
       if (paramInt == -1 + this.activity.contacts.size())
-        localDemo4ContactHolder.arrow.setImageResource(2130903250);
+        localDemo4ContactHolder.arrow.setImageResource(R.mipmap.login_chb_s);
       else
-        localDemo4ContactHolder.arrow.setImageResource(2130903086);
+        localDemo4ContactHolder.arrow.setImageResource(R.mipmap.chb_s_disable);
     }
     catch (Exception localException)
     {

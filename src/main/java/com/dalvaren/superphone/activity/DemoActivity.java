@@ -24,7 +24,7 @@ public class DemoActivity extends BaseActivity {
    @Override
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.setContentView(2130968597);
+      this.setContentView(R.layout.activity_demo);
       
       this.listView = (XListViewDemo)this.findViewById(R.id.record_listview);
       

@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.dalvaren.superphone.R;
 import com.dalvaren.superphone.ext.SimplePopup;
 import com.dalvaren.superphone.ext.XTextView;
 
@@ -56,11 +57,11 @@ final class DemoListAdapter extends BaseAdapter
       else
       {
         localDemoListHolder = new DemoListHolder(this.activity);
-        localView = LayoutInflater.from(this.activity).inflate(2130968665, null);
-        localDemoListHolder.rowView = ((TextView)localView.findViewById(2131427746));
-        localDemoListHolder.titleText = ((XTextView)localView.findViewById(2131427747));
-        localDemoListHolder.subtitleText = ((XTextView)localView.findViewById(2131427748));
-        localDemoListHolder.icon = ((ImageView)localView.findViewById(2131427482));
+        localView = LayoutInflater.from(this.activity).inflate(R.layout.demo_record_listview_item, null);
+        localDemoListHolder.rowView = ((TextView)localView.findViewById(R.id.record_listview_item_img));
+        localDemoListHolder.titleText = ((XTextView)localView.findViewById(R.id.record_listview_item_name));
+        localDemoListHolder.subtitleText = ((XTextView)localView.findViewById(R.id.record_listview_item_content));
+        localDemoListHolder.icon = ((ImageView)localView.findViewById(R.id.icon_hint_gif));
         localView.setTag(localDemoListHolder);
       }
     }
@@ -74,8 +75,8 @@ final class DemoListAdapter extends BaseAdapter
       // Visibility, colors and animation are reset on every bind, because a recycled row keeps the
       // previous tab's state.
       localDemoListHolder.rowView.setVisibility(0);
-      localDemoListHolder.titleText.setTextColor(this.activity.getResources().getColor(2131230753));
-      localDemoListHolder.subtitleText.setTextColor(this.activity.getResources().getColor(2131230754));
+      localDemoListHolder.titleText.setTextColor(this.activity.getResources().getColor(R.color.txt_color));
+      localDemoListHolder.subtitleText.setTextColor(this.activity.getResources().getColor(R.color.txt_gray_color));
       String str = (String)this.activity.tabs.get(paramInt);
       localDemoListHolder.icon.setVisibility(4);
       // The icon's drawable must be an AnimationDrawable. It is stopped first so that only the
@@ -87,14 +88,14 @@ final class DemoListAdapter extends BaseAdapter
       {
         localDemoListHolder.titleText.setText("通知短信");
         localDemoListHolder.subtitleText.setText("新的预约会议通知");
-        localDemoListHolder.rowView.setBackgroundResource(2130903125);
+        localDemoListHolder.rowView.setBackgroundResource(R.mipmap.home_icon_notice);
       }
       else if (str.equals("tab_meeting"))
       {
         localDemoListHolder.titleText.setText("多方通话");
         localDemoListHolder.subtitleText.setText("立即发起多方通话");
         localDemoListHolder.icon.setVisibility(0);
-        localDemoListHolder.rowView.setBackgroundResource(2130903124);
+        localDemoListHolder.rowView.setBackgroundResource(R.mipmap.home_icon_meeting);
         localAnimationDrawable.start();
         // A new popup is anchored on the icon each time this row is bound; the previous one goes.
         if (this.activity.tabManager != null)
@@ -106,7 +107,7 @@ final class DemoListAdapter extends BaseAdapter
       {
         localDemoListHolder.titleText.setText("模拟团队");
         localDemoListHolder.subtitleText.setText("体验团队高效工作");
-        localDemoListHolder.rowView.setBackgroundResource(2130903123);
+        localDemoListHolder.rowView.setBackgroundResource(R.mipmap.home_icon_demo);
       }
       // Every row's icon gets the listener, but only the meeting row's icon is visible.
       localDemoListHolder.icon.setOnClickListener(new DemoListItemClickListener(this));

@@ -3,6 +3,7 @@ package com.dalvaren.superphone.activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.dalvaren.superphone.R;
 import com.dalvaren.superphone.db.dbhelper.SuperGroupDao;
 
 final class EditSaveClickListener
@@ -20,10 +21,10 @@ final class EditSaveClickListener
     // One listener serves both the close button and the save button, told apart by view id.
     switch (paramView.getId())
     {
-    case 2131427476:
+    case R.id.top_back:
       this.activity.finish();
       break;
-    case 2131427867:
+    case R.id.top_right_txt:
       // The text is trimmed before the empty check, so whitespace-only input counts as empty.
       this.activity.remark = this.activity.contentEdit.getText().toString().trim();
       // Types 1 and 2 share the empty check below. Type 3 has its own message. Any other type

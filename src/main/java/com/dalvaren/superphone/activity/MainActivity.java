@@ -123,7 +123,7 @@ public class MainActivity extends BaseActivity
    * One image per guide step. Its length must equal the limit of 5 used in getGuideImage and
    * onCreate.
    */
-  private int[] guideImages = { 2130903096, 2130903097, 2130903098, 2130903099, 2130903100 };
+  private int[] guideImages = { R.mipmap.deoult_new_1, R.mipmap.deoult_new_2, R.mipmap.deoult_new_3, R.mipmap.deoult_new_4, R.mipmap.deoult_new_5 };
 
   /**
    * State 1 shows the on icon and state 2 the off icon. Any other value, such as an unset
@@ -138,17 +138,17 @@ public class MainActivity extends BaseActivity
     {
       if (notify)
         showToast("超号已开机！");
-      this.superSwitchButton.setImageDrawable(getResources().getDrawable(2130903304));
+      this.superSwitchButton.setImageDrawable(getResources().getDrawable(R.mipmap.nav_icon_on));
       return;
     }
     if (state == 2)
     {
       if (notify)
         showToast("超号已关机！");
-      this.superSwitchButton.setImageDrawable(getResources().getDrawable(2130903303));
+      this.superSwitchButton.setImageDrawable(getResources().getDrawable(R.mipmap.nav_icon_off));
       return;
     }
-    this.superSwitchButton.setImageDrawable(getResources().getDrawable(2130903303));
+    this.superSwitchButton.setImageDrawable(getResources().getDrawable(R.mipmap.nav_icon_off));
     if (notify)
       showToast("超号状态未知！");
   }
@@ -211,35 +211,35 @@ public class MainActivity extends BaseActivity
       optionsPanel.setVisibility(8);
       settingsPanel.setVisibility(8);
 
-      tabHomeLabel.setTextColor(getResources().getColor(2131230736));
-      tabCallsLabel.setTextColor(getResources().getColor(2131230736));
-      tabMessagesLabel.setTextColor(getResources().getColor(2131230736));
-      tabMoreLabel.setTextColor(getResources().getColor(2131230736));
+      tabHomeLabel.setTextColor(getResources().getColor(R.color.edit_txt));
+      tabCallsLabel.setTextColor(getResources().getColor(R.color.edit_txt));
+      tabMessagesLabel.setTextColor(getResources().getColor(R.color.edit_txt));
+      tabMoreLabel.setTextColor(getResources().getColor(R.color.edit_txt));
 
-      tabHomeIcon.setImageDrawable(getResources().getDrawable(2130903343));
-      tabCallsIcon.setImageDrawable(getResources().getDrawable(2130903350));
-      tabMessagesIcon.setImageDrawable(getResources().getDrawable(2130903346));
-      tabMoreIcon.setImageDrawable(getResources().getDrawable(2130903348));
+      tabHomeIcon.setImageDrawable(getResources().getDrawable(R.mipmap.tab_icon_call_n));
+      tabCallsIcon.setImageDrawable(getResources().getDrawable(R.mipmap.tab_icon_team_n));
+      tabMessagesIcon.setImageDrawable(getResources().getDrawable(R.mipmap.tab_icon_contact_n));
+      tabMoreIcon.setImageDrawable(getResources().getDrawable(R.mipmap.tab_icon_info_n));
 
       switch (index)
       {
       // Unlike the other tabs, the home tab keeps panelState and picks its layout from it.
       case 0:
       {
-        tabHomeLabel.setTextColor(getResources().getColor(2131230746));
+        tabHomeLabel.setTextColor(getResources().getColor(R.color.purple_txt));
         RecordFragment recordsFragment = (RecordFragment)this.pages.get(0);
         recordsFragment.clearSearchText();
         setDialPanelVisible(false);
         if (this.panelState == 0)
         {
-          this.tabHomeIcon.setImageDrawable(getResources().getDrawable(2130903344));
+          this.tabHomeIcon.setImageDrawable(getResources().getDrawable(R.mipmap.tab_icon_call_s_1));
           this.mainPanel.setVisibility(0);
           recordsFragment.setLoadMoreEnabled(true);
           break;
         }
         if (this.panelState == 1)
         {
-          this.tabHomeIcon.setImageDrawable(getResources().getDrawable(2130903345));
+          this.tabHomeIcon.setImageDrawable(getResources().getDrawable(R.mipmap.tab_icon_call_s_2));
           recordsFragment.showSearchBarAndList();
           this.mainPanel.setVisibility(0);
           recordsFragment.setLoadMoreEnabled(true);
@@ -247,7 +247,7 @@ public class MainActivity extends BaseActivity
         }
         if (this.panelState == 2)
         {
-          this.tabHomeIcon.setImageDrawable(getResources().getDrawable(2130903344));
+          this.tabHomeIcon.setImageDrawable(getResources().getDrawable(R.mipmap.tab_icon_call_s_1));
           this.mainPanel.setVisibility(0);
           recordsFragment.setSearchBarHidden(true);
           recordsFragment.setLoadMoreEnabled(true);
@@ -258,7 +258,7 @@ public class MainActivity extends BaseActivity
         {
           this.mainPanel.setVisibility(8);
           this.dialPanel.setVisibility(0);
-          this.tabHomeIcon.setImageDrawable(getResources().getDrawable(2130903344));
+          this.tabHomeIcon.setImageDrawable(getResources().getDrawable(R.mipmap.tab_icon_call_s_1));
           recordsFragment.setLoadMoreEnabled(false);
         }
         break;
@@ -268,8 +268,8 @@ public class MainActivity extends BaseActivity
         // empty.
         if (!TextUtils.isEmpty(this.numberInput.getText().toString()))
           this.numberInput.setText("");
-        this.tabCallsIcon.setImageDrawable(getResources().getDrawable(2130903351));
-        this.tabCallsLabel.setTextColor(getResources().getColor(2131230746));
+        this.tabCallsIcon.setImageDrawable(getResources().getDrawable(R.mipmap.tab_icon_team_s));
+        this.tabCallsLabel.setTextColor(getResources().getColor(R.color.purple_txt));
         this.contactsPanel.setVisibility(0);
         // Coming back to home then takes the mode-2 branch, which turns search mode on.
         this.panelState = 2;
@@ -277,16 +277,16 @@ public class MainActivity extends BaseActivity
       case 2:
         if (!TextUtils.isEmpty(this.numberInput.getText().toString()))
           this.numberInput.setText("");
-        this.tabMessagesLabel.setTextColor(getResources().getColor(2131230746));
-        this.tabMessagesIcon.setImageDrawable(getResources().getDrawable(2130903347));
+        this.tabMessagesLabel.setTextColor(getResources().getColor(R.color.purple_txt));
+        this.tabMessagesIcon.setImageDrawable(getResources().getDrawable(R.mipmap.tab_icon_contact_s));
         this.optionsPanel.setVisibility(0);
         this.panelState = 2;
         break;
       case 3:
         if (!TextUtils.isEmpty(this.numberInput.getText().toString()))
           this.numberInput.setText("");
-        this.tabMoreLabel.setTextColor(getResources().getColor(2131230746));
-        this.tabMoreIcon.setImageDrawable(getResources().getDrawable(2130903349));
+        this.tabMoreLabel.setTextColor(getResources().getColor(R.color.purple_txt));
+        this.tabMoreIcon.setImageDrawable(getResources().getDrawable(R.mipmap.tab_icon_info_s));
         this.settingsPanel.setVisibility(0);
         this.panelState = 2;
         break;
@@ -305,7 +305,7 @@ public class MainActivity extends BaseActivity
   {
     int image = 0;
     if (step <= 0)
-      image = 2130903096;
+      image = R.mipmap.deoult_new_1;
     else if (step >= 5)
     {
       this.guideImageView.setClickable(false);
@@ -438,7 +438,7 @@ public class MainActivity extends BaseActivity
       if (this.panelState == 0)
       {
         this.panelState = 1;
-        this.tabHomeIcon.setImageDrawable(getResources().getDrawable(2130903345));
+        this.tabHomeIcon.setImageDrawable(getResources().getDrawable(R.mipmap.tab_icon_call_s_2));
         if (recordsFragment.showSearchBar())
         {
           this.mainPanel.setVisibility(8);
@@ -449,7 +449,7 @@ public class MainActivity extends BaseActivity
       else if (this.panelState == 2)
       {
         this.panelState = 1;
-        this.tabHomeIcon.setImageDrawable(getResources().getDrawable(2130903345));
+        this.tabHomeIcon.setImageDrawable(getResources().getDrawable(R.mipmap.tab_icon_call_s_2));
         if (recordsFragment.showSearchBar())
         {
           this.mainPanel.setVisibility(8);
@@ -461,7 +461,7 @@ public class MainActivity extends BaseActivity
     else if (this.panelState == 1)
     {
       this.panelState = 2;
-      this.tabHomeIcon.setImageDrawable(getResources().getDrawable(2130903344));
+      this.tabHomeIcon.setImageDrawable(getResources().getDrawable(R.mipmap.tab_icon_call_s_1));
       recordsFragment.hideSearchBar();
     }
   }
@@ -505,52 +505,52 @@ public class MainActivity extends BaseActivity
   protected void onCreate(Bundle bundle)
   {
     super.onCreate(bundle);
-    setContentView(2130968610);
+    setContentView(R.layout.activity_main);
 
     // The service is started before any views are bound.
     PhoneUtils.startSuperService(this, true);
     instance = this;
-    mainPanel = (RelativeLayout)findViewById(2131427544);
-    switchPanel = (RelativeLayout)findViewById(2131427545);
-    dialPanel = (RelativeLayout)findViewById(2131427546);
-    contactsPanel = (RelativeLayout)findViewById(2131427547);
-    optionsPanel = (RelativeLayout)findViewById(2131427548);
-    settingsPanel = (RelativeLayout)findViewById(2131427549);
-    tabHome = (LinearLayout)findViewById(2131427460);
-    tabCalls = (LinearLayout)findViewById(2131427465);
-    tabMessages = (LinearLayout)findViewById(2131427468);
-    tabMore = (LinearLayout)findViewById(2131427471);
+    mainPanel = (RelativeLayout)findViewById(R.id.main_layout_record);
+    switchPanel = (RelativeLayout)findViewById(R.id.main_layout_edit);
+    dialPanel = (RelativeLayout)findViewById(R.id.main_layout_search);
+    contactsPanel = (RelativeLayout)findViewById(R.id.main_layout_group);
+    optionsPanel = (RelativeLayout)findViewById(R.id.main_layout_contact);
+    settingsPanel = (RelativeLayout)findViewById(R.id.main_layout_me);
+    tabHome = (LinearLayout)findViewById(R.id.main_record_layout);
+    tabCalls = (LinearLayout)findViewById(R.id.main_group_layout);
+    tabMessages = (LinearLayout)findViewById(R.id.main_contact_layout);
+    tabMore = (LinearLayout)findViewById(R.id.main_me_layout);
 
-    ImageView dialCloseButton = (ImageView)dialPanel.findViewById(2131427854);
-    numberInput = ((EditText)dialPanel.findViewById(2131427851));
-    powerButton = ((ImageButton)mainPanel.findViewById(2131427455));
-    powerButton.setImageResource(2130903302);
-    superSwitchButton = ((ImageButton)mainPanel.findViewById(2131427454));
-    ImageButton powerSideButton = ((ImageButton)mainPanel.findViewById(2131427456));
-    ImageButton addButton = ((ImageButton)mainPanel.findViewById(2131427454));
+    ImageView dialCloseButton = (ImageView)dialPanel.findViewById(R.id.search_back);
+    numberInput = ((EditText)dialPanel.findViewById(R.id.main_top_layout_edit));
+    powerButton = ((ImageButton)mainPanel.findViewById(R.id.main_top_layout_link));
+    powerButton.setImageResource(R.mipmap.nav_icon_no_link);
+    superSwitchButton = ((ImageButton)mainPanel.findViewById(R.id.record_top_noDisb));
+    ImageButton powerSideButton = ((ImageButton)mainPanel.findViewById(R.id.record_top_add));
+    ImageButton addButton = ((ImageButton)mainPanel.findViewById(R.id.record_top_noDisb));
 
-    ImageView digitSpaceIcon =  (ImageView)switchPanel.findViewById(2131427850);
-    ImageButton searchCancelButton =  (ImageButton)switchPanel.findViewById(2131427848);
-    dialInput = ((EditText)this.switchPanel.findViewById(2131427851));
-    ImageButton phoneIcon = (ImageButton)contactsPanel.findViewById(2131427853);
-    this.closeButton = ((ImageButton)this.optionsPanel.findViewById(2131427481));
-    primaryButton = ((Button)optionsPanel.findViewById(2131427478));
-    secondaryButton = ((Button)optionsPanel.findViewById(2131427479));
+    ImageView digitSpaceIcon =  (ImageView)switchPanel.findViewById(R.id.edit_back);
+    ImageButton searchCancelButton =  (ImageButton)switchPanel.findViewById(R.id.main_top_layout_add);
+    dialInput = ((EditText)this.switchPanel.findViewById(R.id.main_top_layout_edit));
+    ImageButton phoneIcon = (ImageButton)contactsPanel.findViewById(R.id.group_top_add);
+    this.closeButton = ((ImageButton)this.optionsPanel.findViewById(R.id.contact_top_add));
+    primaryButton = ((Button)optionsPanel.findViewById(R.id.contact_top_left));
+    secondaryButton = ((Button)optionsPanel.findViewById(R.id.contact_top_right));
 
     updateSuperStatus(PrefsUtil.getIntOrNegative(SuperApplication.getInstance(), "super_no_state"), false);
 
-    titleText = ((TextView)findViewById(2131427463));
+    titleText = ((TextView)findViewById(R.id.main_record_count));
 
-    this.footerLayout = ((LinearLayout)findViewById(2131427459));
-    this.tabHomeIcon = ((ImageView)findViewById(2131427462));
-    this.tabCallsIcon = ((ImageView)findViewById(2131427466));
-    this.tabMessagesIcon = ((ImageView)findViewById(2131427469));
-    this.tabMoreIcon = ((ImageView)findViewById(2131427472));
+    this.footerLayout = ((LinearLayout)findViewById(R.id.main_down_layout));
+    this.tabHomeIcon = ((ImageView)findViewById(R.id.main_record_img));
+    this.tabCallsIcon = ((ImageView)findViewById(R.id.main_group_img));
+    this.tabMessagesIcon = ((ImageView)findViewById(R.id.main_contact_img));
+    this.tabMoreIcon = ((ImageView)findViewById(R.id.main_me_img));
 
-    this.tabHomeLabel = ((TextView)findViewById(2131427464));
-    this.tabMessagesLabel = ((TextView)findViewById(2131427470));
-    this.tabCallsLabel = ((TextView)findViewById(2131427467));
-    this.tabMoreLabel = ((TextView)findViewById(2131427473));
+    this.tabHomeLabel = ((TextView)findViewById(R.id.main_record_txt));
+    this.tabMessagesLabel = ((TextView)findViewById(R.id.main_contact_txt));
+    this.tabCallsLabel = ((TextView)findViewById(R.id.main_group_txt));
+    this.tabMoreLabel = ((TextView)findViewById(R.id.main_me_txt));
 
     mainPanel.setVisibility(View.VISIBLE);
     contactsPanel.setVisibility(View.GONE);
@@ -592,7 +592,7 @@ public class MainActivity extends BaseActivity
 
     // The adapter is built after pages is filled, so it sees all four fragments.
     this.pagerAdapter = new MainPagerAdapter(this, getSupportFragmentManager());
-    this.pager = ((ViewPager)findViewById(2131427550));
+    this.pager = ((ViewPager)findViewById(R.id.main_viewpager));
     this.pager.setAdapter(pagerAdapter);
     this.pager.setCurrentItem(0, false);
     this.pager.setOnPageChangeListener(this.pageChangeListener);
@@ -748,7 +748,7 @@ public class MainActivity extends BaseActivity
     if (this.panelState == 1)
     {
       this.panelState = 2;
-      this.tabHomeIcon.setImageDrawable(getResources().getDrawable(2130903344));
+      this.tabHomeIcon.setImageDrawable(getResources().getDrawable(R.mipmap.tab_icon_call_s_1));
       recordsFragment.hideSearchBar();
       recordsFragment.setSearchBarHidden(true);
       setDialPanelVisible(false);

@@ -47,13 +47,13 @@ final class MainClickListener implements View.OnClickListener {
                     RecordFragment callRecordFragment = (RecordFragment) activity.pages.get(0);
                     if (activity.panelState == 0 || activity.panelState == 2) {
                         activity.panelState = 1;
-                        activity.tabHomeIcon.setImageDrawable(activity.getResources().getDrawable(2130903345));
+                        activity.tabHomeIcon.setImageDrawable(activity.getResources().getDrawable(R.mipmap.tab_icon_call_s_2));
                         callRecordFragment.showSearchBar();
                         callRecordFragment.showSearchBarAndList();
                         activity.setDialPanelVisible(false);
                     } else if (activity.panelState == 1) {
                         activity.panelState = 2;
-                        activity.tabHomeIcon.setImageDrawable(activity.getResources().getDrawable(2130903344));
+                        activity.tabHomeIcon.setImageDrawable(activity.getResources().getDrawable(R.mipmap.tab_icon_call_s_1));
                         callRecordFragment.hideSearchBar();
                     }
                 }
@@ -63,9 +63,9 @@ final class MainClickListener implements View.OnClickListener {
                 activity.pager.setCurrentItem(1, false);
                 return;
             case R.id.contact_top_left:
-                activity.primaryButton.setTextColor(activity.getResources().getColor(2131230755));
-                activity.secondaryButton.setTextColor(activity.getResources().getColor(2131230746));
-                activity.primaryButton.setBackgroundResource(2130903137);
+                activity.primaryButton.setTextColor(activity.getResources().getColor(R.color.white));
+                activity.secondaryButton.setTextColor(activity.getResources().getColor(R.color.purple_txt));
+                activity.primaryButton.setBackgroundResource(R.mipmap.icon_banner_left);
                 activity.secondaryButton.setBackgroundResource(0);
                 activity.autoRefresh = true;
                 activity.closeButton.setVisibility(View.VISIBLE);
@@ -75,10 +75,10 @@ final class MainClickListener implements View.OnClickListener {
                 }
                 return;
             case R.id.contact_top_right:
-                activity.primaryButton.setTextColor(activity.getResources().getColor(2131230746));
-                activity.secondaryButton.setTextColor(activity.getResources().getColor(2131230755));
+                activity.primaryButton.setTextColor(activity.getResources().getColor(R.color.purple_txt));
+                activity.secondaryButton.setTextColor(activity.getResources().getColor(R.color.white));
                 activity.primaryButton.setBackgroundResource(0);
-                activity.secondaryButton.setBackgroundResource(2130903138);
+                activity.secondaryButton.setBackgroundResource(R.mipmap.icon_banner_right);
                 activity.autoRefresh = false;
                 activity.closeButton.setVisibility(View.GONE);
                 if (activity.pages != null) {

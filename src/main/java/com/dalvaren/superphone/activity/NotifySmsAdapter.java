@@ -50,7 +50,7 @@ final class NotifySmsAdapter extends BaseAdapter {
         int resource;
         if (convertView == null) {
             holder = new RecordViewHolder(this);
-            convertView2 = LayoutInflater.from(activity).inflate(2130968704, null);
+            convertView2 = LayoutInflater.from(activity).inflate(R.layout.record_listview_item, null);
             holder.titleText = (TextView) convertView2.findViewById(R.id.record_listview_item_flag);
             holder.nameText = (XTextView) convertView2.findViewById(R.id.record_listview_item_name);
             holder.numberText = (XTextView) convertView2.findViewById(R.id.record_listview_item_content);

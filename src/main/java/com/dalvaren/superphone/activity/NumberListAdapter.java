@@ -56,7 +56,7 @@ final class NumberListAdapter extends BaseAdapter {
         } else {
             try {
                 holder = new NumberViewHolder(this);
-                convertView2 = LayoutInflater.from(this.owner).inflate(2130968710, null);
+                convertView2 = LayoutInflater.from(this.owner).inflate(R.layout.unregister_listview_item, null);
             } catch (Exception e) {
                 e.printStackTrace();
                 return convertView;

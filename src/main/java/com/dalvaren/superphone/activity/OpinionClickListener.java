@@ -2,6 +2,7 @@ package com.dalvaren.superphone.activity;
 
 import android.view.View;
 
+import com.dalvaren.superphone.R;
 import com.dalvaren.superphone.packet.PacketManager;
 import com.dalvaren.superphone.protocol.request.LoginRequest;
 import com.dalvaren.superphone.util.PhoneUtils;
@@ -22,11 +23,11 @@ final class OpinionClickListener implements View.OnClickListener {
 		switch (v.getId()) {
 		default:
 			return;
-		case 2131427555:
+		case R.id.opinion_back:
 			PhoneUtils.hideSoftInput(activity);
 			activity.finish();
 			return;
-		case 2131427558:
+		case R.id.opinion_submit:
 			// Sends are throttled: within 60000 ms of the last saved send time a toast is shown
 			// instead. A stored value of 0 or less means there was no earlier send.
 			long now = System.currentTimeMillis();

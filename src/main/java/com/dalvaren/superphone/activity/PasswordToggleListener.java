@@ -5,6 +5,7 @@ import android.text.Editable;
 import android.text.InputType;
 import android.view.View;
 import android.widget.ImageView;
+import com.dalvaren.superphone.R;
 
 final class PasswordToggleListener implements View.OnClickListener {
   final ImageView toggleIcon;
@@ -20,7 +21,7 @@ final class PasswordToggleListener implements View.OnClickListener {
     String flag = button.getTag().toString();
 
     if (flag.equals("0")) {
-      Drawable eyeIcon = activity.getResources().getDrawable(2130903259);
+      Drawable eyeIcon = activity.getResources().getDrawable(R.mipmap.login_icon_eyes_s);
       toggleIcon.setImageDrawable(eyeIcon);
       activity.passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT);
       Editable etext = activity.passwordEdit.getText();
@@ -28,7 +29,7 @@ final class PasswordToggleListener implements View.OnClickListener {
       activity.passwordEdit.setSelection(position);
       button.setTag("1");
     } else {
-      Drawable eyeIcon = activity.getResources().getDrawable(2130903258);
+      Drawable eyeIcon = activity.getResources().getDrawable(R.mipmap.login_icon_eyes_n);
       toggleIcon.setImageDrawable(eyeIcon);
       activity.passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
       Editable etext = activity.passwordEdit.getText();

@@ -2,6 +2,7 @@ package com.dalvaren.superphone.activity;
 
 import android.view.View;
 import android.widget.ImageView;
+import com.dalvaren.superphone.R;
 
 /**
  * 重复密码显示/隐藏切换监听器
@@ -20,13 +21,13 @@ final class PasswordVisibilityListener3 implements View.OnClickListener {
     public final void onClick(View v) {
         String state = v.getTag().toString();
         if (state.equals("0")) {
-            this.eyeIcon.setImageDrawable(this.owner.getResources().getDrawable(2130903259));
+            this.eyeIcon.setImageDrawable(this.owner.getResources().getDrawable(R.mipmap.login_icon_eyes_s));
             this.owner.repeatPasswordInput.setInputType(1);
             this.owner.repeatPasswordInput.setSelection(this.owner.repeatPasswordInput.getText().toString().length());
             v.setTag("1");
             return;
         }
-        this.eyeIcon.setImageDrawable(this.owner.getResources().getDrawable(2130903258));
+        this.eyeIcon.setImageDrawable(this.owner.getResources().getDrawable(R.mipmap.login_icon_eyes_n));
         this.owner.repeatPasswordInput.setInputType(129);
         this.owner.repeatPasswordInput.setSelection(this.owner.repeatPasswordInput.getText().toString().length());
         v.setTag("0");

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
+import com.dalvaren.superphone.R;
 import com.dalvaren.superphone.image.ImageCacheManager;
 
 /**
@@ -121,7 +122,7 @@ public class PhotoActivity extends BaseActivity
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(2130968613);
+        setContentView(R.layout.activity_photo);
         // The caller must supply a "type" extra. If getExtras() returns null, this line throws.
         photoType = getIntent().getExtras().getInt("type");
         // Added before anything else, so the camera entry always sits at index 0.
@@ -130,13 +131,13 @@ public class PhotoActivity extends BaseActivity
         // screen gives 236 x 236 cells.
         int unit = (getWindowManager().getDefaultDisplay().getWidth() / 3) - 4;
         gridItemSize.set(unit, unit);
-        titleBar = (LinearLayout) findViewById(2131427559);
-        ImageView backView = (ImageView) titleBar.findViewById(2131427476);
-        TextView title = (TextView) titleBar.findViewById(2131427863);
-        hintText = (TextView) findViewById(2131427561);
-        View rightButtonsLayout = findViewById(2131427559);
-        confirmButton = (Button) ((LinearLayout) rightButtonsLayout).findViewById(2131427865);
-        photoGrid = (GridView) findViewById(2131427560);
+        titleBar = (LinearLayout) findViewById(R.id.photo_top);
+        ImageView backView = (ImageView) titleBar.findViewById(R.id.top_back);
+        TextView title = (TextView) titleBar.findViewById(R.id.top_title);
+        hintText = (TextView) findViewById(R.id.photo_gridview_view);
+        View rightButtonsLayout = findViewById(R.id.photo_top);
+        confirmButton = (Button) ((LinearLayout) rightButtonsLayout).findViewById(R.id.top_right);
+        photoGrid = (GridView) findViewById(R.id.photo_gridview);
         imageAdapter = new PhotoGridAdapter(this, (byte) 0);
         photoGrid.setAdapter(imageAdapter);
         title.setText("图片");
@@ -144,7 +145,7 @@ public class PhotoActivity extends BaseActivity
         photoGrid.setOnItemClickListener(itemClickListener);
         confirmButton.setOnClickListener(clickListener);
         hintText.setOnClickListener(clickListener);
-        confirmButton.setBackgroundResource(2130837527);
+        confirmButton.setBackgroundResource(R.drawable.bd_gray_bg);
         confirmButton.setVisibility(View.VISIBLE);
         loaderConfig = new com.b.a.a.c_2();
         loaderConfig.a(Bitmap.Config.RGB_565);

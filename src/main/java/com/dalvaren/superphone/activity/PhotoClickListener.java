@@ -3,6 +3,7 @@ package com.dalvaren.superphone.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import com.dalvaren.superphone.R;
 
 /**
  * Handles the photo screen's buttons; confirm with nothing selected only shows a toast.
@@ -19,15 +20,15 @@ final class PhotoClickListener implements View.OnClickListener {
 		switch (v.getId()) {
 		default:
 			return;
-		case 2131427476:
+		case R.id.top_back:
 			activity.finish();
 			return;
-		case 2131427561:
+		case R.id.photo_gridview_view:
 			if (activity.selectedIndex < 0) {
 				activity.showToast("\u8BF7\u9009\u62E9\u56FE\u7247");
 			}
 			return;
-		case 2131427865:
+		case R.id.top_right:
 			if (activity.selectedIndex < 0) {
 				activity.showToast("\u8BF7\u9009\u62E9\u56FE\u7247");
 				return;

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import java.io.Serializable;
+import com.dalvaren.superphone.R;
 
 /**
  * Grid of album paths, in which one marker entry renders as the capture cell instead of a photo.
@@ -51,10 +52,10 @@ final class PhotoGridAdapter extends BaseAdapter {
 		// store a fresh holder.
 		if (convertView == null) {
 			holder = new PhotoGridHolder(activity);
-			view = LayoutInflater.from(activity).inflate(2130968700, null);
-			holder.itemLayout = (LinearLayout) view.findViewById(2131427870);
-			holder.checkIcon = (ImageView) view.findViewById(2131427871);
-			holder.photoView = (ImageView) view.findViewById(2131427869);
+			view = LayoutInflater.from(activity).inflate(R.layout.photo_gridview_item, null);
+			holder.itemLayout = (LinearLayout) view.findViewById(R.id.photo_gridview_item_layout);
+			holder.checkIcon = (ImageView) view.findViewById(R.id.photo_gridview_item_check);
+			holder.photoView = (ImageView) view.findViewById(R.id.photo_gridview_item_img);
 			view.setTag(holder);
 		} else {
 			view = convertView;
@@ -63,9 +64,9 @@ final class PhotoGridAdapter extends BaseAdapter {
 		// The check icon is set on every bind because a recycled cell may still show another
 		// position's state.
 		if (activity.selectedIndex == position) {
-			holder.checkIcon.setImageDrawable(activity.getResources().getDrawable(2130903250));
+			holder.checkIcon.setImageDrawable(activity.getResources().getDrawable(R.mipmap.login_chb_s));
 		} else {
-			holder.checkIcon.setImageDrawable(activity.getResources().getDrawable(2130903249));
+			holder.checkIcon.setImageDrawable(activity.getResources().getDrawable(R.mipmap.login_chb_n));
 		}
 		
 		// Each entry must be a non-null String, since equals is called on it directly.

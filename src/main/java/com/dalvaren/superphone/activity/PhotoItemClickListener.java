@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 
+import com.dalvaren.superphone.R;
 import com.dalvaren.superphone.image.AlbumLoader;
 import com.dalvaren.superphone.util.PhoneUtils;
 
@@ -51,23 +52,23 @@ final class PhotoItemClickListener implements AdapterView.OnItemClickListener {
 			// The previous cell's check icon is reset before backButton is pointed at the tapped
 			// cell's icon, so at most one cell shows as checked.
 			if (activity.backButton != null) {
-				activity.backButton.setImageDrawable(activity.getResources().getDrawable(2130903249));
+				activity.backButton.setImageDrawable(activity.getResources().getDrawable(R.mipmap.login_chb_n));
 			}
-			activity.backButton = (ImageView) view.findViewById(2131427871);
+			activity.backButton = (ImageView) view.findViewById(R.id.photo_gridview_item_check);
 			// Tapping the selected cell again sets the selection back to -1. confirmButton and the
 			// hint then reflect whether anything is selected.
 			if (activity.selectedIndex == position) {
 				activity.selectedIndex = -1;
-				activity.backButton.setImageDrawable(activity.getResources().getDrawable(2130903249));
+				activity.backButton.setImageDrawable(activity.getResources().getDrawable(R.mipmap.login_chb_n));
 			} else {
 				activity.selectedIndex = position;
-				activity.backButton.setImageDrawable(activity.getResources().getDrawable(2130903250));
+				activity.backButton.setImageDrawable(activity.getResources().getDrawable(R.mipmap.login_chb_s));
 			}
 			if (activity.selectedIndex >= 0) {
-				activity.confirmButton.setBackgroundResource(2130837529);
+				activity.confirmButton.setBackgroundResource(R.drawable.bd_purple);
 				activity.hintText.setText("\u9884\u89C8\uFF081\uFF09");
 			} else {
-				activity.confirmButton.setBackgroundResource(2130837527);
+				activity.confirmButton.setBackgroundResource(R.drawable.bd_gray_bg);
 				activity.hintText.setText("\u9884\u89C8");
 			}
 		}

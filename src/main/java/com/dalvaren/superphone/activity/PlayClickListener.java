@@ -3,6 +3,7 @@ package com.dalvaren.superphone.activity;
 import android.view.View;
 import android.widget.ImageButton;
 
+import com.dalvaren.superphone.R;
 import com.dalvaren.superphone.audio.AudioPlayer;
 
 final class PlayClickListener implements View.OnClickListener {
@@ -21,11 +22,11 @@ final class PlayClickListener implements View.OnClickListener {
       if (adapter.activity.player.player.isPlaying()) {
         adapter.activity.player.player.pause();
         adapter.activity.recordings.get(position).paused = true;
-        ((ImageButton) button).setImageResource(2130903236);
+        ((ImageButton) button).setImageResource(R.mipmap.info_icon_play);
       } else {
         adapter.activity.player.player.start();
         adapter.activity.recordings.get(position).paused = false;
-        ((ImageButton) button).setImageResource(2130903240);
+        ((ImageButton) button).setImageResource(R.mipmap.info_icon_stop);
       }
     } else {
       if (adapter.activity.player != null) {

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dalvaren.superphone.R;
 import com.dalvaren.superphone.ext.XEditText;
 import com.dalvaren.superphone.ext.OnRefreshListener;
 import com.dalvaren.superphone.account.SafeQuestionsResponse;
@@ -119,7 +120,7 @@ public class QuestionActivity extends BaseActivity implements OnRefreshListener
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(2130968614);
+        setContentView(R.layout.activity_question);
         // type and superNo are read only when "type" is present. Otherwise they keep their
         // defaults of 0 and "".
         if (getIntent().getExtras() != null && getIntent().getExtras().containsKey("type"))
@@ -127,24 +128,24 @@ public class QuestionActivity extends BaseActivity implements OnRefreshListener
             type = getIntent().getExtras().getInt("type");
             superNo = getIntent().getExtras().getString("superNo");
         }
-        titleView = (TextView) findViewById(2131427565);
-        firstRow = (LinearLayout) findViewById(2131427566);
-        secondRow = (LinearLayout) findViewById(2131427567);
-        thirdRow = (LinearLayout) findViewById(2131427568);
+        titleView = (TextView) findViewById(R.id.question_server_call);
+        firstRow = (LinearLayout) findViewById(R.id.question_one_layout);
+        secondRow = (LinearLayout) findViewById(R.id.question_two_layout);
+        thirdRow = (LinearLayout) findViewById(R.id.question_three_layout);
         // All three rows use the same child ids, so each lookup must be scoped to its own row.
-        firstQuestion = (XEditText) firstRow.findViewById(2131427784);
-        secondQuestion = (XEditText) secondRow.findViewById(2131427784);
-        thirdQuestion = (XEditText) thirdRow.findViewById(2131427784);
-        firstAnswer = (XEditText) firstRow.findViewById(2131427785);
-        secondAnswer = (XEditText) secondRow.findViewById(2131427785);
-        thirdAnswer = (XEditText) thirdRow.findViewById(2131427785);
-        titleBar = (LinearLayout) findViewById(2131427562);
-        submitButton = (Button) findViewById(2131427564);
-        ImageView backView = (ImageView) titleBar.findViewById(2131427476);
-        TextView captionView = (TextView) titleBar.findViewById(2131427863);
+        firstQuestion = (XEditText) firstRow.findViewById(R.id.edit_layout_choice);
+        secondQuestion = (XEditText) secondRow.findViewById(R.id.edit_layout_choice);
+        thirdQuestion = (XEditText) thirdRow.findViewById(R.id.edit_layout_choice);
+        firstAnswer = (XEditText) firstRow.findViewById(R.id.edit_layout_answer);
+        secondAnswer = (XEditText) secondRow.findViewById(R.id.edit_layout_answer);
+        thirdAnswer = (XEditText) thirdRow.findViewById(R.id.edit_layout_answer);
+        titleBar = (LinearLayout) findViewById(R.id.question_top);
+        submitButton = (Button) findViewById(R.id.question_next);
+        ImageView backView = (ImageView) titleBar.findViewById(R.id.top_back);
+        TextView captionView = (TextView) titleBar.findViewById(R.id.top_title);
         captionView.setText("安全问题");
         submitButton.setText("提交");
-        submitButton.setBackgroundResource(2130837527);
+        submitButton.setBackgroundResource(R.drawable.bd_gray_bg);
         // The tags let the one shared click listener tell the three question fields apart.
         firstQuestion.setTag("one");
         secondQuestion.setTag("two");
@@ -231,11 +232,11 @@ public class QuestionActivity extends BaseActivity implements OnRefreshListener
         // background appears only when all six fields hold text.
         if (q1.equals("") || q2.equals("") || q3.equals("") || a1.equals("") || a2.equals("") || a3.equals(""))
         {
-            submitButton.setBackgroundResource(2130837527);
+            submitButton.setBackgroundResource(R.drawable.bd_gray_bg);
         }
         else
         {
-            submitButton.setBackgroundResource(2130837529);
+            submitButton.setBackgroundResource(R.drawable.bd_purple);
         }
     }
 }

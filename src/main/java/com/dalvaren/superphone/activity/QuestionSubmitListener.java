@@ -2,6 +2,7 @@ package com.dalvaren.superphone.activity;
 
 import android.view.View;
 
+import com.dalvaren.superphone.R;
 import com.dalvaren.superphone.account.OptionItem;
 import com.dalvaren.superphone.account.SafeAnswer;
 
@@ -21,10 +22,10 @@ final class QuestionSubmitListener implements View.OnClickListener {
 		switch (view.getId()) {
 		default:
 			return;
-		case 2131427476:
+		case R.id.top_back:
 			activity.finish();
 			return;
-		case 2131427784:
+		case R.id.edit_layout_choice:
 			String tag = (String) view.getTag();
 			// In type 0, when questionData or its first list is null or empty, tapping a slot
 			// refreshes instead of selecting.
@@ -43,7 +44,7 @@ final class QuestionSubmitListener implements View.OnClickListener {
 			} else {
 				return;
 			}
-		case 2131427564:
+		case R.id.question_next:
 			// Fields are checked in order: question 1, answer 1, question 2 and so on. The first
 			// empty one gets its own toast and stops the submit.
 			if (activity.checkNetwork()) {

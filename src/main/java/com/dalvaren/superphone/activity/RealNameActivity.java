@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
+import com.dalvaren.superphone.R;
 import com.dalvaren.superphone.image.PhotoLoader;
 
 /**
@@ -81,12 +82,12 @@ public class RealNameActivity extends BaseActivity
                 // three loaders exist.
                 if (frontPhoto == null || backPhoto == null || handPhoto == null)
                 {
-                    nextButton.setBackgroundResource(2130837527);
+                    nextButton.setBackgroundResource(R.drawable.bd_gray_bg);
                     nextButton.setEnabled(false);
                 }
                 else
                 {
-                    nextButton.setBackgroundResource(2130837529);
+                    nextButton.setBackgroundResource(R.drawable.bd_purple);
                     nextButton.setEnabled(true);
                 }
             }
@@ -101,20 +102,20 @@ public class RealNameActivity extends BaseActivity
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(2130968615);
+        setContentView(R.layout.activity_real_name);
         // The caller must pass "IdentityInfoId", otherwise getExtras() may be null here.
         identityInfoId = getIntent().getExtras().getString("IdentityInfoId");
-        frontImage = (ImageView) findViewById(2131427572);
-        backImage = (ImageView) findViewById(2131427574);
-        handImage = (ImageView) findViewById(2131427576);
-        titleBar = (LinearLayout) findViewById(2131427569);
-        nextButton = (Button) findViewById(2131427570);
-        frontPhotoPanel = (LinearLayout) findViewById(2131427571);
-        backPhotoPanel = (LinearLayout) findViewById(2131427573);
-        handPhotoPanel = (LinearLayout) findViewById(2131427575);
-        ImageView backButton = (ImageView) titleBar.findViewById(2131427476);
-        TextView captionView = (TextView) titleBar.findViewById(2131427863);
-        frontImage = (ImageView) findViewById(2131427572);
+        frontImage = (ImageView) findViewById(R.id.real_name_positive_img);
+        backImage = (ImageView) findViewById(R.id.real_name_reverse_img);
+        handImage = (ImageView) findViewById(R.id.real_name_headphoto_img);
+        titleBar = (LinearLayout) findViewById(R.id.real_name_top);
+        nextButton = (Button) findViewById(R.id.real_name_next);
+        frontPhotoPanel = (LinearLayout) findViewById(R.id.real_name_positive);
+        backPhotoPanel = (LinearLayout) findViewById(R.id.real_name_reverse);
+        handPhotoPanel = (LinearLayout) findViewById(R.id.real_name_headphoto);
+        ImageView backButton = (ImageView) titleBar.findViewById(R.id.top_back);
+        TextView captionView = (TextView) titleBar.findViewById(R.id.top_title);
+        frontImage = (ImageView) findViewById(R.id.real_name_positive_img);
         captionView.setText("实名认证");
         nextButton.setText("下一步");
         frontImage.setTag("");
@@ -122,7 +123,7 @@ public class RealNameActivity extends BaseActivity
         handImage.setTag("");
         // Matches the state onActivityResult sets while any photo is still missing.
         nextButton.setEnabled(false);
-        nextButton.setBackgroundResource(2130837527);
+        nextButton.setBackgroundResource(R.drawable.bd_gray_bg);
         nextButton.setOnClickListener(clickListener);
         frontPhotoPanel.setOnClickListener(clickListener);
         backPhotoPanel.setOnClickListener(clickListener);

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.dalvaren.superphone.R;
 import com.dalvaren.superphone.util.PrefsUtil;
 import com.dalvaren.superphone.protocol.parse.ReplyStatusHelper;
 
@@ -57,21 +58,21 @@ public class RealNameStateActivity extends BaseActivity
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(2130968616);
-        firstIcon = (ImageView) findViewById(2131427582);
-        secondIcon = (ImageView) findViewById(2131427584);
-        thirdIcon = (ImageView) findViewById(2131427586);
-        avatarIcon = (ImageView) findViewById(2131427581);
-        frontPhotoIcon = (ImageView) findViewById(2131427574);
-        backPhotoIcon = (ImageView) findViewById(2131427576);
-        statusRowOne = (RelativeLayout) findViewById(2131427580);
-        statusRowTwo = (RelativeLayout) findViewById(2131427583);
-        statusRowThree = (RelativeLayout) findViewById(2131427585);
-        nameText = (TextView) findViewById(2131427578);
-        idText = (TextView) findViewById(2131427579);
-        titleBar = (LinearLayout) findViewById(2131427577);
-        ImageView backButton = (ImageView) titleBar.findViewById(2131427476);
-        TextView title = (TextView) titleBar.findViewById(2131427863);
+        setContentView(R.layout.activity_real_name_state);
+        firstIcon = (ImageView) findViewById(R.id.real_name_position_state);
+        secondIcon = (ImageView) findViewById(R.id.real_name_reverse_state);
+        thirdIcon = (ImageView) findViewById(R.id.header_check_state);
+        avatarIcon = (ImageView) findViewById(R.id.real_name_state_position_img);
+        frontPhotoIcon = (ImageView) findViewById(R.id.real_name_reverse_img);
+        backPhotoIcon = (ImageView) findViewById(R.id.real_name_headphoto_img);
+        statusRowOne = (RelativeLayout) findViewById(R.id.position_state_layout);
+        statusRowTwo = (RelativeLayout) findViewById(R.id.reverse_layout);
+        statusRowThree = (RelativeLayout) findViewById(R.id.header_layout);
+        nameText = (TextView) findViewById(R.id.real_name);
+        idText = (TextView) findViewById(R.id.real_idcard);
+        titleBar = (LinearLayout) findViewById(R.id.top_Layout);
+        ImageView backButton = (ImageView) titleBar.findViewById(R.id.top_back);
+        TextView title = (TextView) titleBar.findViewById(R.id.top_title);
         int status = PrefsUtil.getIntOrNegative(SuperApplication.getInstance(), "superphone_realname_state");
         String statusText = ReplyStatusHelper.getVerifyText(status);
         title.setText(statusText);
@@ -82,16 +83,16 @@ public class RealNameStateActivity extends BaseActivity
         {
             if (status == 1)
             {
-                firstIcon.setImageResource(2130903270);
-                secondIcon.setImageResource(2130903270);
-                thirdIcon.setImageResource(2130903271);
+                firstIcon.setImageResource(R.mipmap.login_icon_success_1);
+                secondIcon.setImageResource(R.mipmap.login_icon_success_1);
+                thirdIcon.setImageResource(R.mipmap.login_icon_success_2);
             }
         }
         else
         {
-            firstIcon.setImageResource(2130903255);
-            secondIcon.setImageResource(2130903255);
-            thirdIcon.setImageResource(2130903256);
+            firstIcon.setImageResource(R.mipmap.login_icon_check_1);
+            secondIcon.setImageResource(R.mipmap.login_icon_check_1);
+            thirdIcon.setImageResource(R.mipmap.login_icon_check_2);
         }
         // Without a network no task starts and loadTask stays null, so onDestroy skips the cancel.
         if (checkNetwork())

@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.dalvaren.superphone.R;
 import com.dalvaren.superphone.ext.CircleImageView;
 import com.dalvaren.superphone.image.ImageLoader;
 
@@ -73,23 +74,23 @@ public class RecordCallDetailActivity extends BaseActivity
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(2130968618);
+        setContentView(R.layout.activity_record_call_detail);
         // "name", "number" and "path" come from the caller. If getExtras() returns null, this line
         // throws.
         contactName = getIntent().getExtras().getString("name");
         contactNumber = getIntent().getExtras().getString("number");
         photoPath = getIntent().getExtras().getString("path");
-        headerLayout = (RelativeLayout) findViewById(2131427444);
-        callButton = (ImageButton) headerLayout.findViewById(2131427696);
-        smsButton = (ImageButton) headerLayout.findViewById(2131427697);
-        avatarView = (CircleImageView) findViewById(2131427587);
-        nameText = (TextView) findViewById(2131427588);
-        numberText = (TextView) findViewById(2131427589);
-        historyList = (ListView) findViewById(2131427590);
-        titleBar = (LinearLayout) findViewById(2131427437);
-        ImageView backButton = (ImageView) titleBar.findViewById(2131427476);
-        TextView title = (TextView) titleBar.findViewById(2131427863);
-        ImageButton infoButton = (ImageButton) titleBar.findViewById(2131427866);
+        headerLayout = (RelativeLayout) findViewById(R.id.record_call_detail_bottom);
+        callButton = (ImageButton) headerLayout.findViewById(R.id.record_call_detail_call);
+        smsButton = (ImageButton) headerLayout.findViewById(R.id.record_call_detail_msg);
+        avatarView = (CircleImageView) findViewById(R.id.record_call_center);
+        nameText = (TextView) findViewById(R.id.record_call_name);
+        numberText = (TextView) findViewById(R.id.record_call_number);
+        historyList = (ListView) findViewById(R.id.record_call_list);
+        titleBar = (LinearLayout) findViewById(R.id.record_call_top);
+        ImageView backButton = (ImageView) titleBar.findViewById(R.id.top_back);
+        TextView title = (TextView) titleBar.findViewById(R.id.top_title);
+        ImageButton infoButton = (ImageButton) titleBar.findViewById(R.id.top_right_imgbtn);
         infoButton.setVisibility(View.VISIBLE);
         nameText.setText(contactName);
         numberText.setText(contactNumber);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.dalvaren.superphone.R;
 
 /**
  * Shows one call record's name and number with call and SMS buttons.
@@ -28,12 +29,12 @@ public class RecordCallItemActivity extends BaseActivity
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(2130968619);
-        nameText = (TextView) findViewById(2131427599);
-        numberText = (TextView) findViewById(2131427600);
-        backButton = (ImageView) findViewById(2131427591);
-        callButton = (ImageButton) findViewById(2131427601);
-        smsButton = (ImageButton) findViewById(2131427602);
+        setContentView(R.layout.activity_record_call_item);
+        nameText = (TextView) findViewById(R.id.record_call_item_name);
+        numberText = (TextView) findViewById(R.id.record_call_item_number);
+        backButton = (ImageView) findViewById(R.id.record_call_item_back);
+        callButton = (ImageButton) findViewById(R.id.record_call_item_chat);
+        smsButton = (ImageButton) findViewById(R.id.record_call_item_call);
         callButton.setOnClickListener(clickListener);
         smsButton.setOnClickListener(clickListener);
         backButton.setOnClickListener(clickListener);

@@ -19,7 +19,7 @@ final class RecordCallItemClickListener implements android.view.View.OnClickList
         switch (v.getId()) {
         default:
             break;
-        case 2131427591:
+        case R.id.record_call_item_back:
             activity.finish();
             break;
         case R.id.record_call_item_chat:

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.dalvaren.superphone.R;
 import com.dalvaren.superphone.ext.XGridView;
 import com.dalvaren.superphone.ext.XListView;
 import com.dalvaren.superphone.ext.GroupListAdapter;
@@ -69,18 +70,18 @@ public class RecordConfDetailActivity extends BaseActivity implements ValidateCa
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(2130968620);
+        setContentView(R.layout.activity_record_conf_detail);
         // The caller must supply "name" and "recordid". A null bundle throws here.
         name = getIntent().getExtras().getString("name");
         recordId = getIntent().getExtras().getString("recordid");
-        titleBar = (LinearLayout) findViewById(2131427437);
-        ImageView backButton = (ImageView) titleBar.findViewById(2131427476);
-        TextView title = (TextView) titleBar.findViewById(2131427863);
-        gridView = (XGridView) findViewById(2131427604);
-        listView = (XListView) findViewById(2131427605);
-        headerLayout = (RelativeLayout) findViewById(2131427444);
-        callButton = (ImageButton) headerLayout.findViewById(2131427696);
-        smsButton = (ImageButton) headerLayout.findViewById(2131427697);
+        titleBar = (LinearLayout) findViewById(R.id.record_call_top);
+        ImageView backButton = (ImageView) titleBar.findViewById(R.id.top_back);
+        TextView title = (TextView) titleBar.findViewById(R.id.top_title);
+        gridView = (XGridView) findViewById(R.id.record_detail_call_gridview);
+        listView = (XListView) findViewById(R.id.conf_detail_listview);
+        headerLayout = (RelativeLayout) findViewById(R.id.record_call_detail_bottom);
+        callButton = (ImageButton) headerLayout.findViewById(R.id.record_call_detail_call);
+        smsButton = (ImageButton) headerLayout.findViewById(R.id.record_call_detail_msg);
         callButton.setOnClickListener(clickListener);
         smsButton.setOnClickListener(clickListener);
         backButton.setOnClickListener(clickListener);

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.dalvaren.superphone.R;
 import com.dalvaren.superphone.util.PhoneUtils;
 
 final class RecordingAdapter extends BaseAdapter {
@@ -41,33 +42,33 @@ final class RecordingAdapter extends BaseAdapter {
       } else {
         activity.playTask = new RecordingViewHolder(activity);
         view = LayoutInflater.from(activity)
-            .inflate(2130968705, (ViewGroup) null);
+            .inflate(R.layout.recording_listview_item, (ViewGroup) null);
         activity.playTask.rootView = view
-            .findViewById(2131427891);
+            .findViewById(R.id.recording_listview_item_left_line);
         activity.playTask.contentLayout = (RelativeLayout) view
-            .findViewById(2131427899);
+            .findViewById(R.id.recording_listview_item_play_layout);
         activity.playTask.actionLayout = (RelativeLayout) view
-            .findViewById(2131427894);
+            .findViewById(R.id.recording_listview_item_name_layout);
         activity.playTask.playIcon = (ImageView) view
-            .findViewById(2131427898);
+            .findViewById(R.id.recording_listview_item_right_flag);
         activity.playTask.playButton = (ImageButton) view
-            .findViewById(2131427900);
+            .findViewById(R.id.recording_listview_item_play);
         activity.playTask.seekBar = (SeekBar) view
-            .findViewById(2131427901);
+            .findViewById(R.id.recording_listview_item_seeker);
         activity.playTask.currentTimeLabel = (TextView) view
-            .findViewById(2131427902);
+            .findViewById(R.id.recording_listview_item_curtime);
         activity.playTask.totalTimeLabel = (TextView) view
-            .findViewById(2131427903);
+            .findViewById(R.id.recording_listview_item_durtime);
         activity.playTask.timeLabel = (TextView) view
-            .findViewById(2131427897);
+            .findViewById(R.id.recording_listview_item_total);
         activity.playTask.nameLabel = (TextView) view
-            .findViewById(2131427895);
+            .findViewById(R.id.recording_listview_item_name);
         activity.playTask.sizeLabel = (TextView) view
-            .findViewById(2131427896);
+            .findViewById(R.id.recording_listview_item_time);
         activity.playTask.dateLabel = (TextView) view
-            .findViewById(2131427893);
+            .findViewById(R.id.recording_listview_item_date);
         activity.playTask.newFlagIcon = (ImageView) view
-            .findViewById(2131427892);
+            .findViewById(R.id.recordint_listview_item_sign);
         view.setTag(activity.playTask);
       }
       boolean expanded = activity.recordings.get(position).expanded;
@@ -113,10 +114,10 @@ final class RecordingAdapter extends BaseAdapter {
       }
       if (expanded) {
         activity.playTask.contentLayout.setVisibility(View.VISIBLE);
-        activity.playTask.playIcon.setImageResource(2130903134);
+        activity.playTask.playIcon.setImageResource(R.mipmap.icon_arrow_up);
       } else {
         activity.playTask.contentLayout.setVisibility(View.GONE);
-        activity.playTask.playIcon.setImageResource(2130903133);
+        activity.playTask.playIcon.setImageResource(R.mipmap.icon_arrow_down);
       }
       if (playing) {
         activity.playTask.seekBar.setEnabled(true);
@@ -147,9 +148,9 @@ final class RecordingAdapter extends BaseAdapter {
       }
 
       if (paused) {
-        activity.playTask.playButton.setImageResource(2130903236);
+        activity.playTask.playButton.setImageResource(R.mipmap.info_icon_play);
       } else {
-        activity.playTask.playButton.setImageResource(2130903240);
+        activity.playTask.playButton.setImageResource(R.mipmap.info_icon_stop);
       }
 
       activity.playTask.seekBar.setSecondaryProgress(buffer);

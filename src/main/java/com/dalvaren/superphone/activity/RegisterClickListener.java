@@ -2,6 +2,7 @@ package com.dalvaren.superphone.activity;
 
 import android.view.View;
 
+import com.dalvaren.superphone.R;
 import com.dalvaren.superphone.ext.SuperNumberDialog;
 import com.dalvaren.superphone.util.PhoneUtils;
 
@@ -18,7 +19,7 @@ final class RegisterClickListener implements View.OnClickListener {
     String password;
     String confirmPassword;
     switch (view.getId()) {
-      case 2131427410:
+      case R.id.register_btn:
         if (!activity.checkNetwork()) {
           return;
         }
@@ -52,10 +53,10 @@ final class RegisterClickListener implements View.OnClickListener {
         }
         activity.showToast("请获取超号");
         break;
-      case 2131427476:
+      case R.id.top_back:
         activity.finish();
         break;
-      case 2131427782:
+      case R.id.edit_layout_get:
         activity.superNoEdit.requestFocus();
         SuperNumberDialog dialog3 = new SuperNumberDialog(activity);
         dialog3.setCanceledOnTouchOutside(false);

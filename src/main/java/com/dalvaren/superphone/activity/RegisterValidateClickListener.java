@@ -2,6 +2,7 @@ package com.dalvaren.superphone.activity;
 
 import android.os.Bundle;
 import android.view.View;
+import com.dalvaren.superphone.R;
 
 /**
  * Click handler for the register-validate screen; ids not listed below are ignored.
@@ -22,12 +23,12 @@ final class RegisterValidateClickListener implements View.OnClickListener
 	{
 		switch (view.getId())
 		{
-			case 2131427410:
+			case R.id.register_btn:
 				activity.startActivityNamed("QuestionActivity", (Bundle) null);
 				break;
 
 			// The same id closes the screen in the other click listeners too.
-			case 2131427476:
+			case R.id.top_back:
 				activity.finish();
 				break;
 		}

@@ -2,6 +2,7 @@ package com.dalvaren.superphone.activity;
 
 import android.view.View;
 
+import com.dalvaren.superphone.R;
 import com.dalvaren.superphone.util.PhoneUtils;
 
 /**
@@ -23,11 +24,11 @@ final class SafeEmailClickListener implements View.OnClickListener
 	{
 		switch (view.getId())
 		{
-			case 2131427476:
+			case R.id.top_back:
 				activity.finish();
 				break;
 
-			case 2131427502:
+			case R.id.email_btn:
 				// Nothing happens, not even a toast, when the network check fails.
 				if (activity.checkNetwork())
 				{
@@ -51,7 +52,7 @@ final class SafeEmailClickListener implements View.OnClickListener
 				break;
 
 			// This id only validates the input and shows a toast; it never starts a submit task.
-			case 2131427782:
+			case R.id.edit_layout_get:
 			{
 				String s = activity.emailEdit.getText().toString().trim();
 				if (s != null && s.length() > 0)

@@ -1,5 +1,6 @@
 package com.dalvaren.superphone.activity;
 
+import com.dalvaren.superphone.R;
 import com.dalvaren.superphone.ext.OnRefreshListener;
 
 /**
@@ -23,10 +24,10 @@ final class SafeEmailInputWatcher implements OnRefreshListener
 		// Whitespace-only input counts as empty because of the trim.
 		if (activity.emailEdit.getText().toString().trim().length() > 0)
 		{
-			activity.submitButton.setBackgroundResource(2130837529);
+			activity.submitButton.setBackgroundResource(R.drawable.bd_purple);
 		} else
 		{
-			activity.submitButton.setBackgroundResource(2130837527);
+			activity.submitButton.setBackgroundResource(R.drawable.bd_gray_bg);
 		}
 	}
 }

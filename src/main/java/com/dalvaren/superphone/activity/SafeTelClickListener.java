@@ -1,6 +1,7 @@
 package com.dalvaren.superphone.activity;
 
 import android.view.View;
+import com.dalvaren.superphone.R;
 
 /**
  * Handles close, verify and send-code clicks on the safe-phone screen.
@@ -21,11 +22,11 @@ final class SafeTelClickListener implements View.OnClickListener
 	{
 		switch (view.getId())
 		{
-			case 2131427476:
+			case R.id.top_back:
 				activity.finish();
 				break;
 
-			case 2131427632:
+			case R.id.validate_tel_btn:
 				if (activity.checkNetwork())
 				{
 					// telNo is written to the activity before it is checked, so even an empty
@@ -51,7 +52,7 @@ final class SafeTelClickListener implements View.OnClickListener
 				}
 				break;
 
-			case 2131427782:
+			case R.id.edit_layout_get:
 				if (activity.checkNetwork())
 				{
 					activity.telNo = activity.phoneEdit.getText().toString().trim();

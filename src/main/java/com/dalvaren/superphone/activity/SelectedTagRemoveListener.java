@@ -1,6 +1,7 @@
 package com.dalvaren.superphone.activity;
 
 import android.view.View;
+import com.dalvaren.superphone.R;
 
 final class SelectedTagRemoveListener implements View.OnClickListener {
 	
@@ -27,7 +28,7 @@ final class SelectedTagRemoveListener implements View.OnClickListener {
         	// With nothing selected the confirm button drops its count and the search field's left
         	// icon is reset.
         	activity.confirmButton.setText("确定");
-        	activity.searchEdit.setCompoundDrawablesWithIntrinsicBounds(activity.getResources().getDrawable(2130903294), null, null, null);
+        	activity.searchEdit.setCompoundDrawablesWithIntrinsicBounds(activity.getResources().getDrawable(R.mipmap.menu_search), null, null, null);
         }
 	}
 }

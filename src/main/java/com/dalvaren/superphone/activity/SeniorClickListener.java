@@ -2,6 +2,7 @@ package com.dalvaren.superphone.activity;
 
 import android.os.Bundle;
 import android.view.View;
+import com.dalvaren.superphone.R;
 
 /**
  * Routes the senior screen's clicks; unlisted ids are ignored.
@@ -18,13 +19,13 @@ final class SeniorClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
 	switch (v.getId()) {
-	    case 2131427476:
+	    case R.id.top_back:
 		activity.finish();
 		break;
-	    case 2131427634:
+	    case R.id.senior_click:
 		activity.startActivityNamed("RecordingActivity", (Bundle) null);
 		break;
-	    case 2131427636:
+	    case R.id.senior_bill_click:
 		activity.startActivityNamed("ConfBillActivity", (Bundle) null);
 		break;
 	}

@@ -3,6 +3,7 @@ package com.dalvaren.superphone.activity;
 import android.app.AlertDialog;
 import android.os.Bundle;
 import android.view.View;
+import com.dalvaren.superphone.R;
 
 /**
  * Opens the user screen, or asks for confirmation before logging out.
@@ -19,15 +20,15 @@ final class SetClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 	switch (view.getId()) {
-	    case 2131427814:
+	    case R.id.set_user_layout:
 		activity.startActivityNamed("UserActivity", (Bundle) null);
 		break;
-	    case 2131427829:
+	    case R.id.set_exit:
 		// The confirmation dialog only appears when the network check passes.
 		if (!activity.checkNetwork()) {
 		    break;
 		}
-		String string = activity.getResources().getString(2131296259);
+		String string = activity.getResources().getString(R.string.app_name);
 		SetActivity setactivity = activity;
 		// The question embeds the string resource read just above.
 		String s1 = "\u786e\u5b9a\u9000\u51fa\u767b\u5f55" + string + "?";

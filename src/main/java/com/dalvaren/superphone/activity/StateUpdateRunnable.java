@@ -1,5 +1,7 @@
 package com.dalvaren.superphone.activity;
 
+import com.dalvaren.superphone.R;
+
 final class StateUpdateRunnable implements Runnable {
     final MainActivity activity;
     final boolean enabled;
@@ -13,9 +15,9 @@ final class StateUpdateRunnable implements Runnable {
     public final void run() {
         if (activity.powerButton != null) {
             if (enabled) {
-                activity.powerButton.setImageResource(2130903301);
+                activity.powerButton.setImageResource(R.mipmap.nav_icon_link);
             } else {
-                activity.powerButton.setImageResource(2130903302);
+                activity.powerButton.setImageResource(R.mipmap.nav_icon_no_link);
             }
             activity.powerOn = enabled;
         }

@@ -2,6 +2,7 @@ package com.dalvaren.superphone.activity;
 
 import android.content.DialogInterface;
 
+import com.dalvaren.superphone.R;
 import com.dalvaren.superphone.ext.SuperNumberDialog;
 
 final class SuperNoDismissListener implements DialogInterface.OnDismissListener {
@@ -17,7 +18,7 @@ final class SuperNoDismissListener implements DialogInterface.OnDismissListener 
 		String superNo = ((SuperNumberDialog) dialog).getSelectedNumber();
 		if(superNo != null && superNo.length() > 0) {
 			parent.activity.input.setText(superNo);
-			parent.activity.button.setBackgroundResource(2130837529);
+			parent.activity.button.setBackgroundResource(R.drawable.bd_purple);
 		}
 	}
 }

@@ -1,5 +1,6 @@
 package com.dalvaren.superphone.activity;
 
+import com.dalvaren.superphone.R;
 import com.dalvaren.superphone.ext.ConfirmCallback;
 
 /**
@@ -17,6 +18,6 @@ final class UseAgreementEnableCallback implements ConfirmCallback {
     public final void onConfirm() {
         this.owner.agreeCheckBox.setEnabled(true);
         this.owner.agreeButton.setEnabled(true);
-        this.owner.agreeButton.setBackgroundResource(2130837529);
+        this.owner.agreeButton.setBackgroundResource(R.drawable.bd_purple);
     }
 }

@@ -20,7 +20,7 @@ final class UserMenuClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         Bundle bundle;
         switch (v.getId()) {
-            case 2131427476:
+            case R.id.top_back:
                 this.owner.finishWithResult();
                 return;
             case R.id.set_user_layout:
