@@ -92,10 +92,10 @@ public final class GroupListAdapter extends BaseAdapter {
 
 			holder.container = (RelativeLayout) convertView.findViewById(R.id.group_set_listview_item_img_layout);
 
-			holder.initialView = (TextView) convertView.findViewById(2131427842);
-			holder.nameView = (TextView) convertView.findViewById(2131427845);
+			holder.initialView = (TextView) convertView.findViewById(R.id.group_set_listview_item_img);
+			holder.nameView = (TextView) convertView.findViewById(R.id.group_set_listview_item_name);
 			holder.imageView = (ImageView) convertView.findViewById(R.id.group_set_del);
-			holder.avatar = (CircleImageView) convertView.findViewById(2131427843);
+			holder.avatar = (CircleImageView) convertView.findViewById(R.id.group_set_listview_item_photo);
 			convertView.setTag(holder);
 
 		} else {
