@@ -28,8 +28,8 @@ final class AnimationStartClickListener
   	this.activity.footerLayout.setVisibility(View.VISIBLE);
   	this.activity.rightImage.setVisibility(View.VISIBLE);
   	this.activity.bottomPanel.setVisibility(View.VISIBLE);
-  	this.activity.topPanel.setVisibility(8);
-  	this.activity.leftImage.setVisibility(4);
+  	this.activity.topPanel.setVisibility(View.GONE);
+  	this.activity.leftImage.setVisibility(View.INVISIBLE);
     this.animation.stop();
     ((AnimationDrawable)this.activity.rightImage.getDrawable()).start();
   }

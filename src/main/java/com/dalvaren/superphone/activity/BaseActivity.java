@@ -276,13 +276,12 @@ public abstract class BaseActivity extends FragmentActivity implements
 	}
 
 	protected final void showToast(String msg) {
-		// 0 is Toast.LENGTH_SHORT.
-		Toast.makeText(this, msg, 0).show();
+		Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
 	}
 
 	protected final void showLongToast(String msg) {
 		// 1 is Toast.LENGTH_LONG.
-		Toast.makeText(this, msg, 1).show();
+		Toast.makeText(this, msg, Toast.LENGTH_LONG).show();
 	}
 
 	protected final void showConnectingToast() {

@@ -44,7 +44,7 @@ public class ChoiceAddActivity extends BaseActivity {
         this.rowContainer = (LinearLayout) findViewById(R.id.choice_add_item_layout);
         okButton.setText("完成");
         titleView.setText("添加联系人");
-        okButton.setVisibility(0);
+        okButton.setVisibility(View.VISIBLE);
         backButton.setOnClickListener(this.clickListener);
         okButton.setOnClickListener(this.clickListener);
         addRow();

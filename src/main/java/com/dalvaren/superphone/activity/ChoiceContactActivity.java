@@ -126,8 +126,8 @@ public class ChoiceContactActivity extends BaseActivity {
         this.searchEdit = (EditText) findViewById(R.id.choice_contact_edit);
         this.searchEdit.addTextChangedListener(this.textWatcher);
         this.clearSearchButton.setImageDrawable(getResources().getDrawable(R.mipmap.menu_icon_team));
-        this.searchIcon.setVisibility(0);
-        this.confirmButton.setVisibility(8);
+        this.searchIcon.setVisibility(View.VISIBLE);
+        this.confirmButton.setVisibility(View.GONE);
         this.clearSearchButton.setOnClickListener(this.clickListener);
         this.searchIcon.setOnClickListener(this.clickListener);
         this.backButton.setOnClickListener(this.clickListener);
@@ -155,12 +155,12 @@ public class ChoiceContactActivity extends BaseActivity {
             }
             this.adapter.selectAll();
             this.adapter.setSelectedContacts(this.initialContacts);
-            this.addButtonArea.setVisibility(8);
+            this.addButtonArea.setVisibility(View.GONE);
         } else if (this.mode == 7) {
             // Single-pick mode. Check boxes are off, and a pick result ends the screen with a
             // "number" extra.
-            this.titleBarLayout.setVisibility(8);
-            this.addButtonArea.setVisibility(8);
+            this.titleBarLayout.setVisibility(View.GONE);
+            this.addButtonArea.setVisibility(View.GONE);
             this.adapter.setCheckMode(false);
         } else if (this.mode == 4) {
             // isSms stays false unless the key is present.
@@ -180,19 +180,19 @@ public class ChoiceContactActivity extends BaseActivity {
             this.groupId = getIntent().getExtras().getString("groupId");
             this.adapter.selectAll();
             this.adapter.setSelectedMap(this.selected);
-            this.clearSearchButton.setVisibility(8);
-            this.addButtonArea.setVisibility(8);
-            this.bottomBar.setVisibility(8);
-            this.hintView.setVisibility(0);
+            this.clearSearchButton.setVisibility(View.GONE);
+            this.addButtonArea.setVisibility(View.GONE);
+            this.bottomBar.setVisibility(View.GONE);
+            this.hintView.setVisibility(View.VISIBLE);
         } else if (this.mode == 5) {
             this.initialContacts = getIntent().getExtras().getParcelableArrayList("data");
             this.groupId = getIntent().getExtras().getString("groupId");
             this.adapter.selectAll();
             this.adapter.setSelectedContacts(this.initialContacts);
-            this.clearSearchButton.setVisibility(8);
-            this.addButtonArea.setVisibility(8);
-            this.bottomBar.setVisibility(8);
-            this.hintView.setVisibility(0);
+            this.clearSearchButton.setVisibility(View.GONE);
+            this.addButtonArea.setVisibility(View.GONE);
+            this.bottomBar.setVisibility(View.GONE);
+            this.hintView.setVisibility(View.VISIBLE);
         } else if (this.mode == 6) {
             this.groupId = getIntent().getExtras().getString("groupId");
             this.initialContacts = getIntent().getExtras().getParcelableArrayList("data");
@@ -207,7 +207,7 @@ public class ChoiceContactActivity extends BaseActivity {
             }
             this.adapter.selectAll();
             this.adapter.setSelectedContacts(this.initialContacts);
-            this.addButtonArea.setVisibility(8);
+            this.addButtonArea.setVisibility(View.GONE);
         }
         this.listView.setAdapter(this.adapter);
         refreshSelected();
@@ -239,7 +239,7 @@ public class ChoiceContactActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         if (this.letterList != null) {
-            this.letterList.setVisibility(0);
+            this.letterList.setVisibility(View.VISIBLE);
         }
     }
 
@@ -319,7 +319,7 @@ public class ChoiceContactActivity extends BaseActivity {
      */
     final void refreshSelected() {
         this.currentLetter = "";
-        this.confirmButton.setVisibility(8);
+        this.confirmButton.setVisibility(View.GONE);
         this.selectedContainer.removeAllViews();
         if (this.selected != null && this.selected.size() > 0) {
             this.confirmButton.setText("确定(" + this.selected.size() + ")");
@@ -333,7 +333,7 @@ public class ChoiceContactActivity extends BaseActivity {
                 RelativeLayout itemLayout = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.simple_contact_item_selected2, null);
                 TextView letterTv = (TextView) itemLayout.findViewById(R.id.letter_tv);
                 CircleImageView headImg = (CircleImageView) itemLayout.findViewById(R.id.head_img);
-                letterTv.setVisibility(0);
+                letterTv.setVisibility(View.VISIBLE);
                 int icon = ((ContactBean) entry.getValue()).drawable;
                 // A random icon is chosen once and stored on the bean, so the chip keeps the same
                 // color across refreshes.
@@ -342,7 +342,7 @@ public class ChoiceContactActivity extends BaseActivity {
                     ((ContactBean) entry.getValue()).drawable = icon;
                 }
                 letterTv.setBackgroundResource(icon);
-                headImg.setVisibility(4);
+                headImg.setVisibility(View.INVISIBLE);
                 // An empty name gives an empty letter instead of failing on charAt(0).
                 letterTv.setText(contactName.equals("") ? "" : String.valueOf(contactName.charAt(0)));
                 // The map key is kept as the tag so the remove listener can find the entry.
@@ -365,8 +365,8 @@ public class ChoiceContactActivity extends BaseActivity {
                         if (bitmap == null) {
                             this.adapter.getImageLoader().a(headImg, headUrl, this.adapter.getDisplayOptions(), new ChoiceContactImageLoadListener(this, letterTv));
                         } else {
-                            letterTv.setVisibility(4);
-                            headImg.setVisibility(0);
+                            letterTv.setVisibility(View.INVISIBLE);
+                            headImg.setVisibility(View.VISIBLE);
                             headImg.setImageBitmap(bitmap);
                         }
                     }
@@ -374,7 +374,7 @@ public class ChoiceContactActivity extends BaseActivity {
                 this.currentLetter = (String) entry.getKey();
                 this.selectedContainer.addView(itemLayout);
             }
-            this.confirmButton.setVisibility(0);
+            this.confirmButton.setVisibility(View.VISIBLE);
             // Runs 100 ms later, after all chips have been added here.
             this.handler.postDelayed(new ChoiceContactScrollDownTask(this), 100L);
             return;

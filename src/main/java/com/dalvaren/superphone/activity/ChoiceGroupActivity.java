@@ -113,7 +113,7 @@ public class ChoiceGroupActivity extends BaseActivity {
      * click listener, so tapping one removes nothing.
      */
     private void refreshSelected() {
-        this.confirmButton.setVisibility(8);
+        this.confirmButton.setVisibility(View.GONE);
         this.selectedContainer.removeAllViews();
         if (this.selectedGroups != null && this.selectedGroups.size() > 0) {
             this.searchEdit.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
@@ -135,9 +135,9 @@ public class ChoiceGroupActivity extends BaseActivity {
                 letterTv.setBackgroundResource(icon);
                 CircleImageView headImg = (CircleImageView) itemLayout.findViewById(R.id.head_img);
                 ImageView headImgBackground = (ImageView) itemLayout.findViewById(R.id.iv_resetbg);
-                headImgBackground.setVisibility(4);
-                letterTv.setVisibility(0);
-                headImg.setVisibility(4);
+                headImgBackground.setVisibility(View.INVISIBLE);
+                letterTv.setVisibility(View.VISIBLE);
+                headImg.setVisibility(View.INVISIBLE);
                 // With no head URL on the entry, the cached phone info for its phone is tried,
                 // using element [1] as the URL.
                 if (headUrl == null || headUrl.equals("")) {
@@ -154,14 +154,14 @@ public class ChoiceGroupActivity extends BaseActivity {
                     if (bitmap == null) {
                         this.imageLoader.a(headImg, headUrl, this.displayOptions, new ChoiceGroupImageLoadListener(this, letterTv));
                     } else {
-                        letterTv.setVisibility(4);
-                        headImg.setVisibility(0);
+                        letterTv.setVisibility(View.INVISIBLE);
+                        headImg.setVisibility(View.VISIBLE);
                         headImg.setImageBitmap(bitmap);
                     }
                 }
                 this.selectedContainer.addView(itemLayout);
             }
-            this.confirmButton.setVisibility(0);
+            this.confirmButton.setVisibility(View.VISIBLE);
             // Runs 100 ms later, after all chips have been added here.
             this.handler.postDelayed(new ChoiceGroupScrollDownTask(this), 100L);
             return;

@@ -350,22 +350,22 @@ public class CircleConfStateActivity extends BaseActivity implements
 								.findViewById(com.dalvaren.superphone.R.id.circle_listener);
 						stateImv.setLayoutParams(params1);
 						roleImv.setLayoutParams(params1);
-						// 8 is View.GONE and 0 is View.VISIBLE. Both overlays start hidden.
-						roleImv.setVisibility(8);
-						stateImv.setVisibility(8);
+						// Both overlays start hidden.
+						roleImv.setVisibility(View.GONE);
+						stateImv.setVisibility(View.GONE);
 
 						if (contactType == ReplyModes.modeTwo) {
-							roleImv.setVisibility(0);
+							roleImv.setVisibility(View.VISIBLE);
 						}
 
 						// For groupFlag 1 the connecting overlay shows only while connected. For
 						// groupFlag 2 it stays hidden.
 						if (groupFlag == 1) {
 							if (contactStatus == MemberState.CONNECTED) {
-								stateImv.setVisibility(0);
+								stateImv.setVisibility(View.VISIBLE);
 							}
 						} else if (groupFlag == 2) {
-							stateImv.setVisibility(8);
+							stateImv.setVisibility(View.GONE);
 						}
 
 						circleLayout.addView(itemLayout, params);

@@ -112,7 +112,7 @@ public class ConfStateActivity extends BaseActivity implements OnPositionChangeL
 	void showTip(String message) {
 		// Each tip hides itself after 3 seconds.
 		tipText.setText(PhoneUtils.formatDuration(startTime) + " " + message);
-		tipText.setVisibility(0);
+		tipText.setVisibility(View.VISIBLE);
 		uiHandler.postDelayed(new ConfStateClearHintRunnable(this), 3000L);
 	}
 
@@ -499,7 +499,7 @@ public class ConfStateActivity extends BaseActivity implements OnPositionChangeL
 				connectedCountText.setText("接通人数：0");
 				unconnectedCountText.setText("未接通人数：" + String.valueOf(members.size() - 1)); // 减1是去除自己
 				tipText.setText("");
-				tipText.setVisibility(4);
+				tipText.setVisibility(View.INVISIBLE);
 				if (memberAdapter != null) {
 					memberAdapter.notifyDataSetChanged();
 				}

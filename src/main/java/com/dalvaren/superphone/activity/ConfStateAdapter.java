@@ -148,17 +148,17 @@ final class ConfStateAdapter extends BaseAdapter
         ((ContactBean)this.activity.members.get(paramInt)).name = str1;
         localConfStateViewHolder1.nameView.setText(str1);
         // Every indicator is reset first, because a recycled row still carries the previous
-        // member's icons and highlight. 8 is GONE and 4 is INVISIBLE.
-        localConfStateViewHolder1.flagView.setVisibility(8);
-        localConfStateViewHolder1.speakingView.setVisibility(4);
-        localConfStateViewHolder1.statusView.setVisibility(4);
+        // member's icons and highlight.
+        localConfStateViewHolder1.flagView.setVisibility(View.GONE);
+        localConfStateViewHolder1.speakingView.setVisibility(View.INVISIBLE);
+        localConfStateViewHolder1.statusView.setVisibility(View.INVISIBLE);
         localConfStateViewHolder1.avatar.setHighlighted(false);
         // This placeholder stays unless an image path yields a bitmap below.
         localConfStateViewHolder1.avatar.setImageResource(R.mipmap.head07);
         // Only a contact type equal to modeGagged shows the lock icon.
         if ((i != ReplyModes.modeDefault) && (i != ReplyModes.modeThree) && (i != ReplyModes.modeOne) && (i == ReplyModes.modeGagged))
         {
-        	localConfStateViewHolder1.statusView.setVisibility(0);
+        	localConfStateViewHolder1.statusView.setVisibility(View.VISIBLE);
           localConfStateViewHolder1.statusView.setImageResource(R.mipmap.icon_meeting_silent);
         }
         localConfStateViewHolder1.numberView.setText(ReplyStatusHelper.getCallStateText(j));
@@ -171,18 +171,18 @@ final class ConfStateAdapter extends BaseAdapter
           if (str2.equals(activity.hostPhone))
           {
             localConfStateViewHolder1.numberView.setText("发起会议中...");
-            localConfStateViewHolder1.statusView.setVisibility(0);
+            localConfStateViewHolder1.statusView.setVisibility(View.VISIBLE);
             localConfStateViewHolder1.avatar.setHighlighted(true);
             localConfStateViewHolder1.statusView.setImageResource(R.mipmap.icon_meeting_host);
           } else {
-            localConfStateViewHolder1.flagView.setVisibility(0);
+            localConfStateViewHolder1.flagView.setVisibility(View.VISIBLE);
             ((AnimationDrawable)localConfStateViewHolder1.flagView.getDrawable()).start();
           }
 
         }
         else if (j == MemberState.failed)
         {
-        	localConfStateViewHolder1.statusView.setVisibility(0);
+        	localConfStateViewHolder1.statusView.setVisibility(View.VISIBLE);
           localConfStateViewHolder1.statusView.setImageResource(R.mipmap.icon_call);
         }
         // groupFlag 1 with a connected member highlights the avatar. The host gets the locked-host
@@ -194,10 +194,10 @@ final class ConfStateAdapter extends BaseAdapter
           {
             localConfStateViewHolder1.avatar.setHighlighted(true);
             if (str2.equals(activity.hostPhone)){
-            	localConfStateViewHolder1.statusView.setVisibility(0);
+            	localConfStateViewHolder1.statusView.setVisibility(View.VISIBLE);
               localConfStateViewHolder1.statusView.setImageResource(R.mipmap.host);
             }else{
-            	localConfStateViewHolder1.speakingView.setVisibility(0);
+            	localConfStateViewHolder1.speakingView.setVisibility(View.VISIBLE);
               ((AnimationDrawable)localConfStateViewHolder1.speakingView.getDrawable()).start();
             }
     
@@ -205,7 +205,7 @@ final class ConfStateAdapter extends BaseAdapter
             
         }
         else if (k == 2)
-          localConfStateViewHolder1.speakingView.setVisibility(4);
+          localConfStateViewHolder1.speakingView.setVisibility(View.INVISIBLE);
         // A new listener is made on every bind and captures this row's number, state, resolved
         // name, position and type, so a click acts on what is shown.
         localConfStateViewHolder1.avatar.setOnClickListener(new ConfStateItemClickListener(this, str2, j, str1, paramInt, i));

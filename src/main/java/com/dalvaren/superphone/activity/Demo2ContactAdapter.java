@@ -90,13 +90,13 @@ final class Demo2ContactAdapter extends BaseAdapter
       // The group header is shown only for the first contact of each letter.
       if ((paramInt != 0) && (str1.equals(((ContactBean)this.activity.contacts.get(paramInt - 1)).firstLetter)))
       {
-        // 8 is View.GONE, so a hidden header takes no space.
-        localDemo2ContactHolder.groupHeader.setVisibility(8);
+        // A hidden header takes no space.
+        localDemo2ContactHolder.groupHeader.setVisibility(View.GONE);
       }
       else
       {
-        // 0 is View.VISIBLE. For letters A, A, B, headers show at rows 0 and 2 only.
-        localDemo2ContactHolder.groupHeader.setVisibility(0);
+        // For letters A, A, B, headers show at rows 0 and 2 only.
+        localDemo2ContactHolder.groupHeader.setVisibility(View.VISIBLE);
         localDemo2ContactHolder.groupTitle.setText(str1);
       }
       localDemo2ContactHolder.icon.setImageResource(i);

@@ -82,8 +82,8 @@ final class Demo3ContactAdapter extends BaseAdapter
       int i = ((ContactBean)this.activity.contacts.get(paramInt)).drawable;
       // Every bind first resets the row to its defaults, because a recycled row keeps whatever its
       // last position set.
-      localDemo3ContactHolder.endMark.setVisibility(4);
-      localDemo3ContactHolder.statusIcon.setVisibility(0);
+      localDemo3ContactHolder.endMark.setVisibility(View.INVISIBLE);
+      localDemo3ContactHolder.statusIcon.setVisibility(View.VISIBLE);
       localDemo3ContactHolder.avatar.setActive(false);
       localDemo3ContactHolder.avatar.setImageResource(i);
       localDemo3ContactHolder.nameText.setText(str1);
@@ -106,17 +106,17 @@ final class Demo3ContactAdapter extends BaseAdapter
         // it.
         if (this.activity.meetingState == 6)
         {
-          localDemo3ContactHolder.statusIcon.setVisibility(4);
+          localDemo3ContactHolder.statusIcon.setVisibility(View.INVISIBLE);
           // -65536 is Color.RED.
           localDemo3ContactHolder.numberText.setTextColor(-65536);
-          localDemo3ContactHolder.endMark.setVisibility(0);
+          localDemo3ContactHolder.endMark.setVisibility(View.VISIBLE);
         }
       }
       else if (paramInt == -1 + this.activity.contacts.size())
       {
-        localDemo3ContactHolder.statusIcon.setVisibility(4);
+        localDemo3ContactHolder.statusIcon.setVisibility(View.INVISIBLE);
         localDemo3ContactHolder.numberText.setTextColor(-65536);
-        localDemo3ContactHolder.endMark.setVisibility(0);
+        localDemo3ContactHolder.endMark.setVisibility(View.VISIBLE);
       }
       else
       {
@@ -124,14 +124,14 @@ final class Demo3ContactAdapter extends BaseAdapter
         localDemo3ContactHolder.avatar.setActive(true);
         localDemo3ContactHolder.statusIcon.setImageResource(R.mipmap.icon_meeting_sound_s_2);
       }
-      localDemo3ContactHolder.animIcon.setVisibility(4);
+      localDemo3ContactHolder.animIcon.setVisibility(View.INVISIBLE);
       // The third row drives the demo's guided steps.
       if (paramInt == 2)
       {
         if (this.activity.meetingState == 1)
         {
           // animIcon's drawable must be an AnimationDrawable for the cast on the next line.
-          localDemo3ContactHolder.animIcon.setVisibility(0);
+          localDemo3ContactHolder.animIcon.setVisibility(View.VISIBLE);
           ((AnimationDrawable)localDemo3ContactHolder.animIcon.getDrawable()).start();
           // The previous popup is dismissed first, so only one hint shows at a time.
           if (this.activity.meetingController != null)
@@ -142,7 +142,7 @@ final class Demo3ContactAdapter extends BaseAdapter
         }
         else if (this.activity.meetingState == 3)
         {
-          localDemo3ContactHolder.animIcon.setVisibility(0);
+          localDemo3ContactHolder.animIcon.setVisibility(View.VISIBLE);
           ((AnimationDrawable)localDemo3ContactHolder.animIcon.getDrawable()).start();
           localDemo3ContactHolder.statusIcon.setImageResource(R.mipmap.icon_meeting_off_1);
           localDemo3ContactHolder.nameText.setText("已挂断");
@@ -156,7 +156,7 @@ final class Demo3ContactAdapter extends BaseAdapter
       }
       else
       {
-        localDemo3ContactHolder.animIcon.setVisibility(4);
+        localDemo3ContactHolder.animIcon.setVisibility(View.INVISIBLE);
       }
       // A new listener is attached on every bind. It reads meetingState at click time, so a
       // recycled row needs no reset.

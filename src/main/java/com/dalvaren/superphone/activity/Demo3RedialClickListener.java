@@ -23,22 +23,22 @@ final class Demo3RedialClickListener
     if (this.adapter.activity.meetingState == 1)
     {
       this.adapter.activity.meetingState = 2;
-      paramView.setVisibility(4);
+      paramView.setVisibility(View.INVISIBLE);
       // Relies on meetingController having been created when row 2 was bound in this same state.
       this.adapter.activity.meetingController.dismiss();
-      this.adapter.activity.rootView.setVisibility(0);
-      this.adapter.activity.headerPanel.setVisibility(0);
+      this.adapter.activity.rootView.setVisibility(View.VISIBLE);
+      this.adapter.activity.headerPanel.setVisibility(View.VISIBLE);
       return;
     }
     if (this.adapter.activity.meetingState == 3)
     {
       this.adapter.activity.meetingState = 4;
-      paramView.setVisibility(4);
+      paramView.setVisibility(View.INVISIBLE);
       this.adapter.activity.meetingController.dismiss();
-      this.adapter.activity.rootView.setVisibility(0);
-      this.adapter.activity.headerPanel.setVisibility(0);
-      this.adapter.activity.controlPanel.setVisibility(8);
-      this.adapter.activity.hintPanel.setVisibility(0);
+      this.adapter.activity.rootView.setVisibility(View.VISIBLE);
+      this.adapter.activity.headerPanel.setVisibility(View.VISIBLE);
+      this.adapter.activity.controlPanel.setVisibility(View.GONE);
+      this.adapter.activity.hintPanel.setVisibility(View.VISIBLE);
       // 3 is RelativeLayout.BELOW. The params are set back on the view so the new rule takes
       // effect.
       RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams)this.adapter.activity.startIcon.getLayoutParams();

@@ -26,8 +26,8 @@ final class Demo3ToggleClickListener
       this.activity.meetingState = 3;
       // Row looks depend on meetingState, so the list is redrawn after each change.
       this.activity.adapter.notifyDataSetChanged();
-      this.activity.rootView.setVisibility(8);
-      this.activity.headerPanel.setVisibility(8);
+      this.activity.rootView.setVisibility(View.GONE);
+      this.activity.headerPanel.setVisibility(View.GONE);
       this.activity.statusText.setText("接通人数:3");
       this.activity.countText.setText("未接人数:2");
       return;
@@ -37,13 +37,13 @@ final class Demo3ToggleClickListener
       this.activity.meetingState = 5;
       // Stops the passed animation before the end icon's animation starts.
       this.drawable.stop();
-      this.activity.rootView.setVisibility(8);
-      this.activity.headerPanel.setVisibility(8);
-      this.activity.endIcon.setVisibility(0);
+      this.activity.rootView.setVisibility(View.GONE);
+      this.activity.headerPanel.setVisibility(View.GONE);
+      this.activity.endIcon.setVisibility(View.VISIBLE);
       // The end icon's drawable must be an AnimationDrawable, or this cast throws.
       this.activity.animation = ((AnimationDrawable)this.activity.endIcon.getDrawable());
       this.activity.animation.start();
-      this.activity.endPanel.setVisibility(0);
+      this.activity.endPanel.setVisibility(View.VISIBLE);
       this.activity.adapter.notifyDataSetChanged();
       this.activity.statusText.setText("接通人数:4");
       this.activity.countText.setText("未接人数:1");

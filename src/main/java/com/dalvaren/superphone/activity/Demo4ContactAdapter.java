@@ -87,12 +87,12 @@ final class Demo4ContactAdapter extends BaseAdapter
       // The group header is shown only for the first contact of each letter.
       if ((paramInt != 0) && (str1.equals(((ContactBean)this.activity.contacts.get(paramInt - 1)).firstLetter)))
       {
-        localDemo4ContactHolder.groupHeader.setVisibility(8);
+        localDemo4ContactHolder.groupHeader.setVisibility(View.GONE);
       }
       else
       {
         // For letters A, A, B, headers show at rows 0 and 2 only.
-        localDemo4ContactHolder.groupHeader.setVisibility(0);
+        localDemo4ContactHolder.groupHeader.setVisibility(View.VISIBLE);
         localDemo4ContactHolder.groupTitle.setText(str1);
       }
       localDemo4ContactHolder.icon.setImageResource(i);

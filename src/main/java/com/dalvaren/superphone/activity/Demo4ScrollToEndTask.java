@@ -1,5 +1,7 @@
 package com.dalvaren.superphone.activity;
 
+import android.view.View;
+
 final class Demo4ScrollToEndTask
   implements Runnable
 {
@@ -12,7 +14,7 @@ final class Demo4ScrollToEndTask
 
   public final void run()
   {
-    // 66 is View.FOCUS_RIGHT, so this jumps the scroller to its right end.
-    this.activity.scroller.fullScroll(66);
+    // Jumps the scroller to its right end.
+    this.activity.scroller.fullScroll(View.FOCUS_RIGHT);
   }
 }

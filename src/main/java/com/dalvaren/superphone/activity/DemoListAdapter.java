@@ -74,11 +74,11 @@ final class DemoListAdapter extends BaseAdapter
     {
       // Visibility, colors and animation are reset on every bind, because a recycled row keeps the
       // previous tab's state.
-      localDemoListHolder.rowView.setVisibility(0);
+      localDemoListHolder.rowView.setVisibility(View.VISIBLE);
       localDemoListHolder.titleText.setTextColor(this.activity.getResources().getColor(R.color.txt_color));
       localDemoListHolder.subtitleText.setTextColor(this.activity.getResources().getColor(R.color.txt_gray_color));
       String str = (String)this.activity.tabs.get(paramInt);
-      localDemoListHolder.icon.setVisibility(4);
+      localDemoListHolder.icon.setVisibility(View.INVISIBLE);
       // The icon's drawable must be an AnimationDrawable. It is stopped first so that only the
       // meeting row animates.
       AnimationDrawable localAnimationDrawable = (AnimationDrawable)localDemoListHolder.icon.getDrawable();
@@ -94,7 +94,7 @@ final class DemoListAdapter extends BaseAdapter
       {
         localDemoListHolder.titleText.setText("多方通话");
         localDemoListHolder.subtitleText.setText("立即发起多方通话");
-        localDemoListHolder.icon.setVisibility(0);
+        localDemoListHolder.icon.setVisibility(View.VISIBLE);
         localDemoListHolder.rowView.setBackgroundResource(R.mipmap.home_icon_meeting);
         localAnimationDrawable.start();
         // A new popup is anchored on the icon each time this row is bound; the previous one goes.

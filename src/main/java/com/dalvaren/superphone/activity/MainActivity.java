@@ -204,12 +204,12 @@ public class MainActivity extends BaseActivity
   {
     try
     {
-      mainPanel.setVisibility(8);
-      switchPanel.setVisibility(8);
-      dialPanel.setVisibility(8);
-      contactsPanel.setVisibility(8);
-      optionsPanel.setVisibility(8);
-      settingsPanel.setVisibility(8);
+      mainPanel.setVisibility(View.GONE);
+      switchPanel.setVisibility(View.GONE);
+      dialPanel.setVisibility(View.GONE);
+      contactsPanel.setVisibility(View.GONE);
+      optionsPanel.setVisibility(View.GONE);
+      settingsPanel.setVisibility(View.GONE);
 
       tabHomeLabel.setTextColor(getResources().getColor(R.color.edit_txt));
       tabCallsLabel.setTextColor(getResources().getColor(R.color.edit_txt));
@@ -233,7 +233,7 @@ public class MainActivity extends BaseActivity
         if (this.panelState == 0)
         {
           this.tabHomeIcon.setImageDrawable(getResources().getDrawable(R.mipmap.tab_icon_call_s_1));
-          this.mainPanel.setVisibility(0);
+          this.mainPanel.setVisibility(View.VISIBLE);
           recordsFragment.setLoadMoreEnabled(true);
           break;
         }
@@ -241,14 +241,14 @@ public class MainActivity extends BaseActivity
         {
           this.tabHomeIcon.setImageDrawable(getResources().getDrawable(R.mipmap.tab_icon_call_s_2));
           recordsFragment.showSearchBarAndList();
-          this.mainPanel.setVisibility(0);
+          this.mainPanel.setVisibility(View.VISIBLE);
           recordsFragment.setLoadMoreEnabled(true);
           break;
         }
         if (this.panelState == 2)
         {
           this.tabHomeIcon.setImageDrawable(getResources().getDrawable(R.mipmap.tab_icon_call_s_1));
-          this.mainPanel.setVisibility(0);
+          this.mainPanel.setVisibility(View.VISIBLE);
           recordsFragment.setSearchBarHidden(true);
           recordsFragment.setLoadMoreEnabled(true);
           break;
@@ -256,8 +256,8 @@ public class MainActivity extends BaseActivity
         // Mode 3 shows dialPanel instead of mainPanel and turns the dynamic list off.
         if (this.panelState == 3)
         {
-          this.mainPanel.setVisibility(8);
-          this.dialPanel.setVisibility(0);
+          this.mainPanel.setVisibility(View.GONE);
+          this.dialPanel.setVisibility(View.VISIBLE);
           this.tabHomeIcon.setImageDrawable(getResources().getDrawable(R.mipmap.tab_icon_call_s_1));
           recordsFragment.setLoadMoreEnabled(false);
         }
@@ -270,7 +270,7 @@ public class MainActivity extends BaseActivity
           this.numberInput.setText("");
         this.tabCallsIcon.setImageDrawable(getResources().getDrawable(R.mipmap.tab_icon_team_s));
         this.tabCallsLabel.setTextColor(getResources().getColor(R.color.purple_txt));
-        this.contactsPanel.setVisibility(0);
+        this.contactsPanel.setVisibility(View.VISIBLE);
         // Coming back to home then takes the mode-2 branch, which turns search mode on.
         this.panelState = 2;
         break;
@@ -279,7 +279,7 @@ public class MainActivity extends BaseActivity
           this.numberInput.setText("");
         this.tabMessagesLabel.setTextColor(getResources().getColor(R.color.purple_txt));
         this.tabMessagesIcon.setImageDrawable(getResources().getDrawable(R.mipmap.tab_icon_contact_s));
-        this.optionsPanel.setVisibility(0);
+        this.optionsPanel.setVisibility(View.VISIBLE);
         this.panelState = 2;
         break;
       case 3:
@@ -287,7 +287,7 @@ public class MainActivity extends BaseActivity
           this.numberInput.setText("");
         this.tabMoreLabel.setTextColor(getResources().getColor(R.color.purple_txt));
         this.tabMoreIcon.setImageDrawable(getResources().getDrawable(R.mipmap.tab_icon_info_s));
-        this.settingsPanel.setVisibility(0);
+        this.settingsPanel.setVisibility(View.VISIBLE);
         this.panelState = 2;
         break;
       default:
@@ -416,13 +416,13 @@ public class MainActivity extends BaseActivity
     RecordFragment recordsFragment = (RecordFragment)this.pages.get(0);
     if (visible)
     {
-      this.mainPanel.setVisibility(8);
-      this.switchPanel.setVisibility(0);
+      this.mainPanel.setVisibility(View.GONE);
+      this.switchPanel.setVisibility(View.VISIBLE);
       recordsFragment.setRecordListShown(false);
       return;
     }
-    this.switchPanel.setVisibility(8);
-    this.mainPanel.setVisibility(0);
+    this.switchPanel.setVisibility(View.GONE);
+    this.mainPanel.setVisibility(View.VISIBLE);
     recordsFragment.setRecordListShown(true);
   }
 
@@ -441,8 +441,8 @@ public class MainActivity extends BaseActivity
         this.tabHomeIcon.setImageDrawable(getResources().getDrawable(R.mipmap.tab_icon_call_s_2));
         if (recordsFragment.showSearchBar())
         {
-          this.mainPanel.setVisibility(8);
-          this.switchPanel.setVisibility(0);
+          this.mainPanel.setVisibility(View.GONE);
+          this.switchPanel.setVisibility(View.VISIBLE);
         }
         recordsFragment.setSearchBarHidden(false);
       }
@@ -452,8 +452,8 @@ public class MainActivity extends BaseActivity
         this.tabHomeIcon.setImageDrawable(getResources().getDrawable(R.mipmap.tab_icon_call_s_2));
         if (recordsFragment.showSearchBar())
         {
-          this.mainPanel.setVisibility(8);
-          this.switchPanel.setVisibility(0);
+          this.mainPanel.setVisibility(View.GONE);
+          this.switchPanel.setVisibility(View.VISIBLE);
         }
         recordsFragment.setSearchBarHidden(false);
       }

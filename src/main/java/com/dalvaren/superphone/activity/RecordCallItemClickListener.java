@@ -23,8 +23,7 @@ final class RecordCallItemClickListener implements android.view.View.OnClickList
             activity.finish();
             break;
         case R.id.record_call_item_chat:
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(activity, "正在测试中...", 0).show();
+            Toast.makeText(activity, "正在测试中...", Toast.LENGTH_SHORT).show();
             break;
         case R.id.record_call_item_call:
         	

@@ -31,8 +31,7 @@ public class BaseFragment extends Fragment
 
     protected final void showToast(String s)
     {
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(getActivity(), s, 0).show();
+        Toast.makeText(getActivity(), s, Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -80,7 +79,7 @@ public class BaseFragment extends Fragment
 
     protected final void showConnectingToast()
     {
-        Toast.makeText(getActivity(), "\u6B63\u5728\u8FDE\u63A5\u670D\u52A1\u5668...", 0).show();
+        Toast.makeText(getActivity(), "\u6B63\u5728\u8FDE\u63A5\u670D\u52A1\u5668...", Toast.LENGTH_SHORT).show();
     }
 
     /**

@@ -319,16 +319,16 @@ public final class RecordFragment extends BaseFragment implements
 	public final void setSearchBarHidden(boolean doRefresh) {
 		if (searchBar != null) {
 			if (doRefresh) {
-				// 8 is View.GONE and 0 is View.VISIBLE. true shows the record list and clears the
+				// true shows the record list and clears the
 				// search text.
-				searchBar.setVisibility(8);
-				listView.setVisibility(0);
-				resultList.setVisibility(8);
+				searchBar.setVisibility(View.GONE);
+				listView.setVisibility(View.VISIBLE);
+				resultList.setVisibility(View.GONE);
 				clearSearchText();
 			} else {
-				searchBar.setVisibility(0);
-				listView.setVisibility(8);
-				resultList.setVisibility(0);
+				searchBar.setVisibility(View.VISIBLE);
+				listView.setVisibility(View.GONE);
+				resultList.setVisibility(View.VISIBLE);
 			}
 		}
 	}
@@ -353,19 +353,19 @@ public final class RecordFragment extends BaseFragment implements
 	public final void setRecordListShown(boolean flag) {
 		if ((listView != null) && (resultList != null)) {
 			if (flag) {
-				listView.setVisibility(0);
-				resultList.setVisibility(8);
+				listView.setVisibility(View.VISIBLE);
+				resultList.setVisibility(View.GONE);
 				clearSearchText();
 			} else {
-				listView.setVisibility(8);
-				resultList.setVisibility(0);
+				listView.setVisibility(View.GONE);
+				resultList.setVisibility(View.VISIBLE);
 			}
 		}
 	}
 
 	public final boolean showSearchBar() {
 		if (searchBar != null) {
-			searchBar.setVisibility(0);
+			searchBar.setVisibility(View.VISIBLE);
 			AnimationSet set = new AnimationSet(true);
 			// Slides up from its own measured height into place over 500 ms.
 			TranslateAnimation translateAnimation = new TranslateAnimation(
@@ -411,7 +411,7 @@ public final class RecordFragment extends BaseFragment implements
 		searchBar = (LinearLayout) v
 				.findViewById(R.id.record_layout_dial);
 
-		searchBar.setVisibility(8);
+		searchBar.setVisibility(View.GONE);
 		adapter = new RecordAdapter(this);
 		imageLoader = ImageCacheManager.getCache(getActivity());
 
@@ -510,7 +510,7 @@ public final class RecordFragment extends BaseFragment implements
 			translateAnimation.setDuration(500L);
 			set.addAnimation(translateAnimation);
 			searchBar.startAnimation(set);
-			searchBar.setVisibility(8);
+			searchBar.setVisibility(View.GONE);
 			return true;
 		}
 		return false;
@@ -518,9 +518,9 @@ public final class RecordFragment extends BaseFragment implements
 
 	public final void showSearchBarAndList() {
 		if (searchBar != null) {
-			searchBar.setVisibility(0);
-			listView.setVisibility(0);
-			resultList.setVisibility(8);
+			searchBar.setVisibility(View.VISIBLE);
+			listView.setVisibility(View.VISIBLE);
+			resultList.setVisibility(View.GONE);
 			clearSearchText();
 		}
 	}

@@ -26,9 +26,8 @@ public final class RecordImageListener extends com.b.a.a.a.d_2
         ImageView imageview = (ImageView)view;
         if (bitmap != null)
         {
-            // 4 is View.INVISIBLE and 0 is View.VISIBLE.
-            holder.loadingView.setVisibility(4);
-            imageview.setVisibility(0);
+            holder.loadingView.setVisibility(View.INVISIBLE);
+            imageview.setVisibility(View.VISIBLE);
             imageview.setImageBitmap(bitmap);
         }
     }

@@ -187,7 +187,7 @@ final class UpdateTask extends AsyncTask
 							} else
 							{
 								if (owner.showLatestToast)
-									Toast.makeText(owner.context, "当前版本已是最新版本！", 0).show();
+									Toast.makeText(owner.context, "当前版本已是最新版本！", Toast.LENGTH_SHORT).show();
 								if (owner.listener != null)
 									owner.listener.onLatest(parts[2], info);
 								PrefsUtil.saveString(owner.context, "superphone_version_info", (new StringBuilder()).append("当前版本：").append(com.dalvaren.superphone.util.PhoneUtils.getVersionName(owner.context)).toString());
@@ -196,10 +196,10 @@ final class UpdateTask extends AsyncTask
 					} else
 					if (action.equals("access_apk"))
 						if (result.equals("-1"))
-							Toast.makeText(owner.context, "更新失败：您手机存储空间不足！", 0).show();
+							Toast.makeText(owner.context, "更新失败：您手机存储空间不足！", Toast.LENGTH_SHORT).show();
 						else
 						if (result.equals("-2"))
-							Toast.makeText(owner.context, "安装失败：下载最新客户端失败！", 0).show();
+							Toast.makeText(owner.context, "安装失败：下载最新客户端失败！", Toast.LENGTH_SHORT).show();
 				}
 			}
 			catch (Exception exception)
