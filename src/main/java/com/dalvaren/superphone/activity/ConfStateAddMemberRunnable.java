@@ -24,7 +24,7 @@ final class ConfStateAddMemberRunnable implements Runnable {
 		if (!this.activity.isFinishing()) {
 			String tip;
 			// When SignChecker rejects member.type, the add has failed and member.text is passed
-			// on to access$3500.
+			// on to removeMember.
 			if (!SignChecker.isNonNegative(this.member.type)) {
 				this.activity.showToast("添加会议成员失败!");
 				this.activity.removeMember(this.member.text);

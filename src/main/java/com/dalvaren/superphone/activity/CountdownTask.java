@@ -30,7 +30,7 @@ final class CountdownTask extends AsyncTask {
      */
     protected final void onCancelled() {
         super.onCancelled();
-        ValidateIDActivity.access$3900(this.activity);
+        ValidateIDActivity.stopCountdown(this.activity);
         this.activity.resendText.setText("获取验证码");
         this.activity.resendText.setEnabled(true);
         this.activity.resendText.setTextColor(-12017447);
@@ -55,7 +55,7 @@ final class CountdownTask extends AsyncTask {
                 this.activity.resendText.setText("获取验证码");
                 this.activity.resendText.setEnabled(true);
                 this.activity.resendText.setTextColor(-12017447);
-                ValidateIDActivity.access$3900(this.activity);
+                ValidateIDActivity.stopCountdown(this.activity);
                 return;
             }
             this.activity.resendText.setTextColor(-1752766);

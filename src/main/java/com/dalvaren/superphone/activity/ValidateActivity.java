@@ -49,7 +49,7 @@ public class ValidateActivity extends BaseActivity implements ActionCallback {
     /**
      * Marks the page verified, so onDestroy leaves the service and session state alone.
      */
-    static boolean access$3500(ValidateActivity activity) {
+    static boolean markVerified(ValidateActivity activity) {
         activity.verified = true;
         return true;
     }

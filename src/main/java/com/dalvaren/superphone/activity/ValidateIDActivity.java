@@ -45,7 +45,7 @@ public class ValidateIDActivity extends BaseActivity implements ActionCallback {
     /**
      * Marks the page verified, so onDestroy skips the session teardown.
      */
-    static boolean access$3500(ValidateIDActivity activity) {
+    static boolean markVerified(ValidateIDActivity activity) {
         activity.verified = true;
         return true;
     }
@@ -53,7 +53,7 @@ public class ValidateIDActivity extends BaseActivity implements ActionCallback {
     /**
      * Forces the counter to -1, the same value onDestroy sets.
      */
-    static int access$3900(ValidateIDActivity activity) {
+    static int stopCountdown(ValidateIDActivity activity) {
         activity.countdown = -1;
         return -1;
     }

@@ -35,7 +35,7 @@ final class ValidateResultRunnable implements Runnable {
                 activity.startActivityNamed("MainActivity", (Bundle) null);
             }
             // Preferences are written before the next activity starts and this one finishes.
-            ValidateIDActivity.access$3500(activity);
+            ValidateIDActivity.markVerified(activity);
             activity.finish();
         }
     }

@@ -27,7 +27,7 @@ final class ValidateSuccessRunnable implements Runnable {
 			PrefsUtil.saveInt(SuperApplication.getInstance(), "super_validate", 0);
 			PrefsUtil.saveBoolean(this.owner, "super_use_agreement", Boolean.valueOf(true));
 			this.owner.startActivityNamed("MainActivity", (Bundle) null);
-			ValidateActivity.access$3500(this.owner);
+			ValidateActivity.markVerified(this.owner);
 			this.owner.finish();
 		} catch (Exception ex) {
 			ex.printStackTrace();

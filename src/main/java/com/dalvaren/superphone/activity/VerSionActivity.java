@@ -23,7 +23,7 @@ public class VerSionActivity extends BaseActivity {
 	/**
 	 * Reveals the version details once the check has answered.
 	 */
-	static void access$3100(VerSionActivity activity) {
+	static void showDetails(VerSionActivity activity) {
 		activity.setViewsVisible(true);
 	}
 

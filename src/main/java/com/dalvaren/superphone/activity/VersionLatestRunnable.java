@@ -15,7 +15,7 @@ final class VersionLatestRunnable implements Runnable {
 
     public final void run() {
         this.parent.activity.dismissProgress();
-        VerSionActivity.access$3100(this.parent.activity);
+        VerSionActivity.showDetails(this.parent.activity);
         // With nothing newer, the update button is taken out of the layout.
         this.parent.activity.updateButton.setVisibility(View.GONE);
         this.parent.activity.titleView.setText("联友超号" + this.version + "主要更新");

@@ -15,7 +15,7 @@ final class VersionUpdateRunnable implements Runnable {
         // Unlike VersionLatestRunnable, this leaves the update button visible so the new version
         // can be fetched.
         this.parent.activity.dismissProgress();
-        VerSionActivity.access$3100(this.parent.activity);
+        VerSionActivity.showDetails(this.parent.activity);
         // The version string fills both the title and the subtitle.
         this.parent.activity.titleView.setText("联友超号" + version + "主要更新");
         this.parent.activity.subtitleView.setText("已有新版本：联友超号" + version);
