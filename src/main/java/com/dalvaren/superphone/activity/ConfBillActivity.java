@@ -43,11 +43,12 @@ public class ConfBillActivity extends BaseActivity implements
 	 */
 	final void loadBillDetail(String time, int flag) {
 		// The reply comes back through handle(CallRecordTask). If the send fails, no reply will
-		// come, so the toast and progress dismissal happen here instead.
+		// come, so the toast, progress dismissal and the end of the load happen here instead.
 		PacketResult packet = new MemberRoleRequest(time, flag).build();
 		if (!PacketManager.getInstance().sendPacket(packet)) {
 			showConnectingToast();
 			dismissProgress();
+			finishLoad(false);
 		}
 	}
 	

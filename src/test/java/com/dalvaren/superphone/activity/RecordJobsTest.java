@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import com.dalvaren.superphone.R;
+import com.dalvaren.superphone.packet.PacketManager;
 import com.dalvaren.superphone.broadcast.SMSReceive;
 import com.dalvaren.superphone.db.dbhelper.ContactBean;
 import com.dalvaren.superphone.db.dbhelper.RecordDao;
@@ -88,6 +89,19 @@ public class RecordJobsTest extends JobsTestBase {
 				View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
 		list.layout(0, 0, 480, 4000);
 		return list.getChildAt(position - list.getFirstVisiblePosition());
+	}
+
+	/** Drags the list down from its top past the pull threshold and lets go, as a finger does. */
+	private static void pullDown(ListView list) {
+		list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+		list.layout(0, 0, 480, 800);
+		long t = SystemClock.uptimeMillis();
+		for (int[] e : new int[][] { { MotionEvent.ACTION_DOWN, 50 }, { MotionEvent.ACTION_MOVE, 400 },
+				{ MotionEvent.ACTION_UP, 400 } }) {
+			list.dispatchTouchEvent(MotionEvent.obtain(t, t += 200, e[0], 240, e[1], 0));
+		}
+		idle();
 	}
 
 	/** Drags the list up to its end, as a finger does; the list loads its next page when the scroll stops there. */
@@ -461,6 +475,14 @@ public class RecordJobsTest extends JobsTestBase {
 		// the second visit shows the stored bills first
 		ConfBillActivity again = open(ConfBillActivity.class, new Bundle());
 		waitFor(() -> again.bills.size() == 15);
+
+		// a pull while the connection is down ends its load, so the list can be used again
+		PacketManager.getInstance().onResume();
+		ConfBillActivity offline = open(ConfBillActivity.class, new Bundle());
+		waitFor(() -> offline.bills.size() == 15);
+		pullDown(offline.billList);
+		assertEquals("正在连接服务器...", toast());
+		assertTrue(offline.billList.isEnabled());
 	}
 
 	@Test
