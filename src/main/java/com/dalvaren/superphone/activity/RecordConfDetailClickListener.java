@@ -8,7 +8,7 @@ import com.dalvaren.superphone.util.PhoneUtils;
 
 /**
  * Handles the group-record detail buttons. Send and call both need at least one member in the grid
- * adapter.
+ * adapter besides its trailing cell.
  */
 final class RecordConfDetailClickListener implements android.view.View.OnClickListener {
 
@@ -26,7 +26,7 @@ final class RecordConfDetailClickListener implements android.view.View.OnClickLi
             activity.finish();
             break;
         case R.id.record_call_detail_msg:
-            if (activity.gridAdapter != null && activity.gridAdapter.getContacts().size() > 0) {
+            if (activity.gridAdapter != null && activity.gridAdapter.getContacts().size() > 1) {
                 Bundle bundle = new Bundle();
                 // Type 2 goes with the members' names and numbers joined with ";", and the
                 // recipients go as the member list under "data".
@@ -39,7 +39,7 @@ final class RecordConfDetailClickListener implements android.view.View.OnClickLi
             }
             break;
         case R.id.record_call_detail_call:
-            if (activity.gridAdapter != null && activity.gridAdapter.getContacts().size() > 0) {
+            if (activity.gridAdapter != null && activity.gridAdapter.getContacts().size() > 1) {
             	// The call is placed by group name and recordId, not by member numbers.
             	PhoneUtils.startSingleCall(activity, activity.name, activity.recordId);
             } else {

@@ -337,6 +337,13 @@ public class RecordJobsTest extends JobsTestBase {
 		second.findViewById(R.id.record_detail_send).performClick();
 		waitFor(() -> server.account(NO).messages.size() == 4);
 		assertEquals("13900000032", server.account(NO).messages.get(3).to);
+		// a record without members has only the trailing cell: nothing is sent or called
+		RecordConfDetailActivity empty = open(RecordConfDetailActivity.class, extras("name", "Team", "recordid", "gone"));
+		waitFor(() -> empty.gridAdapter.getCount() == 1);
+		empty.findViewById(R.id.record_call_detail_msg).performClick();
+		assertEquals("群组成员为空！", toast());
+		empty.findViewById(R.id.record_call_detail_call).performClick();
+		assertEquals(null, shadowOf(empty).getNextStartedActivity());
 	}
 
 	@Test
