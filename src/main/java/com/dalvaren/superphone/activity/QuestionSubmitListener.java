@@ -28,9 +28,9 @@ final class QuestionSubmitListener implements View.OnClickListener {
 		case R.id.edit_layout_choice:
 			String tag = (String) view.getTag();
 			// In type 0, when questionData or its first list is null or empty, tapping a slot
-			// refreshes instead of selecting.
+			// offers to fetch the questions instead of selecting.
 			if (activity.type == 0 && (activity.questionData == null || activity.questionData.firstList == null || activity.questionData.firstList.size() <= 0)) {
-				activity.onRefresh();
+				QuestionActivity.showFetchQuestionsDialog(activity);
 				return;
 			} else if (tag.equals("one")) {
 				QuestionActivity.showQuestionPicker(activity, 0);

@@ -9,8 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.provider.MediaStore;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -270,6 +273,18 @@ public class AccountJobsTest extends JobsTestBase {
 		waitFor(() -> tel.isFinishing());
 		assertEquals("13900000009", server.account(NO).safeTel);
 		assertEquals("13900000009", PrefsUtil.getString2(app, "superphone_submit_safetel"));
+
+		// opened without a network the questions aren't fetched: a tap on one offers to fetch them
+		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo network = cm.getActiveNetworkInfo();
+		shadowOf(cm).setActiveNetworkInfo(null);
+		QuestionActivity offline = open(QuestionActivity.class, null);
+		shadowOf(cm).setActiveNetworkInfo(network);
+		offline.firstQuestion.performClick();
+		AlertDialog fetch = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("没有安全问题，请获取安全问题", shadowOf(fetch).getMessage().toString());
+		fetch.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		waitFor(() -> offline.questionData != null && offline.questionData.firstList.size() > 0);
 
 		security.findViewById(R.id.account_question).performClick();
 		QuestionActivity question = open(QuestionActivity.class, next(security, QuestionActivity.class));
