@@ -24,16 +24,16 @@ public class SetActivity extends BaseActivity
     private View.OnClickListener clickListener = new SetClickListener(this);
     private Handler handler = new Handler();
 
-    // Sends the logout request; if it cannot be sent the progress is closed and the failure shown
+    // Sends the logout request; if it cannot be sent the progress is closed, the failure shown and
+    // the user logged out here. A sent request logs out when its reply arrives (onStart2).
     static void logout(SetActivity activity) {
         activity.showProgress("正在注销...");
         LoginInfoRequest request = new LoginInfoRequest();
         if (!PacketManager.getInstance().sendPacket(request.build())) {
             activity.dismissProgress();
             activity.showConnectingToast();
+            activity.postLogoutUpdate();
         }
-        // Runs on both the sent and failed paths.
-        activity.postLogoutUpdate();
     }
 
     // Wipes the locally stored user data

@@ -128,6 +128,10 @@ public class UserCentreJobsTest extends JobsTestBase {
 		confirm();
 		waitFor(() -> set.isFinishing() && first.isFinishing());
 		next(LoginActivity.class);
+		// the reply to the logout request doesn't log out a second time
+		SystemClock.sleep(300);
+		idle();
+		assertEquals(null, shadowOf(app).getNextStartedActivity());
 		assertEquals("", server.account(NO).sessionId);
 		assertEquals("", PrefsUtil.getString2(app, "super_code"));
 		assertEquals(1, PrefsUtil.getIntOrNegative(app, "super_validate"));
