@@ -11,7 +11,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Reads a code, four normalized strings and a JSON array of contacts from five packets.
+ * Reads a code, four strings (all but the group id normalized) and a JSON array of contacts from
+ * five packets.
  */
 public final class ContactGroupParser extends ReplyStatusHelper
 {
@@ -38,7 +39,7 @@ public final class ContactGroupParser extends ReplyStatusHelper
             {
                 result = PacketCodec.readInt(((Packet)packets.get(0)).data, 0);
                 resultNote = PhoneUtils.normalizePhoneNumber(PacketCodec.readString(((Packet)packets.get(1)).data, ((Packet)packets.get(1)).dataLength));
-                groupId = PhoneUtils.normalizePhoneNumber(PacketCodec.readString(((Packet)packets.get(2)).data, ((Packet)packets.get(2)).dataLength));
+                groupId = PacketCodec.readString(((Packet)packets.get(2)).data, ((Packet)packets.get(2)).dataLength);
                 groupName = PhoneUtils.normalizePhoneNumber(PacketCodec.readString(((Packet)packets.get(3)).data, ((Packet)packets.get(3)).dataLength));
                 json = PhoneUtils.normalizePhoneNumber(PacketCodec.readString(((Packet)packets.get(4)).data, ((Packet)packets.get(4)).dataLength));
                 // The list is cleared before the JSON step, so a JSON failure still releases the
