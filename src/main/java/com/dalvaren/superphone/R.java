@@ -214,7 +214,7 @@ public final class R {
     	/**
     	 * View ids looked up with findViewById. Unlike the other classes here, they are not in name
     	 * order: abount_layout is 0x7f0b01f2 while about_name_back is 0x7f0b0003. A name's place in
-    	 * this list says nothing about its value, which lies between 0x7f0b0000 and 0x7f0b0247.
+    	 * this list says nothing about its value.
     	 */
     	public static final int abount_layout=0x7f0b01f2;
     	public static final int about_name_back=0x7f0b0003;
@@ -226,7 +226,7 @@ public final class R {
     	public static final int account_safe_Layout=0x7f0b01ee;						//帐号安全
     	public static final int account_tel=0x7f0b000c;
     	/**
-    	 * action_settings here is 0x7f0b0247, the highest view id. R$string.action_settings,
+    	 * action_settings here is 0x7f0b0247. R$string.action_settings,
     	 * 0x7f090001, shares the name but is text.
     	 */
     	public static final int action_settings=0x7f0b0247;

@@ -7,7 +7,7 @@ import com.dalvaren.superphone.util.PhoneUtils;
 import com.dalvaren.superphone.util.PrefsUtil;
 
 /**
- * 将发出的短信加入当前会话的消息列表
+ * 将收到的短信加入当前会话的消息列表
  */
 final class AddOutgoingMessageRunnable implements Runnable {
 	

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Builds the command 1051 request that removes members from a group: session id, host phone,
+ * Builds the command 1051 request that adds members to a group: session id, host phone,
  * phone, group name, then member JSON.
  */
 public final class ContactDeleteRequest extends ContactJsonUtils {
