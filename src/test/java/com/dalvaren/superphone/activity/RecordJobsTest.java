@@ -36,10 +36,10 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import com.dalvaren.superphone.R;
-import com.dalvaren.superphone.packet.PacketManager;
 import com.dalvaren.superphone.broadcast.SMSReceive;
 import com.dalvaren.superphone.db.dbhelper.ContactBean;
 import com.dalvaren.superphone.db.dbhelper.RecordDao;
+import com.dalvaren.superphone.packet.PacketManager;
 import com.dalvaren.superphone.standin.StandInServer;
 import com.dalvaren.superphone.util.PrefsUtil;
 
